@@ -1,0 +1,10 @@
+package app.calendar.request;
+
+/**
+ * Supplies a fully injected CalendarRequest; implemented by CalendarRequestComponent.
+ */
+public interface CalendarRequestProvider {
+
+    CalendarRequest get();
+
+}

@@ -1,0 +1,26 @@
+package app.http.request;
+
+import app.http.request.body.BytesSplitter;
+import app.http.request.body.JsonExtractor;
+
+/**
+ * Lets code outside the constructor inject the package-private collaborators of a BaseRequest.
+ */
+public final class RequestAccessor {
+
+    public static void setClientFactory(BaseRequest baseRequest, HttpClientProvider clientFactory) {
+        baseRequest.clientFactory = clientFactory;
+    }
+
+    public static void setEncryptor(BaseRequest baseRequest, JsonExtractor encryptor) {
+        baseRequest.encryptor = encryptor;
+    }
+
+    public static void setDecoder(BaseRequest baseRequest, BytesSplitter decoder) {
+        baseRequest.decoder = decoder;
+    }
+
+    public static void setListener(BaseRequest baseRequest, RequestListener listener) {
+        baseRequest.listener = listener;
+    }
+}

@@ -1,0 +1,190 @@
+package app.http.request;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.concurrent.Threads;
+import app.logging.LogFacade;
+
+import com.mirovel.android.core.base.lifecycle.LifecycleUtils;
+import com.mirovel.android.core.base.lifecycle.VisibilityProvider;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Tracks requests by the name from getName2(): at most one live scheduled future per name, and a
+ * new request with the same name replaces the earlier entry in every map.
+ */
+public class RequestManager implements RequestScheduler {
+    private Map<String, Long> loopIterations = new HashMap<>();
+    private Map<String, ManagedTask> pendingRequests = new HashMap<>();
+    private Map<String, ScheduledFuture> scheduledFutures = new HashMap<>();
+    private Map<String, Set<WeakReference<VisibilityProvider>>> visibleOwners = new HashMap<>();
+
+    private AtomicInteger requestIdSequence = new AtomicInteger();
+
+    /**
+     * The tag value is accepted but not stored.
+     */
+    protected RequestManager(String tagValue) {
+
+    }
+
+    public static RequestManager create(String tagValue) {
+        RequestManager requestManager = new RequestManager(tagValue);
+
+        return requestManager;
+    }
+
+    @Override
+    public void removeRequest(final ManagedTask request) {
+        // Runs the request once at once through the single-shot path; it does not cancel anything.
+        executeWithDelay(request, 0);
+    }
+
+    @Override
+    public void post(Runnable onMainRunnable) {
+        Threads.execute3(onMainRunnable);
+    }
+
+    /**
+     * Executes the request synchronously, then schedules it once more after initialDelay seconds;
+     * a name whose future is still pending is only re-registered, not run again.
+     */
+    public void executeWithDelay(final ManagedTask request, int initialDelay) {
+        registerRequest(request);
+
+        LogFacade.debug(RequestManager.class.getSimpleName(), "executeSingleRequestWithDelay: " + request.getName2());
+
+        ScheduledFuture scheduledFuture = scheduledFutures.get(request.getName2());
+
+        // A finished future would otherwise block this name from ever being scheduled again.
+        if (scheduledFuture != null && scheduledFuture.isDone()) {
+            // Drop a future that has already finished
+
+            scheduledFutures.remove(request.getName2());
+            scheduledFuture = null;
+        }
+
+        if (scheduledFuture == null) {
+            LogFacade.debug(RequestManager.class.getSimpleName(), "executeSingleRequestWithDelay, Request is not on the list proceed");
+            // Runs on the calling thread before scheduling, so a request executes twice: now and
+            // after the delay.
+            request.execute();
+            ScheduledFuture f = Threads.schedule2(request, initialDelay, TimeUnit.SECONDS);
+            scheduledFutures.put(request.getName2(), f);
+        }
+    }
+
+    @Override
+    public void observe(LifecycleOwner owner, ManagedTask request, int interval) {
+        observe(owner, request, 0, interval);
+    }
+
+    @Override
+    public void observe(final LifecycleOwner owner, final ManagedTask request, int initialDelay, final int interval) {
+        registerRequest(request);
+
+        request.setRepeat(true);
+
+        LogFacade.debug(RequestManager.class.getSimpleName(), "executeLoopRequest: " + request.getName2());
+
+        final String name = request.getName2();
+        // Resets the counter even when a loop for this name already runs, so the next tick of that
+        // loop is forced again as a first run.
+        loopIterations.put(name, 0L);
+        ScheduledFuture scheduledFuture = scheduledFutures.get(name);
+
+        // The provider set is filled asynchronously, so an early tick can see null for this name;
+        // the forced first run covers that gap.
+        Threads.dispatch(null, new Runnable() {
+            @Override
+            public void run() {
+                visibleOwners.put(name, LifecycleUtils.getProviders(owner));
+            }
+        });
+
+        if (scheduledFuture != null && scheduledFuture.isDone()) {
+            // Drop a future that has already finished
+            scheduledFutures.remove(request.getName2());
+            scheduledFuture = null;
+        }
+
+        if (scheduledFuture == null) {
+            LogFacade.debug(RequestManager.class.getSimpleName(), "executeLoopRequest, Request is not on the list proceed");
+            request.execute();
+
+            ScheduledFuture f = Threads.scheduleRepeating(new Runnable() {
+                @Override
+                public void run() {
+                    // A missing counter, for instance after another path removed it, is treated as
+                    // the first run.
+                    long value = loopIterations.get(name) != null ? loopIterations.get(name) : 0;
+
+                    request.setDelay(value);
+
+                    if (value == 0 || LifecycleUtils.isVisible(visibleOwners.get(name))) { // First run is forced, later runs check visibility
+                        // Run Request
+                        LogFacade.info(RequestManager.class.getSimpleName(), "executeLoopRequest, RUN");
+                        request.run();
+                    } else {
+                        // Cancel Request
+                        LogFacade.info(RequestManager.class.getSimpleName(), "executeLoopRequest, Cancel. Is not visible to user");
+
+                        // An invisible owner cancels the whole loop, not just this tick; observe
+                        // must be called again to restart it.
+                        addRequest(request);
+                    }
+
+                    // Saturates at Long.MAX_VALUE instead of wrapping to a negative value, which
+                    // would then never be 0 again.
+                    if (value < Long.MAX_VALUE - 1) {
+                        loopIterations.put(name, value + 1);
+                    } else {
+                        loopIterations.put(name, Long.MAX_VALUE);
+                    }
+                }
+            }, initialDelay, interval, TimeUnit.SECONDS);
+
+            scheduledFutures.put(name, f);
+
+            LogFacade.verbose(RequestManager.class.getSimpleName(), "executeLoopRequest: ScheduledFutureMap: " + scheduledFutures);
+        }
+    }
+
+    @Override
+    public void addRequest(ManagedTask request) {
+        LogFacade.debug(RequestManager.class.getSimpleName(), "cancelRequest: " + request.getName2() + " " + scheduledFutures);
+
+        request.cancel();
+
+        pendingRequests.remove(request.getName2());
+
+        if (scheduledFutures.get(request.getName2()) != null) {
+            ScheduledFuture scheduledFuture = scheduledFutures.get(request.getName2());
+            scheduledFuture.cancel(true);
+            scheduledFutures.remove(request.getName2());
+            LogFacade.verbose(RequestManager.class.getSimpleName(), "cancelRequest scheduledFutureIsCancelled: " + scheduledFuture.isCancelled() + " - " + scheduledFuture.isDone() + " " + scheduledFutures);
+        }
+    }
+
+
+    private void registerRequest(ManagedTask request) {
+        // -1 marks a request without an id; such a request gets the next sequence number as its
+        // priority.
+        if (request.getId() == -1) {
+            // id is not set, set it.
+            if (requestIdSequence.get() + 10 >= Integer.MAX_VALUE) {
+                requestIdSequence.set(0);
+            }
+            request.setPriority(requestIdSequence.incrementAndGet());
+        }
+
+        pendingRequests.put(request.getName2(), request);
+    }
+}

@@ -1,0 +1,8 @@
+package app.initialize;
+
+/**
+ * Creates ConfigurationUpdater instances.
+ */
+public interface ConfigurationUpdaterFactory {
+  ConfigurationUpdater create();
+}

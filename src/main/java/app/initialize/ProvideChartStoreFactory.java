@@ -1,0 +1,15 @@
+package app.initialize;
+
+import e.a.a.a.y.checkstatus.request.CheckStatusRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideChartStoreFactory implements Factory<CheckStatusRequest> {
+  /**
+   * Throws if the module returns a null CheckStatusRequest.
+   */
+  public static CheckStatusRequest provide(AppModule instance) {
+    return Preconditions.checkNotNull(instance.getChartStore(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

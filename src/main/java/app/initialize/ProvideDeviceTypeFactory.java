@@ -1,0 +1,15 @@
+package app.initialize;
+
+import e.a.a.a.a0.screen.DeviceType;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideDeviceTypeFactory implements Factory<DeviceType> {
+  /**
+   * Fails when the module was built with a null device type.
+   */
+  public static DeviceType provide(AppModule instance) {
+    return Preconditions.checkNotNull(instance.getDeviceType(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,15 @@
+package app.initialize;
+
+import app.settings.request.SymbolListRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideSymbolListRequestFactory implements Factory<SymbolListRequest> {
+  /**
+   * Throws if the module returns a null SymbolListRequest.
+   */
+  public static SymbolListRequest provide(AppModule instance) {
+    return Preconditions.checkNotNull(instance.getSymbolListRequest(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

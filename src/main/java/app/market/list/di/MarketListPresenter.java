@@ -1,0 +1,35 @@
+package app.market.list.di;
+
+import app.core.AppCore;
+import app.logging.AsyncBase;
+import app.trade.config.LabelData;
+
+public class MarketListPresenter extends AsyncBase {
+
+    protected LabelData session;
+    protected MarketListCallback callback;
+
+    protected MarketListPresenter(LabelData session, MarketListCallback callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+
+
+    /**
+     * Wires the presenter against the core module returned by AppCore.getModule(); a null callback
+     * fails at get().
+     */
+    public static MarketListPresenter create(MarketListCallback callback) {
+        MarketListComponent.Builder builder = MarketListComponent.builder();
+        builder.setAppComponent(AppCore.getModule());
+        builder.setMarketModule(new MarketListModule(callback));
+        return builder.build().get();
+    }
+
+    /**
+     * Delivers synchronously on the calling thread, unlike the detail presenter.
+     */
+    public void loadMarkets() {
+        callback.onMarketsLoaded(session.getMarketConfig().getMarkets());
+    }
+}

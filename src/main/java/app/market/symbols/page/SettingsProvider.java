@@ -1,0 +1,18 @@
+package app.market.symbols.page;
+
+import dagger.internal.Preconditions;
+import f.a.b;
+
+/**
+ * Returns the module's RefreshSettings, never null.
+ */
+public final class SettingsProvider implements b<RefreshSettings> {
+
+  /** Proxies {@link PageModule#createSettings()}. */
+  public static RefreshSettings proxyCreateSettings(PageModule instance) {
+    // Each call makes new settings holding the default values.
+    RefreshSettings settings = instance.createSettings();
+    Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
+    return settings;
+  }
+}

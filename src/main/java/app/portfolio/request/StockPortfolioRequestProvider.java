@@ -1,0 +1,8 @@
+package app.portfolio.request;
+
+/**
+ * Supplies injected stock portfolio requests.
+ */
+public interface StockPortfolioRequestProvider {
+  StockPortfolioRequest get();
+}

@@ -1,0 +1,109 @@
+package app.portfolio.request;
+
+import app.mirovel.core.AppInfoFactory;
+import app.mirovel.core.AuthServiceFactory;
+import app.mirovel.core.CacheStoreFactory;
+import app.mirovel.core.CoreModule;
+import app.mirovel.core.DataStoreFactory;
+import app.mirovel.core.DispatcherFactory;
+import app.mirovel.core.EventBusFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.RegistryFactory;
+import app.mirovel.core.RemoteSourceFactory;
+import app.mirovel.core.RequestManagerFactory;
+import app.mirovel.core.SettingsFactory;
+import app.mirovel.core.TimeSourceFactory;
+import app.http.request.ErrorReporterProvider;
+import app.http.request.RequestAccessor;
+import app.http.request.RequestBuilderProvider;
+import app.http.request.RequestModule;
+import app.http.request.ResponseParserProvider;
+import app.logging.ServiceSetters;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds a fully wired ViopPortfolioRequest on each get(); holds the two modules every dependency
+ * is drawn from.
+ */
+public final class ViopPortfolioComponent implements ViopPortfolioRequestProvider {
+  private final RequestModule requestModule;
+
+  private final CoreModule appComponent;
+
+  private ViopPortfolioComponent(CoreModule appComponentParam, RequestModule requestModuleParam) {
+    this.appComponent = appComponentParam;
+    this.requestModule = requestModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public ViopPortfolioRequest get() {
+    // Each call returns a new instance, so requests never share injected state.
+    return injectViopPortfolioRequest(ViopPortfolioRequestFactory.newViopPortfolioRequest());
+  }
+
+  /**
+   * Fills every dependency through setters rather than a constructor; the request is unusable
+   * until this returns. The first four come from the request module, the rest from the core
+   * module.
+   */
+  private ViopPortfolioRequest injectViopPortfolioRequest(ViopPortfolioRequest instance) {
+    RequestAccessor.setDecoder(
+        instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.setClientFactory(
+        instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
+    RequestAccessor.setResponseParser(
+        instance, ResponseParserProvider.provideResponseParser(requestModule));
+    RequestAccessor.setErrorReporter(
+        instance, ErrorReporterProvider.provideErrorReporter(requestModule));
+    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.setSensors(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.setStats(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(appComponent));
+    return instance;
+  }
+
+  /**
+   * Collects the modules before build(); setters reject null immediately.
+   */
+  public static final class Builder {
+    private RequestModule requestModule;
+
+    private CoreModule appComponent;
+
+    private Builder() {
+    }
+
+    public Builder requestModule(RequestModule requestModule) {
+      this.requestModule = Preconditions.checkNotNull(requestModule);
+      return this;
+    }
+
+    public Builder appComponent(CoreModule appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * The core module is mandatory and build() throws if it was never set; the request module
+     * falls back to a fresh default when omitted.
+     */
+    public ViopPortfolioRequestProvider build() {
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new ViopPortfolioComponent(appComponent, requestModule);
+    }
+  }
+}

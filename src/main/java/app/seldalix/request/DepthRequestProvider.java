@@ -1,0 +1,8 @@
+package app.seldalix.request;
+
+/**
+ * Supplies fully injected DepthRequest instances.
+ */
+public interface DepthRequestProvider {
+  DepthRequest createDepthRequest();
+}

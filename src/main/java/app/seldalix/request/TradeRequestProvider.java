@@ -1,0 +1,8 @@
+package app.seldalix.request;
+
+/**
+ * Supplies fully injected TradeRequest instances.
+ */
+public interface TradeRequestProvider {
+  TradeRequest createTradeRequest();
+}

@@ -1,0 +1,167 @@
+package app.settings.request;
+
+import com.mirovel.android.core.configuration.model.SearchMarketList;
+import com.mirovel.android.core.configuration.model.SymbolCollection;
+import com.mirovel.android.core.utilities.model.NameValue;
+
+import app.AppCore;
+import app.http.request.RequestParameters;
+import app.http.request.RequestType;
+import app.http.request.RequestUrl;
+import app.http.request.body.ResponseInfo;
+import app.http.request.body.UploadSnapshot;
+import app.logging.LogFacade;
+import app.logging.ServiceBase;
+import app.trade.config.SymbolCatalog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads the symbol catalog and the search market list, stores them, and notifies the catalog
+ * observer, the callback and any symbol list listener.
+ */
+public class SymbolListRequest extends ServiceBase {
+
+    private SymbolCatalog settings;
+
+    protected SymbolListRequest(SymbolCatalog settings) {
+        this.settings = settings;
+    }
+
+    private void checkCallback() {
+        if (callback == null) {
+            throw new IllegalStateException("Callback is null. Use setCallback method");
+        }
+    }
+
+    public static SymbolListRequest create() {
+        WatchlistComponent.Builder builder = WatchlistComponent.builder();
+        builder.setAppModule(AppCore.getModule());
+        builder.setNetworkModule(AppCore.getSessionManager());
+        return builder.build().get();
+    }
+
+    @Override
+    public RequestUrl getCachePolicy() {
+        return RequestUrl.of(getUserInfo().getSymbolsUrl(), "getAllSymbolNames.jsp");
+    }
+
+    private SymbolListCallback callback;
+
+    public void setCallback(SymbolListCallback symbolListCallback) {
+        callback = symbolListCallback;
+    }
+
+    @Override
+    protected void deliverFailure(ResponseInfo info, String msg) {
+        checkCallback();
+        // Symbols cached earlier are treated as a success, and observers are notified as if the
+        // load had just completed.
+        if (getLogEntry().hasCachedSymbols()) {
+            getNetwork().getSymbolCatalogObserver().onCatalogChanged(settings);
+            if (buildBody().getSymbolListListener() != null) {
+                buildBody().getSymbolListListener().onSymbolListLoaded(buildUrl(), buildBody());
+            }
+
+            callback.onSuccess();
+        } else {
+            // Without a symbols cache, the request still succeeds if the catalog already holds
+            // symbols in memory.
+            notifyCallback(info);
+        }
+    }
+
+    @Override
+    protected void deliverSuccess(ResponseInfo info, String msg) {
+        checkCallback();
+
+        try {
+            JSONObject response = new JSONObject(msg);
+
+            // A missing "v" is stored as 0 by optInt. The "m" and "s" fields are required, and
+            // their absence aborts the parse.
+            buildHeaders().getValueOrDefault(Integer.class, "SP_SYMBOL_VERSION", response.optInt("v"));
+
+            JSONArray searchMarketList = response.getJSONArray("m");
+
+            parseSearchMarketList(searchMarketList);
+
+            JSONObject symbolsMap = response.getJSONObject("s");
+
+            parseSymbolList(symbolsMap);
+
+            getNetwork().getSymbolCatalogObserver().onCatalogChanged(settings);
+
+            // The callback runs before the last-modified stamp is saved. If the callback throws,
+            // the stamp is skipped and the parse is reported as failed.
+            callback.onSuccess();
+
+            getLogEntry().setSymbolsLastModified(info.getLastModified());
+
+            if (buildBody().getSymbolListListener() != null) {
+                buildBody().getSymbolListListener().onSymbolListLoaded(buildUrl(), buildBody());
+            }
+
+        } catch (Exception e) {
+            LogFacade.logThrowableWithMessage("SymbolListRequest", "", e);
+            failParse(msg);
+        }
+    }
+
+    private void notifyCallback(ResponseInfo info) {
+        if (settings.getSymbols().size() > 0) {
+            callback.onSuccess();
+        } else {
+            callback.onError(info);
+        }
+    }
+
+    protected void parseSearchMarketList(JSONArray array) throws JSONException {
+        SearchMarketList marketList = SearchMarketList.createFromArray(array);
+        buildHeaders().saveObject(SearchMarketList.class, "SP_SEARCH_MARKET_LIST", marketList);
+    }
+
+    protected void parseSymbolList(JSONObject obtainJSONObject) throws JSONException {
+        SymbolCollection symbolList = SymbolCollection
+                .createFromJSON(obtainJSONObject, buildBody());
+        buildHeaders().saveObject(SymbolCollection.class, "PD_SYMBOL_LIST", symbolList);
+    }
+
+    @Override
+    public String getServiceName() {
+        return "SymbolListRequest";
+    }
+
+    @Override
+    public void prepare(UploadSnapshot out) {
+    }
+
+    @Override
+    protected List<NameValue> getExtraHeaders() {
+        List<NameValue> extraHeaders = new ArrayList<>();
+        // If-Modified-Since is always sent, unlike SettingsRequest, which checks first.
+        extraHeaders.add(NameValue.of("If-Modified-Since", getLogEntry().getSymbolsLastModified()));
+        return extraHeaders;
+    }
+
+    @Override
+    public RequestParameters getParams2() {
+        RequestParameters.FormBuilder fb = RequestParameters.newFormBuilder();
+        fb.addParameter("version", isNetworkReachable().getVersionName());
+        fb.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
+        fb.addParameter("symbolsversion", isNetworkReachable().getSymbolsVersion());
+        fb.addParameter("versioncode", isNetworkReachable().getVersionCode());
+        fb.addParameter("androidsdk", isNetworkReachable().getSdkVersion());
+        return fb.build();
+    }
+
+    @Override
+    public RequestType getRequestType() {
+        return isNetworkReachable().isVertxEnabled() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
+    }
+}

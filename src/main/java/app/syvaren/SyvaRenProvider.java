@@ -1,0 +1,9 @@
+package app.syvaren;
+
+/**
+ * Supplies SyvaRen instances.
+ */
+public interface SyvaRenProvider {
+
+    SyvaRen get();
+}

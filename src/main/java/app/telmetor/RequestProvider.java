@@ -1,0 +1,8 @@
+package app.telmetor;
+
+/**
+ * Supplies fully configured TelmeTorRequest instances.
+ */
+public interface RequestProvider {
+    TelmeTorRequest get();
+}

@@ -1,0 +1,9 @@
+package app.trade.inject;
+
+/**
+ * Supplies a StockDetailPresenter on each call.
+ */
+public interface StockDetailPresenterProvider {
+
+    StockDetailPresenter get();
+}

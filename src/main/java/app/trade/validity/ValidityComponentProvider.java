@@ -1,0 +1,8 @@
+package app.trade.validity;
+
+/**
+ * Supplies ValiditySettings instances.
+ */
+public interface ValidityComponentProvider {
+  ValiditySettings get();
+}

@@ -1,0 +1,8 @@
+package com.mirovel.android.core.modulesportal.licenseinfo.model;
+
+public enum  LicenseAction {
+    NONE(""), BUY(""), CANCEL("");
+
+    LicenseAction(String buttonName) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the module's matcher and rejects a null result.
+ */
+public final class SearchMatcherFactory implements Factory<SearchMatcher> {
+
+  public static SearchMatcher provideMatcher(SymbolSearchModule module) {
+    SearchMatcher matcher = module.createMatcher();
+    Preconditions.checkNotNull(matcher, "Cannot return null from a non-@Nullable @Provides method");
+    return (SearchMatcher) matcher;
+  }
+}

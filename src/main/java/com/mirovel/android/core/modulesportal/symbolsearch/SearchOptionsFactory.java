@@ -1,0 +1,16 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides fresh SearchOptions from the module and rejects a null result.
+ */
+public final class SearchOptionsFactory implements Factory<SearchOptions> {
+
+  public static SearchOptions provideSearchOptions(SymbolSearchModule module) {
+    SearchOptions searchOptions = module.createSearchOptions();
+    Preconditions.checkNotNull(searchOptions, "Cannot return null from a non-@Nullable @Provides method");
+    return (SearchOptions) searchOptions;
+  }
+}

@@ -1,0 +1,245 @@
+package com.mirovel.android.core.modulestrade.model;
+
+import lib.android.core.common.Core;
+import app.client.shared.core.util.collection.DefaultHashMap;
+import app.client.shared.core.util.date.DateUtils;
+import e.a.a.a.a0.number.FNumber;
+import lib.android.core.common.util.text.StringUtils;
+import java.math.RoundingMode;
+import java.text.ParseException;
+import java.util.Map;
+import java.util.Set;
+
+public class FieldFormatter {
+
+    private Map<String, Integer> decimalPlaces;
+
+    private Map<String, String> fieldTypes;
+
+    private RoundingMode roundingMode = RoundingMode.HALF_EVEN;
+
+    public FieldFormatter() {
+        initFieldTypes();
+    }
+
+    private void initFieldTypes() {
+
+        decimalPlaces = new DefaultHashMap<>(3);
+        decimalPlaces.put("amountToSell", 0);
+
+        fieldTypes = new DefaultHashMap<>("");
+        fieldTypes.put("stockShortName", "TEXT");
+        fieldTypes.put("OrderType", "STOCK_ORDER_TYPE");
+        fieldTypes.put("TimeInForce", "STOCK_VALIDITY_TYPE");
+        fieldTypes.put("RefNo", "TEXT");
+        fieldTypes.put("OrgRefNo", "TEXT");
+        fieldTypes.put("OrderDate", "DATE");
+        fieldTypes.put("EndDate", "DATE");
+        fieldTypes.put("BuySell", "BUYSELL");
+        fieldTypes.put("StatusCode", "TEXT");
+        //BEGIN Viop Fields
+        fieldTypes.put("sozlesme", "TEXT");
+        fieldTypes.put("alisSatis", "BUYSELL");
+        fieldTypes.put("", "TEXT");
+        fieldTypes.put("iptalNedeni", "TEXT");
+        fieldTypes.put("aciklama", "TEXT");
+        fieldTypes.put("vadeSonu", "DATE");
+        fieldTypes.put("tarihSaat", "DATE");
+        fieldTypes.put("kosulTipi", "VIOP_CONDITION_TYPE");
+        fieldTypes.put("kosulSozlesme", "TEXT");
+        fieldTypes.put("", "VIOP_ORDER_TYPE");
+        fieldTypes.put("", "VIOP_PRICE_TYPE");
+        fieldTypes.put("seans", "VIOP_VALIDITY_TYPE");
+        //End Viop
+
+    }
+
+    /**
+     * Formats raw string value to be it displayed
+     *
+     * @param fieldName name of the field
+     * @param rawValue raw value of the field
+     * @param digitCount digit count used when the field has no fixed decimal places
+     * @return formatted value
+     */
+    public String formatNumber(String fieldName, String rawValue, Integer digitCount) {
+        String value = String.valueOf(rawValue);
+        String result;
+
+        if (StringUtils.isEmpty(value)) {
+            return "-";
+        }
+
+        FNumber number;
+
+        if (decimalPlaces.containsKey(fieldName)) {
+
+            if (decimalPlaces.get(fieldName) == -100) {
+                if (digitCount != null) {
+                    number = FNumber.of(value, false);
+                    number.withMaximumFractionDigits(digitCount);
+                    number.withRoundingMode(roundingMode);
+                } else {
+                    number = FNumber.of(value, false);
+                    number.withRoundingMode(roundingMode);
+                }
+
+            } else {
+                number = FNumber.of(value, false);
+                number.withMaximumFractionDigits(decimalPlaces.get(fieldName));
+                number.withRoundingMode(roundingMode);
+            }
+        } else {
+
+            number = FNumber.of(value, false);
+            number.withRoundingMode(roundingMode);
+
+        }
+
+        if (!Double.isNaN(number.getDouble())) {
+            result = number.toString();
+        } else {
+            result = value;
+        }
+
+        return result;
+    }
+
+    /**
+     * Transform all data in dataMap to a readable version
+     * with correct formatting of numbers etc.
+     *
+     * @param dataMap String Map
+     * @return Formatted Map
+     */
+    public Map<String, String> formatAll(Map<String, String> dataMap) {
+        return formatAll(dataMap, null);
+    }
+
+    /**
+     * Transform all data in dataMap to a readable version
+     * with correct formatting of numbers etc.
+     *
+     * @param dataMap String Map
+     * @param digitCount Digit Count
+     * @return Formatted Map
+     */
+    public Map<String, String> formatAll(Map<String, String> dataMap, Integer digitCount) {
+        Map<String, String> result = new DefaultHashMap<>("-");
+
+        Set<Map.Entry<String, String>> input = dataMap.entrySet();
+        for (Map.Entry<String, String> entry : input) {
+            result.put(entry.getKey(), formatValue(entry.getKey(), entry.getValue(), digitCount));
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns the formatted value of the rawValue according to
+     * prepared fieldTypes.
+     *
+     * @param fieldName name of the field
+     * @param rawValue raw value of the field
+     * @param digitCount digit count used for number fields
+     * @return formatted value
+     */
+    public String formatValue(String fieldName, String rawValue, Integer digitCount) {
+        String fieldType = fieldTypes.get(fieldName);
+
+        if (StringUtils.isEmpty(fieldType) || "NUMBER".equals(fieldType)) {
+            return formatNumber(fieldName, rawValue, digitCount);
+
+        } else if ("TEXT".equals(fieldType)) {
+            return rawValue;
+
+        } else if ("DATE".equals(fieldType)) {
+
+            if (StringUtils.isEmpty(rawValue) || rawValue.startsWith("1970")) {
+                return "-";
+            }
+
+            String pattern = "";
+
+            if (rawValue.length() == 10 && rawValue.contains("/")) {
+
+                pattern = "";
+
+            } else if (rawValue.length() == 14) {
+
+                pattern = "";
+
+            } else if (rawValue.length() == 12) {
+
+                pattern = "";
+
+            } else if (rawValue.length() == 8) {
+
+                pattern = "";
+            }
+
+            try {
+
+                String formattedDate = DateUtils.parse(rawValue, pattern).format("DD.MM.YYYY hh:mm:ss");
+                if (formattedDate.endsWith("")) {
+                    return formattedDate.replace("", "").trim();
+                }
+
+                return formattedDate;
+
+            } catch (ParseException e) {
+                return "-";
+            }
+
+        } else if ("STOCK_ORDER_TYPE".equals(fieldType)) {
+
+            if (Core.getDataStore().stockOrderTypes() != null) {
+                return Core.getDataStore().stockOrderTypes().byCode(rawValue).getName();
+            }
+
+        } else if ("STOCK_VALIDITY_TYPE".equals(fieldType)) {
+
+            if (Core.getDataStore().stockValidityTypes() != null) {
+                return Core.getDataStore().stockValidityTypes().byCode(rawValue).getName();
+            }
+
+        } else if ("VIOP_ORDER_TYPE".equals(fieldType)) {
+
+            if (Core.getDataStore().viopOrderTypes() != null) {
+                return Core.getDataStore().viopOrderTypes().byCode(rawValue).getName();
+            }
+
+        } else if ("VIOP_PRICE_TYPE".equals(fieldType)) {
+
+            if (Core.getDataStore().viopPriceTypes() != null) {
+                return Core.getDataStore().viopPriceTypes().byCode(rawValue).getName();
+            }
+
+        } else if ("VIOP_VALIDITY_TYPE".equals(fieldType)) {
+
+            if (Core.getDataStore().viopValidityTypes() != null) {
+                return Core.getDataStore().viopValidityTypes().byCode(rawValue).getName();
+            }
+
+        } else if ("VIOP_CONDITION_TYPE".equals(fieldType)) {
+
+            if (Core.getDataStore().viopConditionTypes() != null) {
+                return Core.getDataStore().viopConditionTypes().byCode(rawValue).getName();
+            }
+
+        } else if ("BUYSELL".equals(fieldType)) {
+
+            return OrderAction.parse(rawValue).getCode();
+
+        }
+
+        return "-";
+    }
+
+    public String formatValue(String fieldName, String rawValue) {
+
+        return formatNumber(fieldName, rawValue, null);
+
+    }
+
+}

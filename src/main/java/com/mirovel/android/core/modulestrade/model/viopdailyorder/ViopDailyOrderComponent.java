@@ -1,0 +1,49 @@
+package com.mirovel.android.core.modulestrade.model.viopdailyorder;
+
+import app.mirovel.core.CoreModule;
+import lib.core.client.app.LabelDataFactory;
+import lib.core.client.app.SymbolCatalogFactory;
+import lib.core.client.app.TradeDefinitionsFactory;
+
+/**
+ * Hand-wired component that builds a mapper from the trade definitions, symbol catalog and label
+ * data of the supplied CoreModule.
+ */
+public final class ViopDailyOrderComponent implements ViopDailyOrderFactory {
+  private final CoreModule dependencies;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private CoreModule dependencies;
+
+    public Builder setDependencies(CoreModule module) {
+      // A check is run on the module as it is set; build checks again that a module was given.
+      dependencies = f.a.d_2.a(module);
+      return this;
+    }
+
+    private Builder() {}
+
+    public ViopDailyOrderFactory build() {
+      // Fails at build time when setDependencies was never called.
+      f.a.d_2.a(dependencies, CoreModule.class);
+      return new ViopDailyOrderComponent(dependencies);
+    }
+  }
+
+  @Override
+  public ViopDailyOrderMapper createMapper() {
+    return new ViopDailyOrderMapper(
+        TradeDefinitionsFactory.provideTradeDefinitions(dependencies),
+        SymbolCatalogFactory.provideSymbolCatalog(dependencies),
+        LabelDataFactory.provideLabelData(dependencies));
+  }
+
+  private ViopDailyOrderComponent(CoreModule dependencies) {
+
+    this.dependencies = dependencies;
+  }
+}

@@ -1,0 +1,9 @@
+package com.mirovel.android.vakifbank.currencyorder;
+
+/**
+ * Supplies fully injected CurrencyOrderRequest instances.
+ */
+public interface CurrencyOrderRequestProvider {
+
+    CurrencyOrderRequest get();
+}

@@ -1,0 +1,5 @@
+package com.mirovel.android.vakifbank.exchangebuysell;
+
+public interface PresenterProvider {
+    ExchangeBuySellPresenter get();
+}

@@ -1,0 +1,78 @@
+package com.mirovel.android.vakifbank.license;
+
+import app.core.CoreApp;
+import app.http.request.RequestParameters;
+import app.http.request.RequestType;
+import app.http.request.RequestUrl;
+import app.http.request.body.ResponseInfo;
+import app.http.request.body.UploadSnapshot;
+import app.logging.ServiceBase;
+
+/**
+ * Posts the given license list together with the user's reference text to the URL stored under
+ * "registerURL".
+ */
+public class LicenseListSubmitRequest extends ServiceBase {
+
+    private LicenseList licenseList;
+
+    protected LicenseListSubmitRequest() {
+    }
+
+    /**
+     * Use this rather than the constructor, because the component injects the services that getUrl
+     * and getParams2 depend on.
+     */
+    public static LicenseListSubmitRequest create() {
+
+        LicenseListSubmitComponent.Builder builder = LicenseListSubmitComponent.builder();
+        builder.application(CoreApp.getModule());
+        builder.networkModule(CoreApp.getSessionManager());
+        return builder.build().get();
+    }
+
+    @Override
+    protected RequestUrl getUrl() {
+        // The target comes from user info, so the request relies on "registerURL" having been
+        // stored there first.
+        String url = getUserInfo().getString("registerURL");
+        return RequestUrl.of(url);
+    }
+
+    @Override
+    protected void prepare(UploadSnapshot uploadSnapshot) {
+    }
+
+    @Override
+    protected void deliverFailure(ResponseInfo requestContext, String statusDescription) {
+    }
+
+    @Override
+    protected void deliverSuccess(ResponseInfo requestContext, String clientResponseBody) {
+
+    }
+
+    @Override
+    public String getRequestName() {
+        return "TradeUserLicenseRequest";
+    }
+
+    public void setLicenseList(LicenseList licenseList) {
+        this.licenseList = licenseList;
+    }
+
+    @Override
+    protected RequestParameters getParams2() {
+        RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
+        builder.addParameter("reftext", execute2().getUser().getReferenceText());
+        builder.addParameter("paketlist", licenseList == null ? "" : licenseList.toJson());
+        return builder.build();
+
+    }
+
+    @Override
+    protected RequestType getRequestType() {
+        // The body is sent unencrypted.
+        return RequestType.MOBILE_SERVER_NOT_ENCRYPTED;
+    }
+}

@@ -1,0 +1,8 @@
+package com.mirovel.android.vakifbank.license;
+
+/**
+ * Source of fully injected TradeUserLicenseRequest instances.
+ */
+public interface TradeUserLicenseRequestProvider {
+  TradeUserLicenseRequest get();
+}

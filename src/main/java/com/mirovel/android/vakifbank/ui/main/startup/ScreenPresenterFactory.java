@@ -1,0 +1,93 @@
+package com.mirovel.android.vakifbank.ui.main.startup;
+
+import com.mirovel.android.vakifbank.model.configuration.VarantSymbolRequestModule;
+import com.mirovel.android.vakifbank.model.configuration.VarantSymbolRequestProvider;
+
+import app.mirovel.core.AuthServiceFactory;
+import app.mirovel.core.CoreModule;
+import app.mirovel.core.EventBusFactory;
+import app.mirovel.core.LoggerFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.RemoteSourceFactory;
+import app.initialize.AppModule;
+import app.market.core.sdk.modules.initialize.presenter.ProvideCheckStatusRequestFactory;
+import app.market.core.sdk.modules.initialize.presenter.ProvideConfigurationUpdaterFactory;
+import app.initialize.ProvideDeviceTypeFactory;
+import app.market.core.sdk.modules.initialize.presenter.ProvideLabelPresenterFactory;
+import app.market.core.sdk.modules.initialize.presenter.ProvideNotificationHelperFactory;
+import app.market.core.sdk.modules.initialize.presenter.ProvideNotificationListenerFactory;
+import app.market.core.sdk.modules.initialize.presenter.ProvideSettingsStoreFactory;
+import app.market.core.sdk.modules.initialize.presenter.ProvideSymbolListRequestFactory;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Creates ScreenPresenter instances whose dependencies come from the core, app and request
+ * modules.
+ */
+public final class ScreenPresenterFactory implements ScreenPresenterProvider {
+  private final VarantSymbolRequestModule settings;
+
+  private final CoreModule context;
+
+  private final AppModule app;
+
+  private ScreenPresenterFactory(
+      CoreModule context,
+      AppModule app,
+      VarantSymbolRequestModule settings) {
+    this.settings = settings;
+    this.context = context;
+    this.app = app;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public ScreenPresenter get() {
+    // Arguments are passed in constructor order; reordering them would pass the wrong
+    // dependencies.
+    return new ScreenPresenter(AuthServiceFactory.provideAuthService(context), NetworkClientFactory.provideNetworkClient(context), EventBusFactory.provideEventBus(context), RemoteSourceFactory.provideRemoteSource(context), LoggerFactory.provideLogger(context), ProvideSettingsStoreFactory.provideSettingsStore(app), ProvideCheckStatusRequestFactory.provideCheckStatusRequest(app), ProvideSymbolListRequestFactory.provideSymbolListRequest(app), ProvideNotificationHelperFactory.provideNotificationHelper(app), ProvideDeviceTypeFactory.provideDeviceType(app), ProvideNotificationListenerFactory.provideNotificationListener(app), ProvideConfigurationUpdaterFactory.provideConfigurationUpdater(app), ProvideLabelPresenterFactory.provideLabelPresenter(app), VarantSymbolRequestProvider.provideRequest(settings));
+  }
+
+  public static final class Builder {
+    private VarantSymbolRequestModule settings;
+
+    private CoreModule context;
+
+    private AppModule app;
+
+    private Builder() {
+    }
+
+    public Builder setSettings(VarantSymbolRequestModule settings) {
+      this.settings = Preconditions.checkNotNull(settings);
+      return this;
+    }
+
+    public Builder setContext(CoreModule context) {
+      this.context = Preconditions.checkNotNull(context);
+      return this;
+    }
+
+    public Builder setSource(AppModule app) {
+      this.app = Preconditions.checkNotNull(app);
+      return this;
+    }
+
+    /**
+     * The core and app modules are required.
+     */
+    public ScreenPresenterProvider build() {
+      Preconditions.checkBuilderRequirement(context, CoreModule.class);
+      Preconditions.checkBuilderRequirement(app, AppModule.class);
+      // The settings module is optional and defaults to a new empty module.
+      if (settings == null) {
+        this.settings = new VarantSymbolRequestModule();
+      }
+      return new ScreenPresenterFactory(context, app, settings);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.mirovel.android.vakifbank.view.modules.calendar;
+
+import android.os.Bundle;
+
+import com.mirovel.android.core.view.screenview.History;
+import com.mirovel.android.core.view.screenview.HistoryBuilders;
+import com.mirovel.android.vakifbank.view.base.HistoryProvider;
+import com.mirovel.android.vakifbank.view.base.ThemedNotificationActivity;
+
+/**
+ * Host activity for CalendarListScreen, relaying an optional calendar entry from its launch
+ * extras.
+ */
+public class CalendarListActivity extends ThemedNotificationActivity
+    implements HistoryProvider {
+
+  @Override
+  public History getHistory() {
+    return history();
+  }
+
+  @Override
+  protected void onCreateScreen(Bundle extras) {
+    HistoryBuilders.GoToBuilder goToBuilder = history().goTo(CalendarListScreen.class);
+
+    // Forwarded only when present; the list screen opens without it otherwise.
+    if (extras != null && extras.containsKey("BUNDLE_CALENDAR")) {
+      goToBuilder.withExtraParcelable("BUNDLE_CALENDAR",
+          extras.getParcelable("BUNDLE_CALENDAR"));
+    }
+
+    goToBuilder.commit();
+  }
+}

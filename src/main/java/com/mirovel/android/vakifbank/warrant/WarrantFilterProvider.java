@@ -1,0 +1,8 @@
+package com.mirovel.android.vakifbank.warrant;
+
+/**
+ * Source of configured WarrantFilterPresenter instances.
+ */
+public interface WarrantFilterProvider {
+  WarrantFilterPresenter get();
+}

@@ -1,0 +1,6 @@
+package e.a.a.a.a0.screen;
+
+public enum DeviceType {
+    PHONE,
+    TABLET
+}

@@ -1,0 +1,16 @@
+package e.a.a.a.alarm;
+
+import e.a.a.a.y.a.a.alarmadd.AlarmAddRequest;
+import f.a.b;
+import f.a.d_2;
+
+/**
+ * Supplies the price add request and fails fast if the module returned null.
+ */
+public final class PriceStoreFactory implements b<AlarmAddRequest> {
+  public static AlarmAddRequest provide(AlarmModule instance) {
+    AlarmAddRequest result = instance.providePriceStore();
+    d_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

@@ -1,0 +1,26 @@
+package e.a.a.a.settlement.multi;
+
+import app.mobile.client.core.feature.settings.request.DefinitionRequest;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the definition request; a null from provideSettlementData throws
+ * NullPointerException rather than reaching the presenter.
+ */
+public final class SettlementDataProvider implements Factory<DefinitionRequest> {
+    private final SettlementModule module;
+
+    public SettlementDataProvider(SettlementModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public DefinitionRequest get() {
+        return provide(this.module);
+    }
+
+    public static DefinitionRequest provide(SettlementModule instance) {
+        return Preconditions.checkNotNull(instance.provideSettlementData(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,129 @@
+package e.a.a.a.y.a.a.alarmdelete;
+
+import app.mirovel.core.AppInfoFactory;
+import app.mirovel.core.AuthServiceFactory;
+import app.mirovel.core.CacheStoreFactory;
+import app.mirovel.core.CoreModule;
+import app.mirovel.core.DataStoreFactory;
+import app.mirovel.core.DispatcherFactory;
+import app.mirovel.core.EventBusFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.RegistryFactory;
+import app.mirovel.core.RemoteSourceFactory;
+import app.mirovel.core.RequestManagerFactory;
+import app.mirovel.core.SettingsFactory;
+import app.mirovel.core.TimeSourceFactory;
+import app.http.request.ErrorReporterProvider;
+import app.http.request.RequestAccessor;
+import app.http.request.RequestBuilderProvider;
+import app.http.request.RequestModule;
+import app.http.request.ResponseParserProvider;
+import app.logging.ServiceSetters;
+import f.a.d_2;
+
+/**
+ * Builds AlarmDeleteRequest instances and fills each one with the request and core services taken
+ * from the two modules given at build time.
+ */
+public final class AlarmDeleteComponent implements AlarmDeleteRequest.Factory {
+  private final CoreModule coreModule;
+
+  private final RequestModule requestModule;
+
+  /**
+   * Private, so instances come only from Builder.build(), which has already checked that the core
+   * module is set.
+   */
+  private AlarmDeleteComponent(RequestModule requestModuleParam, CoreModule coreModuleParam) {
+    this.coreModule = coreModuleParam;
+    this.requestModule = requestModuleParam;
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public AlarmDeleteRequest get() {
+    // Each call yields a new request; instances are not shared between calls.
+    AlarmDeleteRequest instance = DeleteRequestProvider.create();
+
+    // The request's callbacks read these services, so it must not be used before injection.
+    injectMembers(instance);
+
+    return instance;
+  }
+
+  // Hands the request and service dependencies to the new request.
+  private AlarmDeleteRequest injectMembers(AlarmDeleteRequest instance) {
+    // Request-side helpers come from the request module, while the registry and the other services
+    // come from the core module.
+    RequestAccessor.setClientFactory(
+      instance, RegistryFactory.provideRegistry(coreModule));
+    RequestAccessor.setRequestBuilder(
+      instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
+    RequestAccessor.setDecoder(
+      instance, ResponseParserProvider.provideResponseParser(requestModule));
+    RequestAccessor.setErrorReporter(
+      instance, ErrorReporterProvider.provideErrorReporter(requestModule));
+    ServiceSetters.setUserInfo(
+      instance, AuthServiceFactory.provideAuthService(coreModule));
+    ServiceSetters.setCache(
+      instance, CacheStoreFactory.provideCacheStore(coreModule));
+    ServiceSetters.setNotifications(
+      instance, EventBusFactory.provideEventBus(coreModule));
+    ServiceSetters.setSensors(
+      instance, RemoteSourceFactory.provideRemoteSource(coreModule));
+    ServiceSetters.setStorage(
+      instance, DataStoreFactory.provideDataStore(coreModule));
+    ServiceSetters.setNetwork(
+      instance, NetworkClientFactory.provideNetworkClient(coreModule));
+    ServiceSetters.setStats(
+      instance, TimeSourceFactory.provideTimeSource(coreModule));
+    ServiceSetters.setAds(
+      instance, RequestManagerFactory.provideRequestManager(coreModule));
+    ServiceSetters.setAppInfo(
+      instance, AppInfoFactory.provideAppInfo(coreModule));
+    ServiceSetters.setDispatcher(
+      instance, DispatcherFactory.provideDispatcher(coreModule));
+    ServiceSetters.setSettings(
+      instance, SettingsFactory.provideSettings(coreModule));
+    return instance;
+  }
+
+  /**
+   * Collects the two modules; the core module is required and the request module is optional.
+   */
+  public static final class Builder {
+    private CoreModule coreModule;
+
+    private RequestModule requestModule;
+
+    private Builder() {
+    }
+
+    public Builder setNetworkModule(RequestModule requestModule) {
+      // d_2.a is applied to the argument before it is stored.
+      this.requestModule = d_2.a(requestModule);
+      return this;
+    }
+
+    public Builder setAppComponent(CoreModule coreModule) {
+      this.coreModule = d_2.a(coreModule);
+      return this;
+    }
+
+    /**
+     * A missing request module is replaced by a new default one, while a missing core module makes
+     * d_2.a fail before the component is built.
+     */
+    public AlarmDeleteRequest.Factory build() {
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      d_2.a(coreModule, CoreModule.class);
+      return new AlarmDeleteComponent(requestModule, coreModule);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package e.a.a.a.y.a.a.alarmdelete;
+
+import f.a.b;
+
+/**
+ * Provider that returns a new, not yet injected, AlarmDeleteRequest on every call.
+ */
+public final class DeleteRequestProvider implements b<AlarmDeleteRequest> {
+  @Override
+  public AlarmDeleteRequest get() {
+    return create();
+  }
+
+  public static AlarmDeleteRequest create(){
+    return new AlarmDeleteRequest();
+  }
+}

@@ -1,0 +1,18 @@
+package e.a.a.a.y.checkstatus;
+
+import e.a.a.a.y.checkstatus.request.CheckStatusRequest;
+
+import dagger.internal.Preconditions;
+
+import f.a.b;
+
+public final class CheckStatusModuleFactory implements b<CheckStatusRequest> {
+
+    /**
+     * Rejects a null request from the module so the helper never starts without one.
+     */
+    public static CheckStatusRequest provideRequest(CheckStatusModule instance) {
+        return Preconditions.checkNotNull(instance.provideRequest(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package e.a.a.a.y.g.heatmap.di;
+
+import com.mirovel.android.core.modulesportal.heatmap.model.HeatmapColorScale;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the module's colour scale. A null result throws with the standard provider message
+ * instead of passing null on.
+ */
+public final class HeatmapModelFactory implements Factory<HeatmapColorScale> {
+  public static HeatmapColorScale provideModel(HeatmapModule instance) {
+    return Preconditions.checkNotNull(instance.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

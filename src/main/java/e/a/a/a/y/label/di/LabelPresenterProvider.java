@@ -1,0 +1,8 @@
+package e.a.a.a.y.label.di;
+
+/**
+ * Creates label presenters. Each get() returns a new instance.
+ */
+public interface LabelPresenterProvider {
+  LabelPresenter get();
+}

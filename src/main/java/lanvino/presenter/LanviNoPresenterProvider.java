@@ -1,0 +1,8 @@
+package lanvino.presenter;
+
+/**
+ * Supplies a newly wired presenter.
+ */
+public interface LanviNoPresenterProvider {
+  LanviNoPresenter get();
+}

@@ -1,0 +1,6 @@
+package license.list;
+
+public interface RecentSymbolsComponent {
+
+  RecentSymbols getRecentSymbols();
+}

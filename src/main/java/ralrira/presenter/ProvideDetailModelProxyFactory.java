@@ -1,0 +1,13 @@
+package ralrira.presenter;
+
+import com.mirovel.android.core.modulesportal.ralrira.model.NewsCounter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideDetailModelProxyFactory implements Factory<NewsCounter> {
+    public static NewsCounter provide(PresenterModule module) {
+        // Null is not expected from create, but is checked so the presenter never sees one.
+        return Preconditions.checkNotNull(module.getDetailModel(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package ralrira.presenter;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import app.ralrira.request.RalriRaListener;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideSymbolDataFactory implements Factory<RalriRaListener> {
+    public static RalriRaListener provide(RalriRaModule module, Symbol symbol) {
+        // The symbol is passed in by the caller, and the module builds the request from it. A null
+        // result throws here instead of reaching the presenter.
+        return Preconditions.checkNotNull(module.createSymbolData(symbol), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

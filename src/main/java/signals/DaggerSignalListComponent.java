@@ -1,0 +1,107 @@
+package signals;
+
+import app.mirovel.core.AppInfoFactory;
+import app.mirovel.core.AuthServiceFactory;
+import app.mirovel.core.CacheStoreFactory;
+import app.mirovel.core.CoreModule;
+import app.mirovel.core.DataStoreFactory;
+import app.mirovel.core.DispatcherFactory;
+import app.mirovel.core.EventBusFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.RegistryFactory;
+import app.mirovel.core.RemoteSourceFactory;
+import app.mirovel.core.RequestManagerFactory;
+import app.mirovel.core.SettingsFactory;
+import app.mirovel.core.TimeSourceFactory;
+import app.http.request.ErrorReporterProvider;
+import app.http.request.RequestAccessor;
+import app.http.request.RequestBuilderProvider;
+import app.http.request.RequestModule;
+import app.http.request.ResponseParserProvider;
+import app.logging.ServiceSetters;
+import dagger.internal.Preconditions;
+
+/**
+ * Component that builds SignalListRequest instances with services injected from a CoreModule and a
+ * RequestModule.
+ */
+public final class DaggerSignalListComponent implements SignalListComponent {
+  private final CoreModule appComponent;
+
+  private final RequestModule module;
+
+  private DaggerSignalListComponent(CoreModule appComponent, RequestModule module) {
+    this.appComponent = appComponent;
+    this.module = module;
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public SignalListRequest get() {
+    // Each call returns a fresh, unshared request.
+    SignalListRequest instance = SignalListRequest_Factory.newInstance();
+    inject(instance);
+    return instance;
+  }
+
+  /**
+   * Every dependency is set before the instance is returned, so a request never reaches its caller
+   * with missing services.
+   */
+  private SignalListRequest inject(SignalListRequest instance) {
+    RequestAccessor.setDecoder(instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.setClientFactory(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.setTimeSource(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(appComponent));
+    return instance;
+  }
+
+  public static final class Builder {
+    private CoreModule appComponent;
+
+    private RequestModule module;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(CoreModule appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Passing null fails here instead of silently falling back to the default module at build
+     * time.
+     */
+    public Builder setModule(RequestModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * Fails when the core module is missing; a missing RequestModule is replaced with a default.
+     */
+    public SignalListComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      if (module == null) {
+        this.module = new RequestModule();
+      }
+      return new DaggerSignalListComponent(appComponent, module);
+    }
+  }
+}

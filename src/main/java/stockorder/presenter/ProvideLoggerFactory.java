@@ -1,0 +1,17 @@
+package stockorder.presenter;
+
+import stockorder.request.ViopDailyOrdersRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each call creates a new request built for the module's request type.
+ */
+public final class ProvideLoggerFactory implements Factory<ViopDailyOrdersRequest> {
+    public static ViopDailyOrdersRequest provideLogger(ViopOrdersModule viopOrdersModule) {
+        ViopDailyOrdersRequest createRequest = viopOrdersModule.createRequest();
+        Preconditions.checkNotNull(createRequest, "Cannot return null from a non-@Nullable @Provides method");
+        return createRequest;
+    }
+}

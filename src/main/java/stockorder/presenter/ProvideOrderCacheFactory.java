@@ -1,0 +1,22 @@
+package stockorder.presenter;
+
+import app.settings.request.WatchlistLoader;
+import app.trade.config.TradeDefinitions;
+import app.trade.config.TradeSession;
+import app.trade.config.UserCache;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+/**
+ * Provides the per-model loader map; a null map is rejected.
+ */
+public final class ProvideOrderCacheFactory implements Factory<Map<String, WatchlistLoader>> {
+    public static Map<String, WatchlistLoader> provideOrderCache(ViopOrdersModule viopOrdersModule, UserCache userManager, TradeDefinitions tradeModelProvider, TradeSession traderSession) {
+        Map<String, WatchlistLoader> createProviders = viopOrdersModule.createProviders(userManager, tradeModelProvider, traderSession);
+        Preconditions.checkNotNull(createProviders, "Cannot return null from a non-@Nullable @Provides method");
+        return createProviders;
+    }
+}

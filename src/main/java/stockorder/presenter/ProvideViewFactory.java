@@ -1,0 +1,15 @@
+package stockorder.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The view given to the module is required to be non-null.
+ */
+public final class ProvideViewFactory implements Factory<ViopOrdersView> {
+    public static ViopOrdersView provideView(ViopOrdersModule viopOrdersModule) {
+        ViopOrdersView view = viopOrdersModule.getView();
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,8 @@
+package stockorder.request;
+
+/**
+ * Component contract returning an injected VIOP daily order request.
+ */
+public interface ViopDailyOrdersRequestProvider {
+    ViopDailyOrdersRequest get();
+}

@@ -1,0 +1,14 @@
+package trade.order.request;
+
+import com.mirovel.android.core.modulestrade.model.order.request.CancelOrderRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequest;
+
+/**
+ * Creates trade order requests for stock orders, each returned already wired with its client,
+ * parser, error reporter and services.
+ */
+public interface StockOrderFactory {
+  StockOrderRequest<ModifyOrderRequest> createOrderRequest();
+
+  StockOrderRequest<CancelOrderRequest> createOrderCancelRequest();
+}

@@ -1,0 +1,30 @@
+package trade.order.request;
+
+import app.client.shared.core.util.xml.XmlElement;
+import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
+import com.mirovel.android.core.modulestrade.model.order.base.BaseStockOrderRequest;
+import trade.request.AbstractTradeRequest;
+
+/**
+ * Builds the trade request from the user info and the reply text, and yields the stored order as
+ * its result.
+ */
+public class StockOrderPayloadRequest<T extends BaseStockOrderRequest> extends AbstractTradeRequest<T> {
+  private T payload;
+
+  private StockOrderPayloadRequest(TradeUserInformation info, String trtoken, T session) {
+    super(info, trtoken);
+    // Held only so parse can return it unchanged.
+    payload = session;
+  }
+
+  public static <T extends BaseStockOrderRequest> StockOrderPayloadRequest<T> create(TradeUserInformation info, String trtoken, T session) {
+    return new StockOrderPayloadRequest<>(info, trtoken, session);
+  }
+
+  // The result is the order that was sent, not something read from the response.
+  @Override
+  public T parse(XmlElement xml) {
+    return payload;
+  }
+}

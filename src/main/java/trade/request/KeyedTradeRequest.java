@@ -1,0 +1,26 @@
+package trade.request;
+
+import com.mirovel.android.core.modulestrade.model.traderequest.DetailedTradeRequest;
+import com.mirovel.android.core.modulestrade.model.traderequest.TradeRequestData;
+import com.mirovel.android.core.modulestrade.model.order.request.QueryParams;
+
+/**
+ * A trade request whose body is built from a header of query parameters.
+ */
+public abstract class KeyedTradeRequest<K extends QueryParams, V> extends TradeRequest<V> {
+    private K header;
+
+    @Override
+    public TradeRequestData buildTradeRequest() {
+        return DetailedTradeRequest.create(header, getNetwork(), getConfiguration(), isNetworkReachable());
+    }
+
+    public K getHeader() {
+        return header;
+    }
+
+    public void setHeader(K header) {
+        this.header = header;
+    }
+
+}

@@ -1,0 +1,8 @@
+package trade.request2;
+
+/**
+ * Supplies wired contract list requests.
+ */
+public interface TradeContractListProvider {
+    TradeContractListRequest get();
+}

@@ -1,0 +1,8 @@
+package trade.request2;
+
+/**
+ * Supplies wired stock detail requests.
+ */
+public interface TradeStockDetailProvider {
+    TradeStockDetailRequest get();
+}

@@ -1,0 +1,8 @@
+package trade.request2;
+
+/**
+ * Supplies wired stock list requests.
+ */
+public interface TradeStockListProvider {
+    TradeStockListRequest get();
+}
