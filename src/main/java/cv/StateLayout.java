@@ -101,8 +101,12 @@ public class StateLayout extends FrameLayout {
         return null;
     }
 
-    public void showEmpty() {
+    /**
+     * Shows neither content nor message; a message set on the returned builder is shown.
+     */
+    public MessageBuilder showEmpty() {
         setState(LayoutState.EMPTY);
+        return new MessageBuilder(this);
     }
 
     /**
@@ -201,6 +205,41 @@ public class StateLayout extends FrameLayout {
         setState(LayoutState.CONTENT);
     }
 
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void showFullLoading() {
+        showProgress();
+    }
+
+    public void showPartialLoading() {
+        showProgressOverContent();
+    }
+
+    public MessageBuilder showError() {
+        return showMessage();
+    }
+
+    public MessageBuilder showWarning() {
+        return showMessage();
+    }
+
+    public MessageBuilder showFailure() {
+        return showMessage();
+    }
+
+    /**
+     * The names the buy/sell screens call for showContent and showLoading.
+     */
+    public void b() {
+        showContent();
+    }
+
+    public void f() {
+        showLoading();
+    }
+
     protected void setState(LayoutState state) {
         // Setting the same state twice does nothing, so visibility changed elsewhere is not
         // restored.
@@ -269,6 +308,7 @@ public class StateLayout extends FrameLayout {
         public MessageBuilder setMessage(String text) {
             // A null text or a missing text view leaves the message hidden.
             if (stateLayout.messageText != null && text != null) {
+                stateLayout.setState(LayoutState.MESSAGE);
                 stateLayout.messageText.setText(text);
                 stateLayout.messageText.setVisibility(VISIBLE);
             }

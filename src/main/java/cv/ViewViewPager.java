@@ -58,7 +58,7 @@ public class ViewViewPager extends ViewPager {
         // Calls super directly because the overridden setAdapter accepts only ViewViewPagerAdapter
         // instances.
         super.setAdapter(pagerAdapter = ViewViewPagerAdapter.create(this));
-        a(pageListener);
+        addOnPageChangeListener(pageListener);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ViewViewPager extends ViewPager {
      */
     protected ViewViewPager.PageChangeListener pageListener = new ViewViewPager.PageChangeListener();
 
-    protected class PageChangeListener implements ViewPager.j_2 {
+    protected class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 
         /**
@@ -102,17 +102,17 @@ public class ViewViewPager extends ViewPager {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Every page other than the selected one gets onHideInPager, including pages already
             // hidden.
             if (pagerAdapter != null) {

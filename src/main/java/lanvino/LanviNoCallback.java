@@ -1,9 +1,9 @@
 package lanvino;
 
-import app.core.sdk.base.network.request.body.RequestError;
+import app.http.request.body.UploadSnapshot;
 import app.http.request.body.ResponseInfo;
 import com.mirovel.android.core.modulesportal.lanvino.model.LanviNo;
-import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoRequestProperty;
+import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoBuilder;
 
 /**
  * Receives the outcome of a request; for each delivery, exactly one method is called on the
@@ -11,12 +11,12 @@ import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoRequestProper
  */
 public interface LanviNoCallback {
 
-    void onError(RequestError error);
+    void onError(UploadSnapshot error);
 
     /**
      * Called when the server answered without usable data, instead of onSuccess.
      */
-    void onEmpty(ResponseInfo response, LanviNoRequestProperty property);
+    void onEmpty(ResponseInfo response, LanviNoBuilder property);
 
-    void onSuccess(ResponseInfo response, LanviNoRequestProperty property, LanviNo lanviNo);
+    void onSuccess(ResponseInfo response, LanviNoBuilder property, LanviNo lanviNo);
 }

@@ -1,18 +1,18 @@
 package lanvino;
 
-import app.core.sdk.base.SdkCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
-import app.core.sdk.base.network.request.body.RequestError;
 import app.http.request.body.ResponseInfo;
+import app.http.request.body.UploadSnapshot;
 import app.client.shared.core.util.date.DateUtils;
 import app.logging.LogFacade;
 import app.logging.ServiceBase;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.lanvino.model.LanviNo;
-import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoRequestProperty;
+import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class LanviNoRequest extends ServiceBase implements LanviNoView {
 
     private Symbol symbol;
     private LanviNoCallback callback;
-    private LanviNoRequestProperty property;
+    private LanviNoBuilder property;
 
     protected LanviNoRequest() {
     }
@@ -30,31 +30,31 @@ public class LanviNoRequest extends ServiceBase implements LanviNoView {
      */
     public static LanviNoRequest create() {
         DaggerLanviNoComponent.Builder builder = DaggerLanviNoComponent.builder();
-        builder.setAppComponent(SdkCore.getCoreModule());
-        builder.setModule(SdkCore.getRequestModule());
+        builder.setAppComponent(MirovelCore.getCoreModule());
+        builder.setModule(MirovelCore.getRequestModule());
         LanviNoComponent component = builder.build();
         return component.get();
     }
 
     @Override
-    public RequestUrl getRequestUrl() {
+    protected RequestUrl getCachePolicy() {
         // A null URL is returned when the request is not valid, so no request is built for a
         // missing property or cloud code.
         if (!isValid()) {
             return null;
         }
         RequestUrl.RequestUrlBuilder requestUrlBuilder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "historical-service/lanvino");
-        requestUrlBuilder.addParameter("delay", property.getDelay());
+        requestUrlBuilder.addParameter("delay", property.getDepth());
         requestUrlBuilder.addParameter("code", symbol.getCloudCode());
         // Both dates go through DateUtils.format, so the from and to values always share one
         // format.
-        requestUrlBuilder.addParameter("from", DateUtils.format(property.getFromDate()));
-        requestUrlBuilder.addParameter("to", DateUtils.format(property.getToDate()));
+        requestUrlBuilder.addParameter("from", DateUtils.format(property.getPrimaryRange()));
+        requestUrlBuilder.addParameter("to", DateUtils.format(property.getSecondaryRange()));
         return requestUrlBuilder.build();
     }
 
     @Override
-    public RequestParameters getParams() {
+    protected RequestParameters getRequestParameters() {
         return null;
     }
 
@@ -86,7 +86,7 @@ public class LanviNoRequest extends ServiceBase implements LanviNoView {
     }
 
     @Override
-    protected void onError(RequestError error) {
+    protected void prepare(UploadSnapshot error) {
         checkRequiredFields();
         callback.onError(error);
     }
@@ -106,7 +106,7 @@ public class LanviNoRequest extends ServiceBase implements LanviNoView {
 
     private void checkRequiredFields() {
         if (property == null) {
-            throw new IllegalStateException("LanviNoRequestProperty is null. Use setProperty method");
+            throw new IllegalStateException("LanviNoBuilder is null. Use setProperty method");
         }
         if (callback == null) {
             throw new IllegalStateException("LanviNoRequestCallback is null. Use setCallback method");
@@ -114,7 +114,7 @@ public class LanviNoRequest extends ServiceBase implements LanviNoView {
     }
 
     @Override
-    public void setProperty(LanviNoRequestProperty property) {
+    public void setProperty(LanviNoBuilder property) {
         this.property = property;
     }
 

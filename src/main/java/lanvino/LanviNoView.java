@@ -2,7 +2,7 @@ package lanvino;
 
 import app.http.request.ManagedTask;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoRequestProperty;
+import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoBuilder;
 
 /**
  * Contract for a price analysis request: a symbol, a property and a callback must be set before it
@@ -12,7 +12,7 @@ public interface LanviNoView extends ManagedTask {
 
     void setSymbol(Symbol symbol);
 
-    void setProperty(LanviNoRequestProperty property);
+    void setProperty(LanviNoBuilder property);
 
     void setCallback(LanviNoCallback callback);
 

@@ -53,21 +53,21 @@ public final class DaggerSignalListComponent implements SignalListComponent {
    * with missing services.
    */
   private SignalListRequest inject(SignalListRequest instance) {
-    RequestAccessor.setDecoder(instance, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setClientFactory(instance, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setTimeSource(instance, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(appComponent));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
     return instance;
   }
 

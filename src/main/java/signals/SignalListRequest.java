@@ -1,8 +1,8 @@
 package signals;
 
-import app.core.sdk.base.SdkCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
-import app.core.sdk.base.network.request.body.RequestError;
+import app.http.request.body.UploadSnapshot;
 import app.http.request.body.ResponseInfo;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.signals.model.Signal;
@@ -26,8 +26,8 @@ public class SignalListRequest extends SignalRequest {
 
     public static SignalListRequest create() {
         DaggerSignalListComponent.Builder builder = DaggerSignalListComponent.builder();
-        builder.setAppComponent(SdkCore.getCoreModule());
-        builder.setModule(SdkCore.getRequestModule());
+        builder.setAppComponent(MirovelCore.getCoreModule());
+        builder.setModule(MirovelCore.getRequestModule());
         SignalListComponent component = builder.build();
         return component.get();
     }
@@ -106,7 +106,7 @@ public class SignalListRequest extends SignalRequest {
     }
 
     @Override
-    protected void onError(RequestError error) {
+    protected void prepare(UploadSnapshot error) {
         callback.onError(error);
     }
 
@@ -124,6 +124,6 @@ public class SignalListRequest extends SignalRequest {
 
         void onEmpty(ResponseInfo response);
 
-        void onError(RequestError error);
+        void onError(UploadSnapshot error);
     }
 }

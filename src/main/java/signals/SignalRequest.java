@@ -36,14 +36,14 @@ public abstract class SignalRequest extends ServiceBase {
     }
 
     @Override
-    protected final RequestUrl getRequestUrl() {
+    protected final RequestUrl getCachePolicy() {
         String pathSuffix = getPathSuffix();
         // Example: a suffix "X" gives ".../signals/X", and a null suffix gives ".../signals".
-        return RequestUrl.of(getUserInfo().getMobileServerUrl() + "signals" + (pathSuffix == null ? "" : ("/" + pathSuffix)));
+        return RequestUrl.of(getUserInfo().getVertxUrl() + "signals" + (pathSuffix == null ? "" : ("/" + pathSuffix)));
     }
 
     @Override
-    protected final RequestParameters getParams() {
+    protected final RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder params = RequestParameters.newFormBuilder();
 
         // "fields" is sent only when at least one field is present.

@@ -66,7 +66,7 @@ public class FetchTask<T> implements Runnable {
         /**
          * Execute your task in threadpool and deliver the result to callback
          */
-        public void deliverTo(Callback<T> callback) {
+        public void then(Callback<T> callback) {
             // The builder only sets the primary callback, so results built this way are delivered
             // on the pool thread, not the main thread.
             Threads.execute(new FetchTask<T>(callback, null, supplier, dispatcher));

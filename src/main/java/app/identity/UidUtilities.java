@@ -92,15 +92,15 @@ public class UidUtilities {
             random = "";
             LogFacade.logThrowable("UIDUtilities", e);
         }
-        LogFacade.e("UIDUtilities", "GUPI");
-        LogFacade.i("UIDUtilities", "GUPI - deviceTypeGenerated: " + tmDevice);
-        LogFacade.i("UIDUtilities", "GUPI - androidId: " + androidId);
-        LogFacade.i("UIDUtilities", "GUPI - Random: " + random);
+        LogFacade.error("UIDUtilities", "GUPI");
+        LogFacade.info("UIDUtilities", "GUPI - deviceTypeGenerated: " + tmDevice);
+        LogFacade.info("UIDUtilities", "GUPI - androidId: " + androidId);
+        LogFacade.info("UIDUtilities", "GUPI - Random: " + random);
         // Empty parts are kept as empty strings so the hash input is never null.
         final String finalForm = tmDevice + androidId + random;
         guPi = CryptoUtil.sha256BigHex(finalForm);
-        LogFacade.d("UIDUtilities", "GUPI - finalForm: " + finalForm);
-        LogFacade.e("UIDUtilities", "GUPI - Generated Id: " + guPi);
+        LogFacade.debug("UIDUtilities", "GUPI - finalForm: " + finalForm);
+        LogFacade.error("UIDUtilities", "GUPI - Generated Id: " + guPi);
         return guPi;
     }
 

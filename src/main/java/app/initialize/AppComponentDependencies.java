@@ -1,6 +1,6 @@
 package app.initialize;
 
-import app.Core;
+import app.mirovel.core.MirovelCore;
 import app.storage.KeyValueStore;
 import app.storage.PersistentStore;
 import app.trade.config.Ads;
@@ -63,8 +63,8 @@ public class AppComponentDependencies {
      */
     public static AppComponentDependencies create() {
 
-        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
-        builder.setModule(Core.getModule());
+        ResultProviderFactory.Builder builder = ResultProviderFactory.builder();
+        builder.appComponent(MirovelCore.getModule());
         return builder.build().get();
     }
 

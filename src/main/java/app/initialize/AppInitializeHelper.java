@@ -36,8 +36,9 @@ public class AppInitializeHelper extends AsyncBase {
     protected TradeSession device;
     protected RequestScheduler eventBus;
     private ConfigResultHandler configCallback = new ConfigResultHandler() {
+        // Called when the settings request starts.
         @Override
-        public void onEmpty() {
+        public void onSuccess() {
             runAsync(() -> pageNavigator.onCancel());
         }
 
@@ -57,7 +58,7 @@ public class AppInitializeHelper extends AsyncBase {
 
         @Override
         public void onError(final ResponseInfo responseInfo) {
-            runAsync(() -> pageNavigator.showError(responseInfo));
+            runAsync(() -> pageNavigator.onConfigurationFailed(responseInfo));
         }
     };
     protected ConfigRequest settingsRegistrar;
@@ -77,7 +78,7 @@ public class AppInitializeHelper extends AsyncBase {
 
         @Override
         public void onResponse(final ResponseInfo responseInfo) {
-            runAsync(() -> pageNavigator.showResponse(responseInfo));
+            runAsync(() -> pageNavigator.onRequestFailed(responseInfo));
         }
     };
     protected CheckStatusRequest chartRegistrar;
@@ -112,14 +113,14 @@ public class AppInitializeHelper extends AsyncBase {
     protected NotificationListenerAdapter pageNavigator;
     LabelView labelCallback = new LabelView() {
         @Override
-        public void onLabelError(ErrorCode errorCode) {
+        public void showError(ErrorCode errorCode) {
             requestMap.put("LABELS", true);
             LogFacade.info("AppInitializeHelper", "labelHelperCallback onLabelError");
             finishIfAllLoaded();
         }
 
         @Override
-        public void onLabelComplete() {
+        public void showLabels() {
             requestMap.put("LABELS", true);
             LogFacade.info("AppInitializeHelper", "labelHelperCallback onLabelComplete");
             finishIfAllLoaded();
@@ -160,7 +161,7 @@ public class AppInitializeHelper extends AsyncBase {
         this.chartRegistrar = chartRegistrar;
         chartRegistrar.setCallback(checkStatusCallback);
         // Adds the "message" = "1" extra to every status check this helper sends.
-        this.chartRegistrar.addExtra(NameValue.c("message", "1"));
+        this.chartRegistrar.addExtraParams(NameValue.c("message", "1"));
         this.symbolListRequest = symbolListRequest;
         symbolListRequest.setCallback(symbolListCallback);
         this.notificationHelper = notificationHelper;
@@ -205,7 +206,7 @@ public class AppInitializeHelper extends AsyncBase {
     }
 
     private void showStartPage() {
-        runAsync(() -> pageNavigator.openMainPage());
+        runAsync(() -> pageNavigator.onConfigurationReady());
     }
 
 
@@ -298,7 +299,7 @@ public class AppInitializeHelper extends AsyncBase {
     protected void openConfiguredPage() {
         AppNotice appNotice = languageDb.getAppNotice();
         runAsync(() -> {
-            pageNavigator.openNoticePage(
+            pageNavigator.showRedirectDialog(
                     appNotice.getMessage(),
                     appNotice.getLinkButtonLabel(),
                     appNotice.getMessageButtonLabel(),
@@ -311,7 +312,7 @@ public class AppInitializeHelper extends AsyncBase {
     protected void openDefaultPage() {
         AppNotice appNotice = languageDb.getAppNotice();
         runAsync(() -> {
-            pageNavigator.openMessagePage(appNotice.getMessage(),
+            pageNavigator.showMessageDialog(appNotice.getMessage(),
                     appNotice.getMessageButtonLabel(),
                     appNotice.isContinueEnabled());
         });
@@ -335,14 +336,14 @@ public class AppInitializeHelper extends AsyncBase {
         AppNotice appNotice = languageDb.getAppNotice();
         // A non-empty intro URL opens the intro page; otherwise home opens.
         if (appNotice.getIntroUrl() != null && appNotice.getIntroUrl().length() > 0)
-            runAsync(() -> pageNavigator.openIntroPage(appNotice.getIntroUrl()));
+            runAsync(() -> pageNavigator.navigateToWebPage(appNotice.getIntroUrl()));
         else
-            runAsync(() -> pageNavigator.openHome());
+            runAsync(() -> pageNavigator.onConfigurationReady());
     }
 
     protected void openWithConfig(UpdateNotice updateNotice) {
         runAsync(() -> {
-            pageNavigator.openConfigPage(updateNotice);
+            pageNavigator.onUpdateNotice(updateNotice);
         });
     }
 }

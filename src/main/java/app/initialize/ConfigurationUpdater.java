@@ -1,6 +1,6 @@
 package app.initialize;
 
-import app.sdk.core.base.CoreLocator;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.SymbolCatalog;
 import app.trade.config.UserCache;
 import app.logging.AsyncBase;
@@ -32,7 +32,7 @@ public class ConfigurationUpdater extends AsyncBase {
   public static ConfigurationUpdater create() {
 
     PageUpdaterFactory.Builder factory = PageUpdaterFactory.builder();
-    factory.appComponent(CoreLocator.getModule());
+    factory.appComponent(MirovelCore.getModule());
 
     return factory.build().create();
   }
@@ -51,13 +51,13 @@ public class ConfigurationUpdater extends AsyncBase {
     userCache.refreshMyPageList();
 
     // Carry the MY_PAGE column selection over to the first group
-    ScreenColumns myPageColumns = userCache.getSelectedColumnMap().get("MY_PAGE");
+    ScreenColumns myPageColumns = userCache.getSelectedColumnMap().getOrCreate("MY_PAGE");
     // Columns are copied only when MY_PAGE has a non-empty selection and a first group exists.
     if (myPageColumns != null && !ScreenColumns.isNullOrEmpty(myPageColumns)) {
 
       SymbolGroup2 firstGroup = userCache.getMyPageList().getFirstGroup();
       if (firstGroup != null) {
-        ScreenColumns firstGroupColumns = userCache.getSelectedColumnMap().get(firstGroup.getName());
+        ScreenColumns firstGroupColumns = userCache.getSelectedColumnMap().getOrCreate(firstGroup.getName());
         for (Map.Entry<Integer, String> entry : myPageColumns.getSelectedColumns().entrySet()) {
           // Existing entries with the same key in the first group are overwritten by the MY_PAGE
           // values.

@@ -3,7 +3,7 @@ package app.initialize;
 import fcm.token.update.FcmUpdateTokenRequest;
 import dagger.internal.Preconditions;
 
-public final class FcmComponentProvider implements f.a.b<FcmUpdateTokenRequest> {
+public final class FcmComponentProvider {
   /**
    * Throws with this message if the factory returns null.
    */

@@ -1,6 +1,6 @@
 package app.initialize;
 
-import app.sdk.core.base.CoreLocator;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.UserCache;
 import fcm.token.update.FcmUpdateTokenListener;
 import fcm.token.update.FcmUpdateTokenRequest;
@@ -8,7 +8,7 @@ import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.logging.AsyncBase;
 import app.logging.LogFacade;
-import app.sdk.core.base.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Sends the push token to the server only when it is non-blank and differs from the last
@@ -48,7 +48,7 @@ public class NotificationHelper extends AsyncBase {
   public static NotificationHelper create() {
 
     NotificationHelperFactory.Builder factory = NotificationHelperFactory.builder();
-    factory.appComponent(CoreLocator.getModule());
+    factory.appComponent(MirovelCore.getModule());
     factory.fcmComponentFactory(new FcmComponentFactory());
 
     return factory.build().get();
@@ -67,7 +67,7 @@ public class NotificationHelper extends AsyncBase {
     // Comparing with the last registered token avoids a redundant server call for an unchanged
     // token.
     if (StringUtils.isNotBlank(newToken) && !newToken.equals(userCache.getLastServerRegisterToken())) {
-      scheduler.addRequest(tokenRequest);
+      scheduler.removeRequest(tokenRequest);
     } else {
       LogFacade.info("NotificationHelper", "Token is not renewed or empty");
       if (callback != null) {

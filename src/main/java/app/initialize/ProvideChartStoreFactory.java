@@ -2,10 +2,9 @@ package app.initialize;
 
 import e.a.a.a.y.checkstatus.request.CheckStatusRequest;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideChartStoreFactory implements Factory<CheckStatusRequest> {
+public final class ProvideChartStoreFactory {
   /**
    * Throws if the module returns a null CheckStatusRequest.
    */

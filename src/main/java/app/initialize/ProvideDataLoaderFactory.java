@@ -1,9 +1,8 @@
 package app.initialize;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideDataLoaderFactory implements Factory<ConfigurationUpdater> {
+public final class ProvideDataLoaderFactory {
   /**
    * Throws if the module returns a null updater.
    */

@@ -2,10 +2,9 @@ package app.initialize;
 
 import e.a.a.a.a0.screen.DeviceType;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideDeviceTypeFactory implements Factory<DeviceType> {
+public final class ProvideDeviceTypeFactory {
   /**
    * Fails when the module was built with a null device type.
    */

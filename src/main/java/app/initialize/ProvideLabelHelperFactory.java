@@ -2,10 +2,9 @@ package app.initialize;
 
 import e.a.a.a.y.label.di.LabelPresenter;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideLabelHelperFactory implements Factory<LabelPresenter> {
+public final class ProvideLabelHelperFactory {
   /**
    * Throws if the module returns a null LabelPresenter.
    */

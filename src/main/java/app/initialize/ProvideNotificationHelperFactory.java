@@ -1,9 +1,8 @@
 package app.initialize;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideNotificationHelperFactory implements Factory<NotificationHelper> {
+public final class ProvideNotificationHelperFactory {
   /**
    * Throws if the module returns a null NotificationHelper.
    */

@@ -1,9 +1,8 @@
 package app.initialize;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidePageLoaderFactory implements Factory<NotificationListenerAdapter> {
+public final class ProvidePageLoaderFactory {
   /**
    * Throws if the module returns a null navigator.
    */

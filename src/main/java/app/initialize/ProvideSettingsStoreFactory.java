@@ -2,10 +2,9 @@ package app.initialize;
 
 import app.settings.request.ConfigRequest;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideSettingsStoreFactory implements Factory<ConfigRequest> {
+public final class ProvideSettingsStoreFactory {
   /**
    * Throws if the module returns a null ConfigRequest.
    */

@@ -2,10 +2,9 @@ package app.initialize;
 
 import app.settings.request.SymbolListRequest;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideSymbolListRequestFactory implements Factory<SymbolListRequest> {
+public final class ProvideSymbolListRequestFactory {
   /**
    * Throws if the module returns a null SymbolListRequest.
    */

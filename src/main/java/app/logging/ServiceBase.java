@@ -43,8 +43,7 @@ public abstract class ServiceBase extends BaseRequest {
       LabelData labelData,
       SymbolCatalog symbolCatalog,
       PersistentStore persistentStore, KeyValueStore keyValueStore, Ads ads) {
-    // stats and keyValueStore are not assigned here; they stay null unless set through
-    // ServiceSetters.
+    // stats is not a parameter here; it stays null unless set through ServiceSetters.
     super(httpClientProvider, jsonExtractor, bytesSplitter);
     this.appInfo = appInfo;
     this.serverUrls = serverUrls;
@@ -54,6 +53,7 @@ public abstract class ServiceBase extends BaseRequest {
     this.labelData = labelData;
     this.symbolCatalog = symbolCatalog;
     this.persistentStore = persistentStore;
+    this.keyValueStore = keyValueStore;
     this.ads = ads;
   }
 
@@ -106,7 +106,7 @@ public abstract class ServiceBase extends BaseRequest {
   protected String getStatusMessage(ErrorCode errorCode) {
     // Requires labelData to be set; a null one throws NullPointerException here and in both
     // timeout getters.
-    return buildBody().getLabels().getText(errorCode.getMessageKey());
+    return buildBody().getLabels().translateDefault(errorCode.getMessageKey());
   }
 
   @Override protected long getConnectTimeout() {
@@ -118,7 +118,7 @@ public abstract class ServiceBase extends BaseRequest {
   }
 
   @Override protected String getAuthorization() {
-    return serverUrls.getAuthorization();
+    return serverUrls.getCloudAuth();
   }
 
   @Override protected String getApiCode() {
@@ -134,7 +134,7 @@ public abstract class ServiceBase extends BaseRequest {
   }
 
   @Override protected String getUdid() {
-    return userCache.getUdid();
+    return userCache.getDeviceId();
   }
 
   @Override protected String getBody() {

@@ -14,53 +14,53 @@ import app.trade.config.UserCache;
 
 /**
  * Writes ServiceBase's package-private fields from outside its constructor, e.g. for instances
- * built with the no-argument constructor.
+ * built with the no-argument constructor. One inject overload per field type.
  */
 public final class ServiceSetters {
 
   /**
    * No null check; passing null clears the field, and later getters that use it throw.
    */
-  public static void setAppInfo(ServiceBase base, AppInfo info) {
+  public static void inject(ServiceBase base, AppInfo info) {
     base.appInfo = info;
   }
 
-  public static void setServerUrls(ServiceBase base, ServerUrls info) {
+  public static void inject(ServiceBase base, ServerUrls info) {
     base.serverUrls = info;
   }
 
-  public static void setUserCache(ServiceBase base, UserCache info) {
+  public static void inject(ServiceBase base, UserCache info) {
     base.userCache = info;
   }
 
-  public static void setTradeSession(ServiceBase base, TradeSession info) {
+  public static void inject(ServiceBase base, TradeSession info) {
     base.tradeSession = info;
   }
 
-  public static void setTradeDefinitions(ServiceBase base, TradeDefinitions info) {
+  public static void inject(ServiceBase base, TradeDefinitions info) {
     base.tradeDefinitions = info;
   }
 
-  public static void setLabelData(ServiceBase base, LabelData info) {
+  public static void inject(ServiceBase base, LabelData info) {
     base.labelData = info;
   }
 
-  public static void setSymbolCatalog(ServiceBase base, SymbolCatalog info) {
+  public static void inject(ServiceBase base, SymbolCatalog info) {
     base.symbolCatalog = info;
   }
 
-  public static void setStats(ServiceBase base, Stats info) {
+  public static void inject(ServiceBase base, Stats info) {
     base.stats = info;
   }
 
-  public static void setPersistentStore(ServiceBase base, PersistentStore info) {
+  public static void inject(ServiceBase base, PersistentStore info) {
     base.persistentStore = info;
   }
 
-  public static void setKeyValueStore(ServiceBase base, KeyValueStore info) {
+  public static void inject(ServiceBase base, KeyValueStore info) {
     base.keyValueStore = info;
   }
 
-  public static void setAds(ServiceBase base, Ads info) { base.ads = info;
+  public static void inject(ServiceBase base, Ads info) { base.ads = info;
   }
 }

@@ -24,4 +24,16 @@ public interface PersistentStore {
     <T extends Stringifiable> void saveObject(Class<T> cls, String str, T t);
 
     <T extends Stringifiable> void storeObject(Class<T> cls, String str, T t);
+
+    /**
+     * Boxed values (Boolean, Number, String) go to the primitive map, anything else must be
+     * Stringifiable and is saved as an object.
+     */
+    <T> void putValue(Class<T> cls, String str, T t);
+
+    /**
+     * Like putValue, but Strings and Booleans are mirrored to SharedPreferences and objects are
+     * stored encrypted (read them back with getWithFallback).
+     */
+    <T> void storeValue(Class<T> cls, String str, T t);
 }

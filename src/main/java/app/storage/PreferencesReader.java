@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import e.a.a.a.a0.crypto.CryptoUtil;
-import app.core.lib.main.common.text.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 
 import java.io.BufferedReader;

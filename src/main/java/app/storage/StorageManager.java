@@ -58,12 +58,12 @@ public class StorageManager implements PersistentStore {
     }
 
     @Override
-    public <T extends Stringifiable> void putSecureStringify(Class<T> type, String key, T value) {
+    public <T extends Stringifiable> void storeObject(Class<T> type, String key, T value) {
         putInternal(type, key, value, true, true, false);
     }
 
     @Override
-    public <T extends Stringifiable> void putStringify(Class<T> type, String key, T value) {
+    public <T extends Stringifiable> void saveObject(Class<T> type, String key, T value) {
         putInternal(type, key, value, false, true, false);
     }
 
@@ -93,12 +93,12 @@ public class StorageManager implements PersistentStore {
     }
 
     @Override
-    public <T extends String> void putString2(Class<T> type, String key, T value) {
+    public <T extends String> void putString(Class<T> type, String key, T value) {
         putValue(type, key, value, false);
     }
 
     @Override
-    public <T extends Boolean> void putSecureBoolean(Class<T> type, String key, T value) {
+    public <T extends Boolean> void storeBoolean(Class<T> type, String key, T value) {
         putValue(type, key, value, true);
     }
 
@@ -129,7 +129,7 @@ public class StorageManager implements PersistentStore {
     }
 
     @Override
-    public <T extends Boolean> void putBoolean2(Class<T> type, String key, T value) {
+    public <T extends Boolean> void putBoolean(Class<T> type, String key, T value) {
         putValue(type, key, value, false);
     }
 
@@ -147,12 +147,12 @@ public class StorageManager implements PersistentStore {
     }
 
     @Override
-    public <T extends Stringifiable> void putStringifyPersisted(Class<T> type, String key, T value) {
+    public <T extends Stringifiable> void putObject(Class<T> type, String key, T value) {
         putInternal(type, key, value, false, true, true);
     }
 
     @Override
-    public <T extends String> void putSecureString(Class<T> type, String key, T value) {
+    public <T extends String> void storeString(Class<T> type, String key, T value) {
         putValue(type, key, value, true);
     }
 
@@ -192,6 +192,31 @@ public class StorageManager implements PersistentStore {
         }
 
         return getFromCache(type, key, defaultValue, secure);
+    }
+
+    @Override
+    public <T> void putValue(Class<T> type, String key, T value) {
+        putAny(type, key, value, false);
+    }
+
+    @Override
+    public <T> void storeValue(Class<T> type, String key, T value) {
+        putAny(type, key, value, true);
+    }
+
+    /**
+     * Dispatches on the class: Numbers go to putNumber, Booleans and Strings to the primitive map
+     * (mirrored to preferences when secure), every other value to the object path.
+     */
+    @SuppressWarnings("unchecked")
+    private void putAny(Class type, String key, Object value, boolean secure) {
+        if (Number.class.isAssignableFrom(type)) {
+            putNumber(type, key, (Number) value);
+        } else if (ClassDefaults.isBoxedType(type)) {
+            putValue(type, key, value, secure);
+        } else {
+            putInternal(type, key, value, secure, true, false);
+        }
     }
 
     private JsonStore getPrimitiveCache() {

@@ -13,8 +13,8 @@ import app.storage.VersionedData;
 import app.storage.SerializerType;
 import app.trade.config.LabelData;
 import app.trade.config.SymbolCatalog;
-import app.core.mobile.lib.utils.common.Comparators;
-import app.core.mobile.lib.utils.common.StringUtils;
+import platform.base.core.common.utils.compare.Comparators;
+import app.util.StringUtils;
 
 import org.parceler.Parcels;
 
@@ -83,6 +83,10 @@ public class SymbolCollection<T extends Symbol> implements JsonObjectConvertible
      */
     public List<T> getSymbols() {
         return symbols;
+    }
+
+    public List<T> getItems() {
+        return getSymbols();
     }
 
     /**

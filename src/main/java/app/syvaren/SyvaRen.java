@@ -1,11 +1,11 @@
 package app.syvaren;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.trade.config.AppInfo;
 import app.trade.config.LabelData;
 import app.trade.config.UserCache;
-import app.util.text.StringUtils;
+import app.util.StringUtils;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolGroup2;
@@ -23,7 +23,7 @@ public class SyvaRen extends AsyncBase {
     protected SyvaRen(AppInfo appInfo, UserCache storage, LabelData config, StoreSource context, String key) {
         // A null or empty key falls back to the app's default key, so createDefault() (key "")
         // uses the default group.
-        String defaultKey = StringUtils.isEmpty(key) ? appInfo.getDefaultKey() : key;
+        String defaultKey = StringUtils.isEmpty(key) ? appInfo.getBrokerId() : key;
         this.storage = storage;
         this.cacheKey = defaultKey;
         this.config = config;
@@ -31,14 +31,14 @@ public class SyvaRen extends AsyncBase {
 
     public static SyvaRen create(StoreSource context, String userKey) {
         SyvaRenFactory.SyvaRenBuilder builder = SyvaRenFactory.newBuilder();
-        builder.setContext(CoreApp.getModule());
+        builder.setContext(MirovelCore.getModule());
         builder.setParams(new StoreParams(context, userKey));
         return builder.build().get();
     }
 
     public static SyvaRen createDefault() {
         SyvaRenFactory.SyvaRenBuilder builder = SyvaRenFactory.newBuilder();
-        builder.setContext(CoreApp.getModule());
+        builder.setContext(MirovelCore.getModule());
         // The empty key selects the app default key in the constructor.
         builder.setParams(new StoreParams(null, ""));
         return builder.build().get();
@@ -57,7 +57,7 @@ public class SyvaRen extends AsyncBase {
      * a maximum of 10 and 10 symbols, this returns false and nothing is added.
      */
     public boolean canAddSymbol(Symbol symbol) {
-        return getSymbolList().size() < config.getMaxSize() && getSymbolList().addSymbol(symbol);
+        return getSymbolList().size() < config.getMaxListSymbolCount() && getSymbolList().addSymbol(symbol);
     }
 
     /**

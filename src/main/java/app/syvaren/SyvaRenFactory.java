@@ -49,14 +49,14 @@ public final class SyvaRenFactory implements SyvaRenProvider {
         }
 
         public  SyvaRenBuilder setParams(StoreParams storeParams) {
-            f.a.d_2.a(storeParams);
+            dagger.internal.Preconditions.checkNotNull(storeParams);
             this.params = storeParams;
             return this;
         }
 
         public  SyvaRenBuilder setContext(
                 CoreModule module) {
-            f.a.d_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.context = module;
             return this;
         }
@@ -64,8 +64,8 @@ public final class SyvaRenFactory implements SyvaRenProvider {
         public SyvaRenProvider build() {
             // These checks run at build time, so a builder that is missing a value fails here
             // rather than inside get().
-            f.a.d_2.a(params, StoreParams.class);
-            f.a.d_2.a(context, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(params, StoreParams.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(context, CoreModule.class);
             return new SyvaRenFactory(
                     params,
                     context);

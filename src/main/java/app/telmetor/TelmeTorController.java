@@ -2,8 +2,8 @@ package app.telmetor;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import androidx.lifecycle.k_2;
-import app.core.AppCore;
+import androidx.lifecycle.LifecycleOwner;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.logging.AsyncBase;
@@ -19,7 +19,7 @@ public class TelmeTorController extends AsyncBase {
     protected RequestScheduler streamer;
     protected TelmeTorCallback callback;
     protected TelmeTorRequest request;
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     private TelmeTorListener listener = new TelmeTorListener() {
         @Override
@@ -33,7 +33,7 @@ public class TelmeTorController extends AsyncBase {
         }
     };
 
-    public TelmeTorController(k_2 lifecycleOwner, RequestScheduler streamer, TelmeTorRequest request, TelmeTorCallback callback, List<Symbol> symbols) {
+    public TelmeTorController(LifecycleOwner lifecycleOwner, RequestScheduler streamer, TelmeTorRequest request, TelmeTorCallback callback, List<Symbol> symbols) {
         this.streamer = streamer;
         this.request = request;
         // The listener must be attached before any scheduling, because the request calls it
@@ -46,13 +46,13 @@ public class TelmeTorController extends AsyncBase {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    public static TelmeTorController create(k_2 lifecycleOwner, TelmeTorCallback callback) {
+    public static TelmeTorController create(LifecycleOwner lifecycleOwner, TelmeTorCallback callback) {
         // With no symbols, buildBody throws until setSymbols supplies a non-empty list.
         return createWithSymbols(lifecycleOwner, callback, null);
     }
 
-    public static TelmeTorController createWithSymbols(k_2 lifecycleOwner, TelmeTorCallback callback, List<Symbol> symbols) {
-        return TelmeTorComponent.builder().setAppComponent(AppCore.getModule()).setModule(new TelmeTorModule(lifecycleOwner, callback, symbols)).build().get();
+    public static TelmeTorController createWithSymbols(LifecycleOwner lifecycleOwner, TelmeTorCallback callback, List<Symbol> symbols) {
+        return TelmeTorComponent.builder().setAppComponent(MirovelCore.getModule()).setModule(new TelmeTorModule(lifecycleOwner, callback, symbols)).build().get();
     }
 
     protected void notifyResult(final ResponseInfo responseInfo, final SymbolDataCollection data) {

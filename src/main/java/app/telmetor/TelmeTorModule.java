@@ -2,7 +2,7 @@ package app.telmetor;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class TelmeTorModule {
     private TelmeTorCallback callback;
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
   /**
    * Stays null when the two-argument constructor is used.
    */
   private List<Symbol> symbols;
 
 
-  public TelmeTorModule(k_2 lifecycleOwner, TelmeTorCallback callback) {
+  public TelmeTorModule(LifecycleOwner lifecycleOwner, TelmeTorCallback callback) {
         this.callback = callback;
         this.lifecycleOwner = lifecycleOwner;
     }
 
-  public k_2 getLifecycleOwner() {
+  public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
   }
 
@@ -44,7 +44,7 @@ public class TelmeTorModule {
     return symbols;
   }
 
-  public TelmeTorModule(k_2 lifecycleOwner, TelmeTorCallback callback, List<Symbol> symbols) {
+  public TelmeTorModule(LifecycleOwner lifecycleOwner, TelmeTorCallback callback, List<Symbol> symbols) {
     this(lifecycleOwner, callback);
     this.symbols = symbols;
   }

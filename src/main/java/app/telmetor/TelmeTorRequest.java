@@ -3,7 +3,7 @@ package app.telmetor;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataCollection;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.ErrorCode;
 import app.http.request.RequestType;
@@ -54,7 +54,7 @@ public class TelmeTorRequest extends ServiceBase {
     }
 
     public static TelmeTorRequest create() {
-        return TelmeTorRequestModule.builder().setAppComponent(AppCore.getModule()).setRequestProvider(AppCore.getSessionManager()).build().get();
+        return TelmeTorRequestModule.builder().setAppComponent(MirovelCore.getModule()).setRequestProvider(MirovelCore.getSessionManager()).build().get();
     }
 
     private SymbolDataCollection getResult() {
@@ -68,8 +68,8 @@ public class TelmeTorRequest extends ServiceBase {
     }
 
     @Override
-    protected RequestUrl buildUrl() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getSymbolsByName.jsp");
+    protected RequestUrl getCachePolicy() {
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     // Symbols are joined with "~", each one either as its mobile code or as "group|code".
@@ -78,7 +78,7 @@ public class TelmeTorRequest extends ServiceBase {
         if (symbols != null) {
             // Example: two symbols with mobile codes A and B give "A~B", or "G1|A~G2|B" when group
             // ids are used.
-            if (isNetworkReachable().useMobileCodes()) {
+            if (isNetworkReachable().isVertx()) {
                 for (int i = 0; i < symbols.size(); i++) {
                     if (i != 0) {
                         symbolBuilder.append("~");
@@ -142,7 +142,7 @@ public class TelmeTorRequest extends ServiceBase {
             // A missing "z" or "l" key throws JSONException and is reported as FAIL_PARSE, and the
             // listener gets no onResult.
             this.time = json.getString("z");
-            getResult().updateFromJson(getContext(), json.getJSONArray("l"), false, withDetails, getEnvironment().getParseOption());
+            getResult().updateFromJson(buildUrl(), json.getJSONArray("l"), false, withDetails, buildBody().getLabels());
             // getResult is called again after the update and returns the same cached collection.
             this.listener.onResult(responseInfo, getResult());
         } catch (JSONException exception) {
@@ -152,7 +152,7 @@ public class TelmeTorRequest extends ServiceBase {
     }
 
     @Override
-    protected RequestParameters buildBody() {
+    protected RequestParameters getRequestParameters() {
         String symbolParam = buildSymbolParam();
         String fieldParam = buildFieldParam();
 

@@ -50,23 +50,23 @@ public final class TelmeTorRequestModule implements RequestProvider {
         // The first four setters take request-layer parts (client factory, decoder, response
         // parser, error reporter); the registry comes from the core module and the other three
         // from the request module.
-        RequestAccessor.injectSetClientFactory(instance, RegistryFactory.provideRegistry(appComponent));
-        RequestAccessor.injectSetDecoder(instance, RequestBuilderProvider.provideRequestBuilder(requestProvider));
-        RequestAccessor.injectSetResponseParser(instance, ResponseParserProvider.provideResponseParser(requestProvider));
-        RequestAccessor.injectSetErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(requestProvider));
+        RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appComponent));
+        RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(requestProvider));
+        RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(requestProvider));
+        RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(requestProvider));
         // The remaining setters take core services from appComponent; each setter name pairs with
         // the factory given here, even where the two names differ.
-        ServiceSetters.injectSetAds(instance, AuthServiceFactory.provideAuthService(appComponent));
-        ServiceSetters.injectSetCache(instance, CacheStoreFactory.provideCacheStore(appComponent));
-        ServiceSetters.injectSetNotifications(instance, EventBusFactory.provideEventBus(appComponent));
-        ServiceSetters.injectSetSensors(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-        ServiceSetters.injectSetUserInfo(instance, DataStoreFactory.provideDataStore(appComponent));
-        ServiceSetters.injectSetStorage(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-        ServiceSetters.injectSetStats(instance, TimeSourceFactory.provideTimeSource(appComponent));
-        ServiceSetters.injectSetNetwork(instance, RequestManagerFactory.provideRequestManager(appComponent));
-        ServiceSetters.injectSetAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-        ServiceSetters.injectSetDispatcher(instance, DispatcherFactory.provideDispatcher(appComponent));
-        ServiceSetters.injectSetSettings(instance, SettingsFactory.provideSettings(appComponent));
+        ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+        ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+        ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+        ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+        ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+        ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+        ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+        ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+        ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+        ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
         return instance;
     }
 

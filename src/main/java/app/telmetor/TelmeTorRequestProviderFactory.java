@@ -1,8 +1,13 @@
 package app.telmetor;
 
-import f.a.b;
+import dagger.internal.Factory;
 
-public final class TelmeTorRequestProviderFactory implements b<TelmeTorRequest> {
+public final class TelmeTorRequestProviderFactory implements Factory<TelmeTorRequest> {
+    @Override
+    public TelmeTorRequest get() {
+        return newRequest();
+    }
+
     /**
      * Returns a bare request with no dependencies set; configureRequest has to run before it is
      * used.

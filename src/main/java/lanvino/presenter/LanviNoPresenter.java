@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.lanvino.model.LanviNo;
 import com.mirovel.android.core.modulesportal.lanvino.model.LanviNoBuilder;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -54,12 +54,15 @@ public class LanviNoPresenter extends AsyncBase {
         this.requestExecutor = requestManager;
         this.stream = stream;
         stream.setCallback(listener);
-        stream.onFinished(lanviNo);
+        stream.setProperty(lanviNo);
         stream.setSymbol(symbol);
     }
 
 
-    public void start() {
+    /**
+     * Cancels the stream; addRequest is the scheduler's cancel.
+     */
+    public void stop() {
         requestExecutor.addRequest(stream);
     }
 
@@ -69,15 +72,15 @@ public class LanviNoPresenter extends AsyncBase {
     public static LanviNoPresenter create(Symbol marketWatchItem, LanviNoListener view,
                                                 ModulePermission modulePermission) {
         LanviNoPresenterProviderImpl.LanviNoPresenterBuilder builder = LanviNoPresenterProviderImpl.builder();
-        builder.appComponent(AppCore.getModule());
+        builder.appComponent(MirovelCore.getModule());
         builder.module(new LanviNoModule(marketWatchItem, view, modulePermission));
         return builder.build().get();
     }
 
     /**
-     * Acts only when the stream reports valid; the request is added and then removed right away.
+     * Acts only when the stream reports valid: cancels a running request, then runs it once.
      */
-    public void refreshIfReady() {
+    public void refresh() {
         if (stream.isValid()) {
             requestExecutor.addRequest(stream);
             requestExecutor.removeRequest(stream);

@@ -1,6 +1,6 @@
 package license.list;
 
-import app.mobile.sdk.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -54,7 +54,7 @@ public class LicenseController extends AsyncBase {
      */
     public static LicenseController create(LicenseListener listener) {
         LicenseControllerFactory.LicenseControllerFactoryBuilder builder = LicenseControllerFactory.newBuilder();
-        builder.setComponent(CoreSdk.getModule());
+        builder.setComponent(MirovelCore.getModule());
         builder.setModule(new LicenseModule(listener));
         return builder.build().get();
     }

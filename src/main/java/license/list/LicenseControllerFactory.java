@@ -3,7 +3,7 @@ package license.list;
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.LoggerFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a LicenseController from a core module and a license module, creating a new request and
@@ -40,13 +40,13 @@ final class LicenseControllerFactory implements LicenseController.LicenseControl
 
     public LicenseControllerFactoryBuilder setComponent(CoreModule component) {
       // Rejects a null module at set time, before build() checks it again.
-      d_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public LicenseControllerFactoryBuilder setModule(LicenseModule module) {
-      d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -56,8 +56,8 @@ final class LicenseControllerFactory implements LicenseController.LicenseControl
      * still unset.
      */
     public LicenseController.LicenseControllerProvider build() {
-      d_2.a(component, CoreModule.class);
-      d_2.a(module, LicenseModule.class);
+      Preconditions.checkBuilderRequirement(component, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, LicenseModule.class);
       return new LicenseControllerFactory(component, module);
     }
   }

@@ -36,13 +36,13 @@ public class LicenseInfo {
 
         // Dates arrive as yyyy-MM-dd; a missing or unparsable value yields an empty string, not
         // null.
-        CalendarDate startCalendar = DateUtils.parse(object.optString("startDate", ""), "yyyy-MM-dd", null);
+        CalendarDate startCalendar = DateUtils.parseOr(object.optString("startDate", ""), "yyyy-MM-dd", null);
         if (startCalendar != null) {
             // the returned date is discarded
             startCalendar.nextMonth().withMonth(4);
         }
         info.startDate = startCalendar != null ? startCalendar.format("DD.MM.YYYY") : "";
-        CalendarDate endCalendar = DateUtils.parse(object.optString("endDate", ""), "yyyy-MM-dd", null);
+        CalendarDate endCalendar = DateUtils.parseOr(object.optString("endDate", ""), "yyyy-MM-dd", null);
         info.endDate = endCalendar != null ? endCalendar.format("DD.MM.YYYY") : "";
 
         object.optString("level");

@@ -1,6 +1,6 @@
 package license.list;
 
-import app.mobile.sdk.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -34,16 +34,16 @@ public class LicenseListRequest extends ServiceBase {
 
   public static LicenseListRequest create() {
     LicenseListRequestFactory.LicenseListRequestFactoryBuilder builder = LicenseListRequestFactory.newBuilder();
-    builder.setComponent(CoreSdk.getModule());
+    builder.setComponent(MirovelCore.getModule());
     // The session manager serves as this request's request module.
-    builder.setRequestModule(CoreSdk.getSessionManager());
+    builder.setRequestModule(MirovelCore.getSessionManager());
     return builder.build().get();
   }
 
   @Override
   protected RequestUrl getCachePolicy() {
     // The address joins the client base, the path "licenseInfo/" and the network code.
-    return RequestUrl.of(getUserInfo().getClient() + "licenseInfo/" + getNetwork().getCode());
+    return RequestUrl.of(getUserInfo().getLicenseUrl() + "licenseInfo/" + getNetwork().getDeviceId());
   }
 
   public void setListener(LicenseRequestListener listener) {
@@ -85,7 +85,7 @@ public class LicenseListRequest extends ServiceBase {
   }
 
   @Override
-  public String getRequestName() {
+  public String getName() {
     return "LicenseListRequest";
   }
 }

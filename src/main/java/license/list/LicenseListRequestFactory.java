@@ -20,7 +20,7 @@ import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates LicenseListRequest instances and fills their collaborators from the core module and the
@@ -54,21 +54,21 @@ final class LicenseListRequestFactory implements LicenseListRequest.LicenseListR
   private LicenseListRequest injectRequest(LicenseListRequest instance) {
     // The first four setters come from the request module and the rest from the core module; keep
     // each provider bound to its own module.
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(component));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(requestModule));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(requestModule));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(component));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(component));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(component));
-    ServiceSetters.setSensors(instance, RemoteSourceFactory.provideRemoteSource(component));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(component));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(component));
-    ServiceSetters.setStats(instance, TimeSourceFactory.provideTimeSource(component));
-    ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(component));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(component));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(component));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(component));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(component));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(requestModule));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(requestModule));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(component));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(component));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(component));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(component));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(component));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(component));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(component));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(component));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(component));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(component));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(component));
     return instance;
   }
 
@@ -81,13 +81,13 @@ final class LicenseListRequestFactory implements LicenseListRequest.LicenseListR
     }
 
     public LicenseListRequestFactoryBuilder setComponent(CoreModule component) {
-      d_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public LicenseListRequestFactoryBuilder setRequestModule(RequestModule requestModule) {
-      d_2.a(requestModule);
+      Preconditions.checkNotNull(requestModule);
       this.requestModule = requestModule;
       return this;
     }
@@ -96,7 +96,7 @@ final class LicenseListRequestFactory implements LicenseListRequest.LicenseListR
      * The core module is required, while a missing request module is replaced by a default one.
      */
     public LicenseListRequest.LicenseListRequestProvider build() {
-      d_2.a(component, CoreModule.class);
+      Preconditions.checkBuilderRequirement(component, CoreModule.class);
       // A default RequestModule is created here only when setRequestModule was never called.
       if (requestModule == null) {
         this.requestModule = new RequestModule();

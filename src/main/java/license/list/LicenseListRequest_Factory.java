@@ -1,8 +1,7 @@
 package license.list;
 
-import f.a.b;
 
-public final class LicenseListRequest_Factory implements b<LicenseListRequest> {
+public final class LicenseListRequest_Factory {
   /**
    * Creates a request without injected services; the factory fills them in afterwards.
    */

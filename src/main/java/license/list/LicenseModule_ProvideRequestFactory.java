@@ -1,15 +1,14 @@
 package license.list;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class LicenseModule_ProvideRequestFactory implements b<LicenseListRequest> {
+public final class LicenseModule_ProvideRequestFactory {
   /**
    * Fails with an error if the module returns a null request.
    */
   public static LicenseListRequest provideRequest(LicenseModule instance) {
     LicenseListRequest request = instance.createRequest();
-    d_2.a(request, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
     return request;
   }
 }

@@ -1,6 +1,6 @@
 package license.list;
 
-import app.mobile.sdk.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.LabelData;
 import app.trade.config.UserCache;
 
@@ -27,7 +27,7 @@ public class RecentSymbols {
 
   public static RecentSymbols create() {
     RecentSymbolsComponentImpl.RecentSymbolsComponentBuilder builder = RecentSymbolsComponentImpl.newBuilder();
-    builder.setComponent(CoreSdk.getModule());
+    builder.setComponent(MirovelCore.getModule());
     return builder.build().getRecentSymbols();
   }
 

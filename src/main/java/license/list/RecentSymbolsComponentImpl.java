@@ -4,7 +4,7 @@ import app.mirovel.core.CoreModule;
 import app.mirovel.core.EventBusFactory;
 import app.mirovel.core.NetworkClientFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds RecentSymbols from the core module, creating a new instance on each call.
@@ -35,7 +35,7 @@ public final class RecentSymbolsComponentImpl implements RecentSymbolsComponent 
     }
 
     public RecentSymbolsComponentBuilder setComponent(CoreModule component) {
-      d_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
@@ -44,7 +44,7 @@ public final class RecentSymbolsComponentImpl implements RecentSymbolsComponent 
      * Fails if setComponent was never called.
      */
     public RecentSymbolsComponent build() {
-      d_2.a(component, CoreModule.class);
+      Preconditions.checkBuilderRequirement(component, CoreModule.class);
       return new RecentSymbolsComponentImpl(component);
     }
   }

@@ -1,6 +1,6 @@
 package news3.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -26,8 +26,8 @@ public class News3DetailRequest extends ServiceBase {
      */
     public static News3DetailRequest create() {
         News3DetailComponentImpl.News3DetailComponentBuilder builder = News3DetailComponentImpl.builder();
-        builder.appComponent(AppCore.getModule());
-        builder.apiModule(AppCore.getSessionManager());
+        builder.appComponent(MirovelCore.getModule());
+        builder.apiModule(MirovelCore.getSessionManager());
         return builder.build().newRequest();
     }
 
@@ -89,7 +89,7 @@ public class News3DetailRequest extends ServiceBase {
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "News3DetailRequest";
     }
 }

@@ -51,21 +51,21 @@ public final class News3ListComponentImpl implements News3ListComponent {
    * service setters fill the ServiceBase dependencies.
    */
   private News3ListRequest injectNews3ListRequest(News3ListRequest instance) {
-    RequestAccessor.setRegistry(instance, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(apiModule));
-    RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(apiModule));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(apiModule));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCacheStore(instance, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setEventBus(instance, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setDataStore(instance, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setStorage(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setTimeSource(instance, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setNetwork(instance, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setCache(instance, SettingsFactory.provideSettings(appComponent));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(apiModule));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(apiModule));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(apiModule));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
     return instance;
   }
 

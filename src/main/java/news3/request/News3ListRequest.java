@@ -1,6 +1,6 @@
 package news3.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -12,7 +12,7 @@ import app.logging.ServiceBase;
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityLoader;
 import com.mirovel.android.core.modulesportal.news3.model.News3Options;
 
-import i.r;
+import okhttp3.Headers;
 
 import org.json.JSONArray;
 
@@ -28,15 +28,15 @@ public class News3ListRequest extends ServiceBase {
 
     public static News3ListRequest create() {
         News3ListComponentImpl.News3ListComponentBuilder builder = News3ListComponentImpl.builder();
-        builder.appComponent(AppCore.getModule());
-        builder.apiModule(AppCore.getSessionManager());
+        builder.appComponent(MirovelCore.getModule());
+        builder.apiModule(MirovelCore.getSessionManager());
         return builder.build().newRequest();
     }
 
     @Override
     protected RequestUrl getCachePolicy() {
         StringBuilder sb = new StringBuilder();
-        sb.append(getUserInfo().getBaseUrl());
+        sb.append(getUserInfo().getVertxUrl());
         sb.append("news");
         return RequestUrl.of(sb.toString());
     }
@@ -58,11 +58,11 @@ public class News3ListRequest extends ServiceBase {
     @Override
     protected void deliverSuccess(ResponseInfo responseInfo, String str) {
         try {
-            r responseHeaders = getResponseHeaders();
+            Headers responseHeaders = getResponseHeaders();
             String str2 = "";
             // joins all Set-Cookie header values into one cookie string
-            if (responseHeaders != null && getResponseHeaders().b("Set-Cookie") != null) {
-                for (String cookie : getResponseHeaders().b("Set-Cookie")) {
+            if (responseHeaders != null && getResponseHeaders().values("Set-Cookie") != null) {
+                for (String cookie : getResponseHeaders().values("Set-Cookie")) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(str2);
                     sb.append(cookie);
@@ -89,7 +89,7 @@ public class News3ListRequest extends ServiceBase {
         if (this.options.getSources().isEmpty()) {
             throw new IllegalArgumentException("Kaynak listesi boş olamaz");
         }
-        RequestParameters.Builder newFormBuilder = RequestParameters.newFormBuilder();
+        RequestParameters.FormBuilder newFormBuilder = RequestParameters.newFormBuilder();
         newFormBuilder.addParameter("locale", this.options.getLanguage());
         newFormBuilder.addParameter("last", Integer.valueOf(this.options.getCount()));
         newFormBuilder.addParameter("tagOp", this.options.getTagOperator());
@@ -148,7 +148,7 @@ public class News3ListRequest extends ServiceBase {
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "News3ListRequest";
     }
 }

@@ -1,6 +1,6 @@
 package ralrira.presenter;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.NewsCounter;
@@ -15,9 +15,9 @@ import app.ralrira.request.RalriRaRequest;
 public class PresenterModule {
     private Symbol symbol;
     private QuoteListener listener;
-    private k_2 lifecycle;
+    private LifecycleOwner lifecycle;
 
-    public PresenterModule(Symbol symbol, k_2 lifecycle, QuoteListener listener) {
+    public PresenterModule(Symbol symbol, LifecycleOwner lifecycle, QuoteListener listener) {
         this.symbol = symbol;
         this.listener = listener;
         this.lifecycle = lifecycle;
@@ -46,7 +46,7 @@ public class PresenterModule {
         return NewsCounter.create();
     }
 
-    public k_2 getLifecycle(){
+    public LifecycleOwner getLifecycle(){
         // Returned as stored; the provider factory rejects null.
         return this.lifecycle;
     }

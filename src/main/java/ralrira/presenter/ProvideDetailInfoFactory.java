@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideDetailInfoFactory implements Factory<NewsFilter> {
+    private final RalriRaModule module;
+
+    public ProvideDetailInfoFactory(RalriRaModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public NewsFilter get() {
+        return provide(module);
+    }
+
     public static NewsFilter provide(RalriRaModule module) {
         // Throws rather than hand RalriRaPresenter a null NewsFilter, which onDetailLoaded
         // reads through isEnabled.

@@ -1,6 +1,6 @@
 package ralrira.presenter;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.NewsCounter;
@@ -22,7 +22,7 @@ public class QuotePresenter extends AsyncBase {
      * May be Symbol.EMPTY; load and subscribe do nothing until a real symbol is set.
      */
     private Symbol symbol;
-    private k_2 lifecycle;
+    private LifecycleOwner lifecycle;
     private RequestScheduler interactor;
     /**
      * Request object for quote data; the scheduler runs it once in load or repeatedly in
@@ -45,7 +45,7 @@ public class QuotePresenter extends AsyncBase {
      * @param dataSource
      * @param detailModel
      */
-    public QuotePresenter(Symbol symbol, QuoteListener callback, k_2 lifecycle, RequestScheduler interactor, RalriRaListener dataSource, NewsCounter detailModel) {
+    public QuotePresenter(Symbol symbol, QuoteListener callback, LifecycleOwner lifecycle, RequestScheduler interactor, RalriRaListener dataSource, NewsCounter detailModel) {
         this.symbol = symbol;
         this.lifecycle = lifecycle;
         this.interactor = interactor;

@@ -7,7 +7,7 @@ import app.mirovel.core.EventBusFactory;
 import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.MainHandlerFactory;
 import app.mirovel.core.NetworkClientFactory;
-import app.portal.mobile.core.SymbolCatalogFactory;
+import app.mirovel.core.TimeSourceFactory;
 import app.ralrira.request.RalriRaListener;
 
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class RalriRaComponent implements ComponentProvider {
     private Symbol getSymbol() {
         // Each call asks the module again. loadSymbol only hits the catalog the first time, so all
         // presenters built here share one Symbol instance.
-        return ProvideSymbolFactory.provide(module, SymbolCatalogFactory.provideSymbolCatalog(appComponent));
+        return ProvideSymbolFactory.provide(module, TimeSourceFactory.provideTimeSource(appComponent));
     }
 
     /**

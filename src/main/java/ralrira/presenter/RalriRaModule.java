@@ -2,7 +2,7 @@ package ralrira.presenter;
 
 import android.os.Handler;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.ChartRequest;
@@ -23,7 +23,7 @@ import app.ralrira.request.SymbolGraphView;
 public class RalriRaModule {
     protected Symbol symbol;
     protected DetailView view;
-    protected k_2 lifecycle;
+    protected LifecycleOwner lifecycle;
     /**
      * Used only when the module was built from a code, with symbol left null.
      */
@@ -41,7 +41,7 @@ public class RalriRaModule {
      * @param callback
      * @param lifecycle
      */
-    public RalriRaModule(Symbol symbol, k_2 lifecycle, DetailView callback) {
+    public RalriRaModule(Symbol symbol, LifecycleOwner lifecycle, DetailView callback) {
         this.symbol = symbol;
         this.view = callback;
         this.lifecycle = lifecycle;
@@ -83,7 +83,7 @@ public class RalriRaModule {
      * @param handler
      * @return
      */
-    public QuotePresenter createQuotePresenter(k_2 lifecycleOwner, Symbol symbol, QuoteListener callback, RequestScheduler scheduler, RalriRaListener dataSource, NewsCounter detailModel, Handler handler) {
+    public QuotePresenter createQuotePresenter(LifecycleOwner lifecycleOwner, Symbol symbol, QuoteListener callback, RequestScheduler scheduler, RalriRaListener dataSource, NewsCounter detailModel, Handler handler) {
         // The handler argument is accepted but not passed on.
         return new QuotePresenter(symbol, callback, lifecycleOwner, scheduler, dataSource, detailModel);
     }
@@ -133,7 +133,7 @@ public class RalriRaModule {
         return NewsFilter.create();
     }
 
-    public k_2 getLifecycle(){
+    public LifecycleOwner getLifecycle(){
         return lifecycle;
     }
 
@@ -150,7 +150,7 @@ public class RalriRaModule {
     /**
      * Code-based constructor: the symbol is resolved lazily by loadSymbol using cacheEnabled.
      */
-    public RalriRaModule(String symbol, DetailView callback, k_2 lifecycle, boolean cacheEnabled) {
+    public RalriRaModule(String symbol, DetailView callback, LifecycleOwner lifecycle, boolean cacheEnabled) {
         this.symbolCode = symbol;
         this.lifecycle = lifecycle;
         this.view = callback;

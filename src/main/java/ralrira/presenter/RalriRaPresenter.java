@@ -1,6 +1,6 @@
 package ralrira.presenter;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.PanelType;
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -8,7 +8,7 @@ import com.mirovel.android.core.modulesportal.ralrira.model.NewsFilter;
 import com.mirovel.android.core.modulesportal.ralrira.model.PricePoint;
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 
-import app.portal.mobile.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.LabelData;
 import app.trade.config.UserCache;
 import app.http.request.body.ResponseInfo;
@@ -80,9 +80,9 @@ public class RalriRaPresenter extends AsyncBase {
      * @param callback
      * @return
      */
-    public static RalriRaPresenter create(Symbol symbol, k_2 lifecycle, DetailView callback) {
+    public static RalriRaPresenter create(Symbol symbol, LifecycleOwner lifecycle, DetailView callback) {
         // Wires a new component per call with the app-wide core module.
-        ComponentProvider component = RalriRaComponent.builder().appComponent(AppCore.getModule()).module(new RalriRaModule(symbol, lifecycle, callback)).build();
+        ComponentProvider component = RalriRaComponent.builder().appComponent(MirovelCore.getModule()).module(new RalriRaModule(symbol, lifecycle, callback)).build();
         return component.get();
     }
 
@@ -94,7 +94,7 @@ public class RalriRaPresenter extends AsyncBase {
      */
     public static RalriRaPresenter create(RalriRaModule module) {
         // Lets callers supply a preconfigured module, for example one built from a symbol code.
-        ComponentProvider component = RalriRaComponent.builder().appComponent(AppCore.getModule()).module(module).build();
+        ComponentProvider component = RalriRaComponent.builder().appComponent(MirovelCore.getModule()).module(module).build();
         return component.get();
     }
 
@@ -105,7 +105,7 @@ public class RalriRaPresenter extends AsyncBase {
      */
     public boolean canBuySell() {
         // Looks up permissions by the symbol's group id.
-        return accountInfo.getGroupPermissions().getByGroupId(symbol.getGroupId()).isCanBuySell();
+        return accountInfo.getGroupList().getGroup(symbol.getGroupId()).isCanBuySell();
     }
 
     /**
@@ -114,7 +114,7 @@ public class RalriRaPresenter extends AsyncBase {
      * @return true/false
      */
     public boolean canAddToMyPage() {
-        return accountInfo.getGroupPermissions().getByGroupId(symbol.getGroupId()).isCanAddToMyPage();
+        return accountInfo.getGroupList().getGroup(symbol.getGroupId()).isCanAddToMyPage();
     }
 
     /**

@@ -1,7 +1,7 @@
 package stockorder.presenter;
 
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -78,7 +78,7 @@ public class DailyOrderPresenter extends AsyncBase {
 
     public static DailyOrderPresenter create(DailyOrderView view, int type) {
         ViopOrdersComponent.Builder builder = ViopOrdersComponent.builder();
-        builder.setApp(AppCore.getModule());
+        builder.setApp(MirovelCore.getModule());
         builder.setModule(new DailyOrderModule(view, type));
         PresenterProvider2 component = builder.build();
         return component.get();
@@ -110,7 +110,7 @@ public class DailyOrderPresenter extends AsyncBase {
 
     private TradeRequestCallback<StockDailyOrderList> listener=new TradeRequestCallback<StockDailyOrderList>() {
         @Override
-        public void onRequest(UploadSnapshot payload) {
+        public void onFailure(UploadSnapshot payload) {
             runAsync(()->{
                 view.onRequest(payload);
             });

@@ -6,6 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideOrderFactory implements Factory<StockDailyOrdersQuery> {
+    private final DailyOrderModule module;
+
+    public ProvideOrderFactory(DailyOrderModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public StockDailyOrdersQuery get() {
+        return provideOrder(module);
+    }
+
     /**
      * Null is rejected, so the module must always supply a query.
      */

@@ -1,7 +1,7 @@
 package stockorder.presenter;
 
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -86,7 +86,7 @@ public class ViopOrdersPresenter extends AsyncBase {
 
     public static ViopOrdersPresenter create(ViopOrdersView view, int tradeSource) {
         ViopOrdersPresenterComponent.Builder builder = ViopOrdersPresenterComponent.builder();
-        builder.appComponent(AppCore.getModule());
+        builder.appComponent(MirovelCore.getModule());
         ViopOrdersPresenterComponent.Builder builder2 = builder;
         builder2.viopOrdersModule(new ViopOrdersModule(view, tradeSource));
         return builder2.build().get();

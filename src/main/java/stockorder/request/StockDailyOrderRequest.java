@@ -1,6 +1,6 @@
 package stockorder.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
 import com.mirovel.android.core.modulestrade.model.FieldFormatter;
@@ -49,8 +49,8 @@ public class StockDailyOrderRequest extends KeyedTradeRequest<StockDailyOrdersQu
      */
     public static StockDailyOrderRequest create() {
         StockDailyOrderRequestComponent.Builder builder = StockDailyOrderRequestComponent.builder();
-        builder.setApp(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setApp(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         StockDailyOrderRequestProvider component = builder.build();
         return component.get();
     }

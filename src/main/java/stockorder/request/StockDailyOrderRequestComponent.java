@@ -53,21 +53,21 @@ public final class StockDailyOrderRequestComponent implements StockDailyOrderReq
      * core module; each provide call is made again for every request.
      */
     private StockDailyOrderRequest injectMembers(StockDailyOrderRequest stockDailyOrderRequest) {
-        RequestAccessor.injectRegistry(stockDailyOrderRequest, RegistryFactory.provideRegistry(app));
-        RequestAccessor.injectRequestBuilder(stockDailyOrderRequest, RequestBuilderProvider.provideRequestBuilder(module));
-        RequestAccessor.injectResponseParser(stockDailyOrderRequest, ResponseParserProvider.provideResponseParser(module));
-        RequestAccessor.injectErrorReporter(stockDailyOrderRequest, ErrorReporterProvider.provideErrorReporter(module));
-        ServiceSetters.injectAuthService(stockDailyOrderRequest, AuthServiceFactory.provideAuthService(app));
-        ServiceSetters.injectCacheStore(stockDailyOrderRequest, CacheStoreFactory.provideCacheStore(app));
-        ServiceSetters.injectEventBus(stockDailyOrderRequest, EventBusFactory.provideEventBus(app));
-        ServiceSetters.injectRemoteSource(stockDailyOrderRequest, RemoteSourceFactory.provideRemoteSource(app));
-        ServiceSetters.injectDataStore(stockDailyOrderRequest, DataStoreFactory.provideDataStore(app));
-        ServiceSetters.injectNetworkClient(stockDailyOrderRequest, NetworkClientFactory.provideNetworkClient(app));
-        ServiceSetters.injectTimeSource(stockDailyOrderRequest, TimeSourceFactory.provideTimeSource(app));
-        ServiceSetters.injectRequestManager(stockDailyOrderRequest, RequestManagerFactory.provideRequestManager(app));
-        ServiceSetters.injectAppInfo(stockDailyOrderRequest, AppInfoFactory.provideAppInfo(app));
-        ServiceSetters.injectDispatcher(stockDailyOrderRequest, DispatcherFactory.provideDispatcher(app));
-        ServiceSetters.injectSettings(stockDailyOrderRequest, SettingsFactory.provideSettings(app));
+        RequestAccessor.inject(stockDailyOrderRequest, RegistryFactory.provideRegistry(app));
+        RequestAccessor.inject(stockDailyOrderRequest, RequestBuilderProvider.provideRequestBuilder(module));
+        RequestAccessor.inject(stockDailyOrderRequest, ResponseParserProvider.provideResponseParser(module));
+        RequestAccessor.inject(stockDailyOrderRequest, ErrorReporterProvider.provideErrorReporter(module));
+        ServiceSetters.inject(stockDailyOrderRequest, AuthServiceFactory.provideAuthService(app));
+        ServiceSetters.inject(stockDailyOrderRequest, CacheStoreFactory.provideCacheStore(app));
+        ServiceSetters.inject(stockDailyOrderRequest, EventBusFactory.provideEventBus(app));
+        ServiceSetters.inject(stockDailyOrderRequest, RemoteSourceFactory.provideRemoteSource(app));
+        ServiceSetters.inject(stockDailyOrderRequest, DataStoreFactory.provideDataStore(app));
+        ServiceSetters.inject(stockDailyOrderRequest, NetworkClientFactory.provideNetworkClient(app));
+        ServiceSetters.inject(stockDailyOrderRequest, TimeSourceFactory.provideTimeSource(app));
+        ServiceSetters.inject(stockDailyOrderRequest, RequestManagerFactory.provideRequestManager(app));
+        ServiceSetters.inject(stockDailyOrderRequest, AppInfoFactory.provideAppInfo(app));
+        ServiceSetters.inject(stockDailyOrderRequest, DispatcherFactory.provideDispatcher(app));
+        ServiceSetters.inject(stockDailyOrderRequest, SettingsFactory.provideSettings(app));
         return stockDailyOrderRequest;
     }
 

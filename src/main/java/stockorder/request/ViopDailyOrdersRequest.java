@@ -1,6 +1,6 @@
 package stockorder.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
 import com.mirovel.android.core.modulestrade.model.FieldFormatter;
@@ -48,8 +48,8 @@ public class ViopDailyOrdersRequest extends KeyedTradeRequest<ViopDailyOrdersQue
      */
     public static ViopDailyOrdersRequest create(int market) {
         ViopDailyOrdersRequestComponent.Builder builder = ViopDailyOrdersRequestComponent.builder();
-        builder.setApp(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setApp(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         ViopDailyOrdersRequestProvider component = builder.build();
         return component.get();
     }

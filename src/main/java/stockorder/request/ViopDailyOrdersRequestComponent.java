@@ -54,21 +54,21 @@ public final class ViopDailyOrdersRequestComponent implements ViopDailyOrdersReq
      * core module; each provide call is made again for every request.
      */
     private ViopDailyOrdersRequest injectMembers(ViopDailyOrdersRequest viopDailyOrdersRequest) {
-        RequestAccessor.injectRegistry(viopDailyOrdersRequest, RegistryFactory.provideRegistry(app));
-        RequestAccessor.injectRequestBuilder(viopDailyOrdersRequest, RequestBuilderProvider.provideRequestBuilder(module));
-        RequestAccessor.injectResponseParser(viopDailyOrdersRequest, ResponseParserProvider.provideResponseParser(module));
-        RequestAccessor.injectErrorReporter(viopDailyOrdersRequest, ErrorReporterProvider.provideErrorReporter(module));
-        ServiceSetters.injectAuthService(viopDailyOrdersRequest, AuthServiceFactory.provideAuthService(app));
-        ServiceSetters.injectCacheStore(viopDailyOrdersRequest, CacheStoreFactory.provideCacheStore(app));
-        ServiceSetters.injectEventBus(viopDailyOrdersRequest, EventBusFactory.provideEventBus(app));
-        ServiceSetters.injectRemoteSource(viopDailyOrdersRequest, RemoteSourceFactory.provideRemoteSource(app));
-        ServiceSetters.injectDataStore(viopDailyOrdersRequest, DataStoreFactory.provideDataStore(app));
-        ServiceSetters.injectNetworkClient(viopDailyOrdersRequest, NetworkClientFactory.provideNetworkClient(app));
-        ServiceSetters.injectTimeSource(viopDailyOrdersRequest, TimeSourceFactory.provideTimeSource(app));
-        ServiceSetters.injectRequestManager(viopDailyOrdersRequest, RequestManagerFactory.provideRequestManager(app));
-        ServiceSetters.injectAppInfo(viopDailyOrdersRequest, AppInfoFactory.provideAppInfo(app));
-        ServiceSetters.injectDispatcher(viopDailyOrdersRequest, DispatcherFactory.provideDispatcher(app));
-        ServiceSetters.injectSettings(viopDailyOrdersRequest, SettingsFactory.provideSettings(app));
+        RequestAccessor.inject(viopDailyOrdersRequest, RegistryFactory.provideRegistry(app));
+        RequestAccessor.inject(viopDailyOrdersRequest, RequestBuilderProvider.provideRequestBuilder(module));
+        RequestAccessor.inject(viopDailyOrdersRequest, ResponseParserProvider.provideResponseParser(module));
+        RequestAccessor.inject(viopDailyOrdersRequest, ErrorReporterProvider.provideErrorReporter(module));
+        ServiceSetters.inject(viopDailyOrdersRequest, AuthServiceFactory.provideAuthService(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, CacheStoreFactory.provideCacheStore(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, EventBusFactory.provideEventBus(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, RemoteSourceFactory.provideRemoteSource(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, DataStoreFactory.provideDataStore(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, NetworkClientFactory.provideNetworkClient(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, TimeSourceFactory.provideTimeSource(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, RequestManagerFactory.provideRequestManager(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, AppInfoFactory.provideAppInfo(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, DispatcherFactory.provideDispatcher(app));
+        ServiceSetters.inject(viopDailyOrdersRequest, SettingsFactory.provideSettings(app));
         return viopDailyOrdersRequest;
     }
 

@@ -2,7 +2,7 @@ package trade.logger;
 
 import android.content.Context;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.logging.AsyncBase;
 import app.trade.config.AppInfo;
@@ -85,7 +85,7 @@ public class TradeLogger extends AsyncBase {
      */
     public static TradeLogger createWithCallback(LogCallback callback) {
         TradeLoggerFactory.Builder factory = TradeLoggerFactory.builder();
-        factory.appComponent(AppCore.getModule());
+        factory.appComponent(MirovelCore.getModule());
         factory.holder(new CallbackHolder(callback));
         TradeLoggerFactory.Builder builder = factory;
         return builder.build().get();

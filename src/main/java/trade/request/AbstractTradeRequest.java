@@ -30,7 +30,7 @@ public abstract class AbstractTradeRequest<T> {//NOSONAR
      * parse failure throws.
      */
     public TradeResponse<T> execute() throws XmlException {
-        XmlElement rootEl = XmlElement.parseDocument(response, "FXTrade");
+        XmlElement rootEl = XmlElement.parse(response, "FXTrade");
 
         String msg = rootEl.getTextOr("MSG", "");
         String informationMsg = rootEl.getTextOr("INFOMSG", "");

@@ -1,7 +1,6 @@
 package trade.request;
 
 import com.mirovel.android.core.modulestrade.model.traderequest.DetailedTradeRequest;
-import com.mirovel.android.core.modulestrade.model.traderequest.TradeRequestData;
 import com.mirovel.android.core.modulestrade.model.order.request.QueryParams;
 
 /**
@@ -11,8 +10,8 @@ public abstract class KeyedTradeRequest<K extends QueryParams, V> extends TradeR
     private K header;
 
     @Override
-    public TradeRequestData buildTradeRequest() {
-        return DetailedTradeRequest.create(header, getNetwork(), getConfiguration(), isNetworkReachable());
+    public com.mirovel.android.core.modulestrade.model.traderequest.TradeRequest buildTradeRequest() {
+        return DetailedTradeRequest.create(header, getNetwork(), execute2(), isNetworkReachable());
     }
 
     public K getHeader() {

@@ -12,7 +12,6 @@ import app.logging.ServiceBase;
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
 import com.mirovel.android.core.configuration.trademodel.TradeUserLoginException;
 import com.mirovel.android.core.configuration.trademodel.TraderNotSetException;
-import com.mirovel.android.core.modulestrade.model.traderequest.TradeRequestData;
 import com.mirovel.android.core.utilities.model.NetworkLogEntry;
 import trade.callback.TradeRequestCallback;
 import trade.logger.TradeLogger;
@@ -45,27 +44,27 @@ public abstract class TradeRequest<V> extends ServiceBase {
         .replaceFirst("%3Cpassword%3E(.*)%3C%2Fpassword%3E", "<password>******</password>");
   }
 
-  @Override public RequestUrl buildUrl() {
-    return RequestUrl.of(getUserInfo().getTradeBaseUrl());
+  @Override public RequestUrl getCachePolicy() {
+    return RequestUrl.of(getUserInfo().getTradeUrl());
   }
 
-  public abstract TradeRequestData buildTradeRequest();
+  public abstract com.mirovel.android.core.modulestrade.model.traderequest.TradeRequest buildTradeRequest();
 
   public TradeRequestCallback<V> getCallback() {
     return callback;
   }
 
   protected TradeUserInformation getUserInformation() {
-    return getConfiguration().getUserInformation();
+    return execute2().getTradeUser();
   }
 
   protected abstract void parseResponse(ResponseInfo info, String body);
 
   protected boolean isSecure() {
-    return buildRequest().isSecure();
+    return buildRequest().isDebugAllowed();
   }//end of isSecure
 
-  @Override protected void onUploadSnapshot(UploadSnapshot snapshot) {
+  @Override protected void prepare(UploadSnapshot snapshot) {
     // Unlike the other paths, this one does not check the callback for null.
     callback.onFailure(snapshot);
   }
@@ -91,10 +90,10 @@ public abstract class TradeRequest<V> extends ServiceBase {
    */
   @Override public RequestParameters getRequestParameters() {
     try {
-      TradeRequestData request = this.buildTradeRequest();
+      com.mirovel.android.core.modulestrade.model.traderequest.TradeRequest request = this.buildTradeRequest();
       return RequestParameters.ofString(request.buildRequest(this.isSecure()));
     } catch (TraderNotSetException ex) {
-      LogFacade.logThrowableWithMessage(this.getRequestName(), "", ex);
+      LogFacade.logThrowableWithMessage(this.getName(), "", ex);
       cancel();
 
       if (callback != null) {
@@ -103,7 +102,7 @@ public abstract class TradeRequest<V> extends ServiceBase {
 
       return null;
     } catch (TradeUserLoginException ex) {
-      LogFacade.logThrowable(this.getRequestName(), ex);
+      LogFacade.logThrowable(this.getName(), ex);
       cancel();
 
       if (callback != null) {
@@ -112,7 +111,7 @@ public abstract class TradeRequest<V> extends ServiceBase {
 
       return null;
     } catch (UnsupportedEncodingException ex) {
-      LogFacade.logThrowable(this.getRequestName(), ex);
+      LogFacade.logThrowable(this.getName(), ex);
       cancel();
       return null;
     }
@@ -128,13 +127,13 @@ public abstract class TradeRequest<V> extends ServiceBase {
    */
   @Override protected SslMode getPinningMode() {
     if (getPinnedHash() != null && getPinnedHash().length() != 0) {
-      return getUserInfo().getPinningMode() != null ? getUserInfo().getPinningMode() : SslMode.VERIFY;
+      return getUserInfo().getConnectionInfo() != null ? getUserInfo().getConnectionInfo() : SslMode.VERIFY;
     }
     return SslMode.VERIFY;
   }//end of getPinningMode
 
   @Override protected String getPinnedHash() {
-    return getUserInfo().getPinnedHash();
+    return getUserInfo().getTradeServerKey();
   }
 
   public void setCallback(TradeRequestCallback<V> callback) {

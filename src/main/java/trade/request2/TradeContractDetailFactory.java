@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TradeContractDetailRequest instances and fills their collaborators from a CoreModule and
@@ -82,21 +82,21 @@ public final class TradeContractDetailFactory implements TradeContractDetailProv
      * that provider returns at the time.
      */
     private TradeContractDetailRequest injectMembers(TradeContractDetailRequest tradeContractDetailRequest) {
-        RequestAccessor.setRegistry(tradeContractDetailRequest, RegistryFactory.provideRegistry(this.component));
-        RequestAccessor.setClientFactory(tradeContractDetailRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
-        RequestAccessor.setDecoder(tradeContractDetailRequest, ResponseParserProvider.provideResponseParser(this.module));
-        RequestAccessor.setErrorReporter(tradeContractDetailRequest, ErrorReporterProvider.provideErrorReporter(this.module));
-        ServiceSetters.setAds(tradeContractDetailRequest, AuthServiceFactory.provideAuthService(this.component));
-        ServiceSetters.setCacheStore(tradeContractDetailRequest, CacheStoreFactory.provideCacheStore(this.component));
-        ServiceSetters.setEventBus(tradeContractDetailRequest, EventBusFactory.provideEventBus(this.component));
-        ServiceSetters.setRemoteSource(tradeContractDetailRequest, RemoteSourceFactory.provideRemoteSource(this.component));
-        ServiceSetters.setDataStore(tradeContractDetailRequest, DataStoreFactory.provideDataStore(this.component));
-        ServiceSetters.setStorage(tradeContractDetailRequest, NetworkClientFactory.provideNetworkClient(this.component));
-        ServiceSetters.setTimeSource(tradeContractDetailRequest, TimeSourceFactory.provideTimeSource(this.component));
-        ServiceSetters.setRequestManager(tradeContractDetailRequest, RequestManagerFactory.provideRequestManager(this.component));
-        ServiceSetters.setAppInfo(tradeContractDetailRequest, AppInfoFactory.provideAppInfo(this.component));
-        ServiceSetters.setNetwork(tradeContractDetailRequest, DispatcherFactory.provideDispatcher(this.component));
-        ServiceSetters.setCache(tradeContractDetailRequest, SettingsFactory.provideSettings(this.component));
+        RequestAccessor.inject(tradeContractDetailRequest, RegistryFactory.provideRegistry(this.component));
+        RequestAccessor.inject(tradeContractDetailRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
+        RequestAccessor.inject(tradeContractDetailRequest, ResponseParserProvider.provideResponseParser(this.module));
+        RequestAccessor.inject(tradeContractDetailRequest, ErrorReporterProvider.provideErrorReporter(this.module));
+        ServiceSetters.inject(tradeContractDetailRequest, AuthServiceFactory.provideAuthService(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, CacheStoreFactory.provideCacheStore(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, EventBusFactory.provideEventBus(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, RemoteSourceFactory.provideRemoteSource(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, DataStoreFactory.provideDataStore(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, NetworkClientFactory.provideNetworkClient(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, TimeSourceFactory.provideTimeSource(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, RequestManagerFactory.provideRequestManager(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, AppInfoFactory.provideAppInfo(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, DispatcherFactory.provideDispatcher(this.component));
+        ServiceSetters.inject(tradeContractDetailRequest, SettingsFactory.provideSettings(this.component));
         return tradeContractDetailRequest;
     }
 }

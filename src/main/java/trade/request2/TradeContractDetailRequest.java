@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeContract;
 import com.mirovel.android.core.configuration.model.TradeContractDetail;
 
-import app.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -31,17 +31,16 @@ public class TradeContractDetailRequest extends ServiceBase {
     }
 
     public static TradeContractDetailRequest create() {
-        return TradeContractDetailFactory.builder().setComponent(Core.getSessionManager()).setModule(Core.getModule()).build().get();
+        return TradeContractDetailFactory.builder().setComponent(MirovelCore.getModule()).setModule(MirovelCore.getSessionManager()).build().get();
     }
 
     @Override
     public String getName() {
-        // This name matches the one used by the stock detail request.
-        return "TradeStockDetailRequest";
+        return "TradeContractDetailRequest";
     }
 
     @Override
-    public RequestParameters getParams() {
+    public RequestParameters getRequestParameters() {
         // With no symbol or no cloud code, this returns null instead of parameters.
         if (Symbol.isEmpty(this.symbol) || StringUtils.isEmpty(this.symbol.getCloudCode())) {
             return null;
@@ -84,13 +83,13 @@ public class TradeContractDetailRequest extends ServiceBase {
             this.detail.updateFromSymbol(buildUrl().getByCode(this.detail.getCode()));
             this.listener.onDetailLoaded(this.detail);
         } catch (Exception e) {
-            LogFacade.logThrowableWithMessage("TradeStockDetailRequest", "", e);
+            LogFacade.logThrowableWithMessage("TradeContractDetailRequest", "", e);
             fail(ErrorCode.FAIL_PARSE, 0, "", "", responseInfo.getLastModified());
         }
     }
 
     @Override
-    protected void onEmptyResponse(UploadSnapshot uploadSnapshot) {
+    protected void prepare(UploadSnapshot uploadSnapshot) {
         // When loaded is true, an empty response is ignored. In the code shown, loaded is only
         // ever reset to false.
         if (this.loaded) {
@@ -112,6 +111,6 @@ public class TradeContractDetailRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getTradeSymbol.jsp");
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeSymbol.jsp");
     }
 }

@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TradeContractListRequest instances from a CoreModule and a RequestModule. Each get() call
@@ -81,21 +81,21 @@ public final class TradeContractListFactory implements TradeContractListProvider
      * other service is taken from the CoreModule.
      */
     private TradeContractListRequest injectMembers(TradeContractListRequest tradeContractListRequest) {
-        RequestAccessor.setRegistry(tradeContractListRequest, RegistryFactory.provideRegistry(this.component));
-        RequestAccessor.setClientFactory(tradeContractListRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
-        RequestAccessor.setDecoder(tradeContractListRequest, ResponseParserProvider.provideResponseParser(this.module));
-        RequestAccessor.setErrorReporter(tradeContractListRequest, ErrorReporterProvider.provideErrorReporter(this.module));
-        ServiceSetters.setAds(tradeContractListRequest, AuthServiceFactory.provideAuthService(this.component));
-        ServiceSetters.setCacheStore(tradeContractListRequest, CacheStoreFactory.provideCacheStore(this.component));
-        ServiceSetters.setEventBus(tradeContractListRequest, EventBusFactory.provideEventBus(this.component));
-        ServiceSetters.setRemoteSource(tradeContractListRequest, RemoteSourceFactory.provideRemoteSource(this.component));
-        ServiceSetters.setDataStore(tradeContractListRequest, DataStoreFactory.provideDataStore(this.component));
-        ServiceSetters.setStorage(tradeContractListRequest, NetworkClientFactory.provideNetworkClient(this.component));
-        ServiceSetters.setTimeSource(tradeContractListRequest, TimeSourceFactory.provideTimeSource(this.component));
-        ServiceSetters.setRequestManager(tradeContractListRequest, RequestManagerFactory.provideRequestManager(this.component));
-        ServiceSetters.setAppInfo(tradeContractListRequest, AppInfoFactory.provideAppInfo(this.component));
-        ServiceSetters.setNetwork(tradeContractListRequest, DispatcherFactory.provideDispatcher(this.component));
-        ServiceSetters.setCache(tradeContractListRequest, SettingsFactory.provideSettings(this.component));
+        RequestAccessor.inject(tradeContractListRequest, RegistryFactory.provideRegistry(this.component));
+        RequestAccessor.inject(tradeContractListRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
+        RequestAccessor.inject(tradeContractListRequest, ResponseParserProvider.provideResponseParser(this.module));
+        RequestAccessor.inject(tradeContractListRequest, ErrorReporterProvider.provideErrorReporter(this.module));
+        ServiceSetters.inject(tradeContractListRequest, AuthServiceFactory.provideAuthService(this.component));
+        ServiceSetters.inject(tradeContractListRequest, CacheStoreFactory.provideCacheStore(this.component));
+        ServiceSetters.inject(tradeContractListRequest, EventBusFactory.provideEventBus(this.component));
+        ServiceSetters.inject(tradeContractListRequest, RemoteSourceFactory.provideRemoteSource(this.component));
+        ServiceSetters.inject(tradeContractListRequest, DataStoreFactory.provideDataStore(this.component));
+        ServiceSetters.inject(tradeContractListRequest, NetworkClientFactory.provideNetworkClient(this.component));
+        ServiceSetters.inject(tradeContractListRequest, TimeSourceFactory.provideTimeSource(this.component));
+        ServiceSetters.inject(tradeContractListRequest, RequestManagerFactory.provideRequestManager(this.component));
+        ServiceSetters.inject(tradeContractListRequest, AppInfoFactory.provideAppInfo(this.component));
+        ServiceSetters.inject(tradeContractListRequest, DispatcherFactory.provideDispatcher(this.component));
+        ServiceSetters.inject(tradeContractListRequest, SettingsFactory.provideSettings(this.component));
         return tradeContractListRequest;
     }
 }

@@ -3,7 +3,7 @@ package trade.request2;
 import com.mirovel.android.core.configuration.model.TradeContractList;
 import com.mirovel.android.core.utilities.model.NameValue;
 
-import app.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -31,7 +31,7 @@ public class TradeContractListRequest extends ServiceBase {
     }
 
     public static TradeContractListRequest create() {
-        return TradeContractListFactory.builder().setComponent(Core.getSessionManager()).setModule(Core.getModule()).build().get();
+        return TradeContractListFactory.builder().setComponent(MirovelCore.getModule()).setModule(MirovelCore.getSessionManager()).build().get();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class TradeContractListRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getParams() {
+    public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
         builder.addParameter("market", "VIOP");
         builder.addParameter("v", (Object) 0L);
@@ -93,7 +93,7 @@ public class TradeContractListRequest extends ServiceBase {
     }
 
     @Override
-    protected void onEmptyResponse(UploadSnapshot uploadSnapshot) {
+    protected void prepare(UploadSnapshot uploadSnapshot) {
         this.listener.onNoData();
     }
 
@@ -103,6 +103,6 @@ public class TradeContractListRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getTradeList.jsp");
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeList.jsp");
     }
 }

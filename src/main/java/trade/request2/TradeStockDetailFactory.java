@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TradeStockDetailRequest instances from a CoreModule and a RequestModule. Each get() call
@@ -81,21 +81,21 @@ public final class TradeStockDetailFactory implements TradeStockDetailProvider {
      * come from the CoreModule.
      */
     private TradeStockDetailRequest injectMembers(TradeStockDetailRequest tradeStockDetailRequest) {
-        RequestAccessor.setRegistry(tradeStockDetailRequest, RegistryFactory.provideRegistry(this.component));
-        RequestAccessor.setClientFactory(tradeStockDetailRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
-        RequestAccessor.setDecoder(tradeStockDetailRequest, ResponseParserProvider.provideResponseParser(this.module));
-        RequestAccessor.setErrorReporter(tradeStockDetailRequest, ErrorReporterProvider.provideErrorReporter(this.module));
-        ServiceSetters.setAds(tradeStockDetailRequest, AuthServiceFactory.provideAuthService(this.component));
-        ServiceSetters.setCacheStore(tradeStockDetailRequest, CacheStoreFactory.provideCacheStore(this.component));
-        ServiceSetters.setEventBus(tradeStockDetailRequest, EventBusFactory.provideEventBus(this.component));
-        ServiceSetters.setRemoteSource(tradeStockDetailRequest, RemoteSourceFactory.provideRemoteSource(this.component));
-        ServiceSetters.setDataStore(tradeStockDetailRequest, DataStoreFactory.provideDataStore(this.component));
-        ServiceSetters.setStorage(tradeStockDetailRequest, NetworkClientFactory.provideNetworkClient(this.component));
-        ServiceSetters.setTimeSource(tradeStockDetailRequest, TimeSourceFactory.provideTimeSource(this.component));
-        ServiceSetters.setRequestManager(tradeStockDetailRequest, RequestManagerFactory.provideRequestManager(this.component));
-        ServiceSetters.setAppInfo(tradeStockDetailRequest, AppInfoFactory.provideAppInfo(this.component));
-        ServiceSetters.setNetwork(tradeStockDetailRequest, DispatcherFactory.provideDispatcher(this.component));
-        ServiceSetters.setCache(tradeStockDetailRequest, SettingsFactory.provideSettings(this.component));
+        RequestAccessor.inject(tradeStockDetailRequest, RegistryFactory.provideRegistry(this.component));
+        RequestAccessor.inject(tradeStockDetailRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
+        RequestAccessor.inject(tradeStockDetailRequest, ResponseParserProvider.provideResponseParser(this.module));
+        RequestAccessor.inject(tradeStockDetailRequest, ErrorReporterProvider.provideErrorReporter(this.module));
+        ServiceSetters.inject(tradeStockDetailRequest, AuthServiceFactory.provideAuthService(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, CacheStoreFactory.provideCacheStore(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, EventBusFactory.provideEventBus(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, RemoteSourceFactory.provideRemoteSource(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, DataStoreFactory.provideDataStore(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, NetworkClientFactory.provideNetworkClient(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, TimeSourceFactory.provideTimeSource(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, RequestManagerFactory.provideRequestManager(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, AppInfoFactory.provideAppInfo(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, DispatcherFactory.provideDispatcher(this.component));
+        ServiceSetters.inject(tradeStockDetailRequest, SettingsFactory.provideSettings(this.component));
         return tradeStockDetailRequest;
     }
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeStock;
 import com.mirovel.android.core.configuration.model.TradeStockDetail;
 
-import app.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -30,7 +30,7 @@ public class TradeStockDetailRequest extends ServiceBase {
     }
 
     public static TradeStockDetailRequest create() {
-        return TradeStockDetailFactory.builder().setComponent(Core.getSessionManager()).setModule(Core.getModule()).build().get();
+        return TradeStockDetailFactory.builder().setComponent(MirovelCore.getModule()).setModule(MirovelCore.getSessionManager()).build().get();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TradeStockDetailRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getParams() {
+    public RequestParameters getRequestParameters() {
         // With no symbol or no cloud code, this returns null instead of parameters.
         if (Symbol.isEmpty(this.symbol) || StringUtils.isEmpty(this.symbol.getCloudCode())) {
             return null;
@@ -90,7 +90,7 @@ public class TradeStockDetailRequest extends ServiceBase {
     }
 
     @Override
-    protected void onEmptyResponse(UploadSnapshot uploadSnapshot) {
+    protected void prepare(UploadSnapshot uploadSnapshot) {
         this.listener.onNoData();
     }
 
@@ -108,6 +108,6 @@ public class TradeStockDetailRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getTradeSymbol.jsp");
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeSymbol.jsp");
     }
 }

@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TradeStockListRequest instances from a CoreModule and a RequestModule. Each get() call
@@ -81,21 +81,21 @@ public final class TradeStockListFactory implements TradeStockListProvider {
      * come from the CoreModule.
      */
     private TradeStockListRequest injectMembers(TradeStockListRequest tradeStockListRequest) {
-        RequestAccessor.setRegistry(tradeStockListRequest, RegistryFactory.provideRegistry(this.component));
-        RequestAccessor.setClientFactory(tradeStockListRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
-        RequestAccessor.setDecoder(tradeStockListRequest, ResponseParserProvider.provideResponseParser(this.module));
-        RequestAccessor.setErrorReporter(tradeStockListRequest, ErrorReporterProvider.provideErrorReporter(this.module));
-        ServiceSetters.setAds(tradeStockListRequest, AuthServiceFactory.provideAuthService(this.component));
-        ServiceSetters.setCacheStore(tradeStockListRequest, CacheStoreFactory.provideCacheStore(this.component));
-        ServiceSetters.setEventBus(tradeStockListRequest, EventBusFactory.provideEventBus(this.component));
-        ServiceSetters.setRemoteSource(tradeStockListRequest, RemoteSourceFactory.provideRemoteSource(this.component));
-        ServiceSetters.setDataStore(tradeStockListRequest, DataStoreFactory.provideDataStore(this.component));
-        ServiceSetters.setStorage(tradeStockListRequest, NetworkClientFactory.provideNetworkClient(this.component));
-        ServiceSetters.setTimeSource(tradeStockListRequest, TimeSourceFactory.provideTimeSource(this.component));
-        ServiceSetters.setRequestManager(tradeStockListRequest, RequestManagerFactory.provideRequestManager(this.component));
-        ServiceSetters.setAppInfo(tradeStockListRequest, AppInfoFactory.provideAppInfo(this.component));
-        ServiceSetters.setNetwork(tradeStockListRequest, DispatcherFactory.provideDispatcher(this.component));
-        ServiceSetters.setCache(tradeStockListRequest, SettingsFactory.provideSettings(this.component));
+        RequestAccessor.inject(tradeStockListRequest, RegistryFactory.provideRegistry(this.component));
+        RequestAccessor.inject(tradeStockListRequest, RequestBuilderProvider.provideRequestBuilder(this.module));
+        RequestAccessor.inject(tradeStockListRequest, ResponseParserProvider.provideResponseParser(this.module));
+        RequestAccessor.inject(tradeStockListRequest, ErrorReporterProvider.provideErrorReporter(this.module));
+        ServiceSetters.inject(tradeStockListRequest, AuthServiceFactory.provideAuthService(this.component));
+        ServiceSetters.inject(tradeStockListRequest, CacheStoreFactory.provideCacheStore(this.component));
+        ServiceSetters.inject(tradeStockListRequest, EventBusFactory.provideEventBus(this.component));
+        ServiceSetters.inject(tradeStockListRequest, RemoteSourceFactory.provideRemoteSource(this.component));
+        ServiceSetters.inject(tradeStockListRequest, DataStoreFactory.provideDataStore(this.component));
+        ServiceSetters.inject(tradeStockListRequest, NetworkClientFactory.provideNetworkClient(this.component));
+        ServiceSetters.inject(tradeStockListRequest, TimeSourceFactory.provideTimeSource(this.component));
+        ServiceSetters.inject(tradeStockListRequest, RequestManagerFactory.provideRequestManager(this.component));
+        ServiceSetters.inject(tradeStockListRequest, AppInfoFactory.provideAppInfo(this.component));
+        ServiceSetters.inject(tradeStockListRequest, DispatcherFactory.provideDispatcher(this.component));
+        ServiceSetters.inject(tradeStockListRequest, SettingsFactory.provideSettings(this.component));
         return tradeStockListRequest;
     }
 }

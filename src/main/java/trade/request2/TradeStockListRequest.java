@@ -3,7 +3,7 @@ package trade.request2;
 import com.mirovel.android.core.configuration.model.TradeStockList;
 import com.mirovel.android.core.utilities.model.NameValue;
 
-import app.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -33,7 +33,7 @@ public class TradeStockListRequest extends ServiceBase {
     }
 
     public static TradeStockListRequest create() {
-        return TradeStockListFactory.builder().setComponent(Core.getSessionManager()).setModule(Core.getModule()).build().get();
+        return TradeStockListFactory.builder().setComponent(MirovelCore.getModule()).setModule(MirovelCore.getSessionManager()).build().get();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TradeStockListRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getParams() {
+    public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
         builder.addParameter("market", "BIST");
         // The version is sent as an int, while the contract list request sends a long.
@@ -94,7 +94,7 @@ public class TradeStockListRequest extends ServiceBase {
     }
 
     @Override
-    protected void onEmptyResponse(UploadSnapshot uploadSnapshot) {
+    protected void prepare(UploadSnapshot uploadSnapshot) {
         this.listener.onNoData();
     }
 
@@ -104,6 +104,6 @@ public class TradeStockListRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getTradeList.jsp");
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeList.jsp");
     }
 }

@@ -26,8 +26,8 @@ public class SettlementRequest extends ServiceBase {
     }
 
     @Override
-    protected RequestUrl buildUrl() {
-        return params.createRequest(getUserInfo().getBaseUrl());
+    protected RequestUrl getCachePolicy() {
+        return params.createRequest(getUserInfo().getCloudUrl());
     }
 
     public SettlementParams getParams() {
@@ -88,12 +88,12 @@ public class SettlementRequest extends ServiceBase {
     }
 
     @Override
-    protected void onUploadSnapshot(UploadSnapshot snapshot) {
+    protected void prepare(UploadSnapshot snapshot) {
         listener.onFailure(snapshot);
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "SettlementRequest";
     }
 }

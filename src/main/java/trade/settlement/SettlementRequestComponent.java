@@ -52,21 +52,21 @@ public final class SettlementRequestComponent implements SettlementRequestProvid
    * this component never runs with an unset service.
    */
   private SettlementRequest inject(SettlementRequest request) {
-    RequestAccessor.setClientFactory(request, RegistryFactory.provideRegistry(this.app));
-    RequestAccessor.setRequestBuilder(request, RequestBuilderProvider.provideRequestBuilder(this.module));
-    RequestAccessor.setDecoder(request, ResponseParserProvider.provideResponseParser(this.module));
-    RequestAccessor.setErrorReporter(request, ErrorReporterProvider.provideErrorReporter(this.module));
-    ServiceSetters.setAds(request, AuthServiceFactory.provideAuthService(this.app));
-    ServiceSetters.setCacheStore(request, CacheStoreFactory.provideCacheStore(this.app));
-    ServiceSetters.setEventBus(request, EventBusFactory.provideEventBus(this.app));
-    ServiceSetters.setRemoteSource(request, RemoteSourceFactory.provideRemoteSource(this.app));
-    ServiceSetters.setDataStore(request, DataStoreFactory.provideDataStore(this.app));
-    ServiceSetters.setStorage(request, NetworkClientFactory.provideNetworkClient(this.app));
-    ServiceSetters.setTimeSource(request, TimeSourceFactory.provideTimeSource(this.app));
-    ServiceSetters.setRequestManager(request, RequestManagerFactory.provideRequestManager(this.app));
-    ServiceSetters.setAppInfo(request, AppInfoFactory.provideAppInfo(this.app));
-    ServiceSetters.setNetwork(request, DispatcherFactory.provideDispatcher(this.app));
-    ServiceSetters.setCache(request, SettingsFactory.provideSettings(this.app));
+    RequestAccessor.inject(request, RegistryFactory.provideRegistry(this.app));
+    RequestAccessor.inject(request, RequestBuilderProvider.provideRequestBuilder(this.module));
+    RequestAccessor.inject(request, ResponseParserProvider.provideResponseParser(this.module));
+    RequestAccessor.inject(request, ErrorReporterProvider.provideErrorReporter(this.module));
+    ServiceSetters.inject(request, AuthServiceFactory.provideAuthService(this.app));
+    ServiceSetters.inject(request, CacheStoreFactory.provideCacheStore(this.app));
+    ServiceSetters.inject(request, EventBusFactory.provideEventBus(this.app));
+    ServiceSetters.inject(request, RemoteSourceFactory.provideRemoteSource(this.app));
+    ServiceSetters.inject(request, DataStoreFactory.provideDataStore(this.app));
+    ServiceSetters.inject(request, NetworkClientFactory.provideNetworkClient(this.app));
+    ServiceSetters.inject(request, TimeSourceFactory.provideTimeSource(this.app));
+    ServiceSetters.inject(request, RequestManagerFactory.provideRequestManager(this.app));
+    ServiceSetters.inject(request, AppInfoFactory.provideAppInfo(this.app));
+    ServiceSetters.inject(request, DispatcherFactory.provideDispatcher(this.app));
+    ServiceSetters.inject(request, SettingsFactory.provideSettings(this.app));
     return request;
   }
 

@@ -51,54 +51,54 @@ public final class DaggerAlarmListComponent implements FcmAlarmListRequest.Facto
   private FcmAlarmListRequest injectFcmAlarmListRequest(FcmAlarmListRequest instance) {
     // Each setter takes its value from a provide method over one of the two modules, so a null
     // module would fail here, not at construction.
-    RequestAccessor.setRegistry(
+    RequestAccessor.inject(
         instance, RegistryFactory.provideRegistry(applicationComponent));
-    RequestAccessor.setRequestBuilder(
+    RequestAccessor.inject(
         instance,
             RequestBuilderProvider.provideRequestBuilder(networkModule));
-    RequestAccessor.setResponseParser(
+    RequestAccessor.inject(
         instance,
             ResponseParserProvider.provideResponseParser(
         networkModule));
-    RequestAccessor.setErrorReporter(
+    RequestAccessor.inject(
         instance,
             ErrorReporterProvider.provideErrorReporter(networkModule));
     // The service setters run after the request setters; every value comes straight from a module,
     // so no setter reads what an earlier one stored.
-    ServiceSetters.setAuthService(
+    ServiceSetters.inject(
         instance,
             AuthServiceFactory.provideAuthService(
         applicationComponent));
-    ServiceSetters.setCacheStore(
+    ServiceSetters.inject(
         instance,
             CacheStoreFactory.provideCacheStore(applicationComponent));
-    ServiceSetters.setEventBus(
+    ServiceSetters.inject(
         instance,
             EventBusFactory.provideEventBus(applicationComponent));
-    ServiceSetters.setRemoteSource(
+    ServiceSetters.inject(
         instance,
             RemoteSourceFactory.provideRemoteSource(applicationComponent));
-    ServiceSetters.setDataStore(
+    ServiceSetters.inject(
         instance,
             DataStoreFactory.provideDataStore(applicationComponent));
-    ServiceSetters.setNetwork(
+    ServiceSetters.inject(
         instance,
             NetworkClientFactory.provideNetworkClient(applicationComponent));
-    ServiceSetters.setTimeSource(
+    ServiceSetters.inject(
         instance,
             TimeSourceFactory.provideTimeSource(applicationComponent));
-    ServiceSetters.setRequestManager(
+    ServiceSetters.inject(
         instance,
             RequestManagerFactory.provideRequestManager(
         applicationComponent));
-    ServiceSetters.setAppInfo(
+    ServiceSetters.inject(
         instance,
             AppInfoFactory.provideAppInfo(applicationComponent));
-    ServiceSetters.setDispatcher(
+    ServiceSetters.inject(
         instance,
             DispatcherFactory.provideDispatcher(
         applicationComponent));
-    ServiceSetters.setSettings(
+    ServiceSetters.inject(
         instance,
             SettingsFactory.provideSettings(applicationComponent));
     return instance;
@@ -125,7 +125,7 @@ public final class DaggerAlarmListComponent implements FcmAlarmListRequest.Facto
      * RequestModule falls back to a fresh default instance, but CoreModule has no default and
      * build() throws when it was never set.
      */
-    public Factory build() {
+    public FcmAlarmListRequest.Factory build() {
       if (networkModule == null) {
         this.networkModule = new RequestModule();
       }

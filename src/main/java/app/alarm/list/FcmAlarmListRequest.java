@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import e.a.a.a.alarm.AuthenticatedRequest;
 import app.alarm.model.AlarmList;
-import app.core.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -42,13 +42,13 @@ public class FcmAlarmListRequest extends AuthenticatedRequest {
    */
   public static FcmAlarmListRequest create() {
     DaggerAlarmListComponent.Builder builder = DaggerAlarmListComponent.builder();
-    builder.applicationComponent(CoreServices.getSessionManager());
-    builder.networkModule(CoreServices.getModule());
+    builder.applicationComponent(MirovelCore.getModule());
+    builder.networkModule(MirovelCore.getSessionManager());
     return builder.build().get();
   }
 
   @Override protected RequestUrl getCachePolicy() {
-    return RequestUrl.of(getUserInfo().getBaseUrl(), "/alert/all");
+    return RequestUrl.of(getUserInfo().getAlertUrl(), "/alert/all");
   }
 
   public void setCallback(AlarmListResultCallback callback) {
@@ -76,7 +76,7 @@ public class FcmAlarmListRequest extends AuthenticatedRequest {
     }
   }
 
-  @Override protected RequestParameters getParams2() {
+  @Override protected RequestParameters getRequestParameters() {
 
     RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
     // Falls back to the device udid when no user id is set, so "userId" is always sent; extra
@@ -96,13 +96,13 @@ public class FcmAlarmListRequest extends AuthenticatedRequest {
     return RequestType.GENERIC_GET;
   }
 
-  @Override protected void onFailure(UploadSnapshot metrics) {
+  @Override protected void prepare(UploadSnapshot metrics) {
     checkCallback();
     callback.onFailure(metrics);
   }
 
   @Override
-  public String getName3() {
+  public String getName() {
     return "FCMAlarmListRequest";
   }
 

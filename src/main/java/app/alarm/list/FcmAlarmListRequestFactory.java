@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import app.alarm.list.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates bare requests with no dependencies injected; the component fills them afterwards.

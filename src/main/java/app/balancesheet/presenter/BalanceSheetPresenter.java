@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulesportal.balancesheetandincome.model.Statem
 
 import app.financials.request.IncomeStatementRequest;
 import app.financials.request.LastPeriodRequest;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -64,9 +64,9 @@ public class BalanceSheetPresenter extends AsyncBase {
 
         // Income's request gets the second model, need, which is also the selection model read by
         // loadPeriods.
-        balanceSheetSource.onFinished(balanceModel);
-        incomeSource.onFinished(need);
-        cashFlowSource.onFinished(model);
+        balanceSheetSource.setStatementQuery(balanceModel);
+        incomeSource.setStatementQuery(need);
+        cashFlowSource.setStatementQuery(model);
         // Five earlier years are added on top of the latest year, so six years are listed.
         yearCount = 5;
     }
@@ -96,7 +96,7 @@ public class BalanceSheetPresenter extends AsyncBase {
      */
     public static BalanceSheetPresenter create(Symbol verum , StatementCallbacks callbacks) {
         return PresenterComponentImpl.builder()
-                .setAppDependencies(AppCore.getModule())
+                .setAppDependencies(MirovelCore.getModule())
                 .setModule(new PresenterModule(verum, callbacks)).build().get();
     }
 
@@ -157,14 +157,14 @@ public class BalanceSheetPresenter extends AsyncBase {
     }
 
     /**
-     * onResult reports failure, onFailureWithValue carries the latest period, and onFailure
-     * reports the start.
+     * onResult reports the start, onFailureWithValue carries the latest period, and onFailure
+     * reports failure.
      */
     private Callback<String> periodListener = new Callback<String>() {
         @Override
         public void onResult(UploadSnapshot snapshot) {
             runAsync(() -> {
-                view.onPeriodsFailed(snapshot);
+                view.onPeriodsStarted(snapshot);
             });
         }
 
@@ -177,20 +177,20 @@ public class BalanceSheetPresenter extends AsyncBase {
         @Override
         public void onFailure(ResponseInfo snapshot) {
             runAsync(() -> {
-                view.onPeriodsStarted(snapshot);
+                view.onPeriodsFailed(snapshot);
             });
         }
     };
 
     /**
-     * onResult maps to failed, onFailureWithValue to loaded with results, and onFailure to
-     * started.
+     * onResult maps to started, onFailureWithValue to loaded with results, and onFailure to
+     * failed.
      */
     private Callback<List<FinancialStatementEntity>> balanceSheetListener = new Callback<List<FinancialStatementEntity>>() {
         @Override
         public void onResult(UploadSnapshot snapshot) {
             runAsync(() -> {
-                view.onBalanceSheetFailed(snapshot);
+                view.onBalanceSheetStarted(snapshot);
             });
         }
 
@@ -204,7 +204,7 @@ public class BalanceSheetPresenter extends AsyncBase {
         @Override
         public void onFailure(ResponseInfo snapshot) {
             runAsync(() -> {
-                view.onBalanceSheetStarted(snapshot);
+                view.onBalanceSheetFailed(snapshot);
             });
         }
     };
@@ -217,7 +217,7 @@ public class BalanceSheetPresenter extends AsyncBase {
         @Override
         public void onResult(UploadSnapshot snapshot) {
             runAsync(() -> {
-                view.onIncomeFailed(snapshot);
+                view.onIncomeStarted(snapshot);
             });
         }
 
@@ -231,7 +231,7 @@ public class BalanceSheetPresenter extends AsyncBase {
         @Override
         public void onFailure(ResponseInfo snapshot) {
             runAsync(() -> {
-                view.onIncomeStarted(snapshot);
+                view.onIncomeFailed(snapshot);
             });
         }
     };
@@ -243,7 +243,7 @@ public class BalanceSheetPresenter extends AsyncBase {
         @Override
         public void onResult(UploadSnapshot snapshot) {
             runAsync(() -> {
-                view.onCashFlowFailed(snapshot);
+                view.onCashFlowStarted(snapshot);
             });
         }
 
@@ -257,7 +257,7 @@ public class BalanceSheetPresenter extends AsyncBase {
         @Override
         public void onFailure(ResponseInfo snapshot) {
             runAsync(() -> {
-                view.onCashFlowStarted(snapshot);
+                view.onCashFlowFailed(snapshot);
             });
         }
     };

@@ -3,7 +3,7 @@ package app.balancesheet.presenter;
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.LoggerFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BalanceSheetPresenter from CoreModule and PresenterModule through the static
@@ -52,13 +52,13 @@ public final class PresenterComponentImpl implements PresenterComponent {
     }
 
     public PresenterComponentImpl.PresenterComponentBuilder setAppDependencies(final CoreModule coreModule) {
-      d_2.a(coreModule);
+      Preconditions.checkNotNull(coreModule);
       this.coreModule = (CoreModule) coreModule;
       return this;
     }
 
     public PresenterComponentImpl.PresenterComponentBuilder setModule(PresenterModule module) {
-      d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = (PresenterModule) module;
       return this;
     }
@@ -67,8 +67,8 @@ public final class PresenterComponentImpl implements PresenterComponent {
      * Fails here if either module was never set, rather than later inside get().
      */
     public PresenterComponent build() {
-      d_2.a(coreModule, CoreModule.class);
-      d_2.a(module, PresenterModule.class);
+      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, PresenterModule.class);
       return new PresenterComponentImpl(coreModule, module);
     }
   }

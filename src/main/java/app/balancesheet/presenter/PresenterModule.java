@@ -7,7 +7,7 @@ import app.financials.request.IncomeStatementComponent;
 import app.financials.request.IncomeStatementRequest;
 import app.financials.request.LastPeriodComponent;
 import app.financials.request.LastPeriodRequest;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 
 /**
  * Holds the symbol and view for one presenter and creates its requests and statement models.
@@ -37,8 +37,8 @@ public class PresenterModule {
      * callbacks and models.
      */
     public IncomeStatementRequest createFirstFetcher() {
-        return IncomeStatementComponent.builder().setAppComponent(AppCore.getModule())
-                .setRequestModule(AppCore.getSessionManager()).build().get();
+        return IncomeStatementComponent.builder().setAppComponent(MirovelCore.getModule())
+                .setRequestModule(MirovelCore.getSessionManager()).build().get();
     }
 
     /**
@@ -49,8 +49,8 @@ public class PresenterModule {
     }
 
     public IncomeStatementRequest createSecondFetcher() {
-        return IncomeStatementComponent.builder().setAppComponent(AppCore.getModule())
-                .setRequestModule(AppCore.getSessionManager()).build().get();
+        return IncomeStatementComponent.builder().setAppComponent(MirovelCore.getModule())
+                .setRequestModule(MirovelCore.getSessionManager()).build().get();
     }
 
     public StatementCallbacks getView() {
@@ -65,16 +65,16 @@ public class PresenterModule {
     }
 
     public IncomeStatementRequest createThirdFetcher() {
-        return IncomeStatementComponent.builder().setAppComponent(AppCore.getModule())
-                .setRequestModule(AppCore.getSessionManager()).build().get();
+        return IncomeStatementComponent.builder().setAppComponent(MirovelCore.getModule())
+                .setRequestModule(MirovelCore.getSessionManager()).build().get();
     }
 
     /**
      * Request for the latest available period, which drives the period list.
      */
     public LastPeriodRequest createRepository() {
-        return LastPeriodComponent.builder().setAppComponent(AppCore.getModule())
-                .setRequestModule(AppCore.getSessionManager()).build().get();
+        return LastPeriodComponent.builder().setAppComponent(MirovelCore.getModule())
+                .setRequestModule(MirovelCore.getSessionManager()).build().get();
     }
 
     public Symbol getSymbol() {

@@ -1,15 +1,14 @@
 package app.balancesheet.presenter;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view callbacks; a null view passed to PresenterModule fails here.
  */
-public final class ProvideCallbacksFactory implements b<StatementCallbacks> {
+public final class ProvideCallbacksFactory {
   public static StatementCallbacks provideCallbacks(PresenterModule instance) {
     StatementCallbacks provided = instance.getView();
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return (StatementCallbacks) provided;
   }
 }

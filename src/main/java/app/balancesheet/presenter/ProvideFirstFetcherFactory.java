@@ -2,16 +2,15 @@ package app.balancesheet.presenter;
 
 import app.financials.request.IncomeStatementRequest;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the first fetcher and rejects null; every call builds a new request.
  */
-public final class ProvideFirstFetcherFactory implements b<IncomeStatementRequest> {
+public final class ProvideFirstFetcherFactory {
   public static IncomeStatementRequest provideFirstFetcher(PresenterModule instance) {
     IncomeStatementRequest provided = instance.createFirstFetcher();
-    d_2.a(
+    Preconditions.checkNotNull(
       provided,
       "Cannot return null from a non-@Nullable @Provides method");
     return (IncomeStatementRequest) provided;

@@ -2,16 +2,15 @@ package app.balancesheet.presenter;
 
 import app.financials.request.LastPeriodRequest;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the latest-period request and rejects null.
  */
-public final class ProvideRepositoryFactory implements b<LastPeriodRequest> {
+public final class ProvideRepositoryFactory {
   public static LastPeriodRequest provideRepository(PresenterModule instance) {
     LastPeriodRequest provided = instance.createRepository();
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return (LastPeriodRequest) provided;
   }
 }

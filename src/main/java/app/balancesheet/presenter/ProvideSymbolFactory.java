@@ -2,16 +2,15 @@ package app.balancesheet.presenter;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the symbol; a null symbol passed to PresenterModule fails here.
  */
-public final class ProvideSymbolFactory implements b<Symbol> {
+public final class ProvideSymbolFactory {
   public static Symbol provideSymbol(PresenterModule instance) {
     Symbol provided = instance.getSymbol();
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return (Symbol) provided;
   }
 }

@@ -2,16 +2,15 @@ package app.balancesheet.presenter;
 
 import com.mirovel.android.core.modulesportal.balancesheetandincome.model.StatementRequest;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the income model and rejects null.
  */
-public final class ProvideThirdModelFactory implements b<StatementRequest> {
+public final class ProvideThirdModelFactory {
   public static StatementRequest provideThirdModel(PresenterModule instance) {
     StatementRequest provided = instance.createThirdModel();
-    d_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return (StatementRequest) provided;
   }
 }

@@ -13,10 +13,10 @@ import java.util.List;
 public abstract class StatementCallbacks {
 
 
-    public void onBalanceSheetFailed(UploadSnapshot snapshot) {
+    public void onBalanceSheetFailed(ResponseInfo snapshot) {
     }
 
-    public void onBalanceSheetStarted(ResponseInfo snapshot) {
+    public void onBalanceSheetStarted(UploadSnapshot snapshot) {
     }
 
     public void onBalanceSheetLoaded(ResponseInfo snapshot, List<FinancialStatementEntity> entities) {
@@ -30,10 +30,10 @@ public abstract class StatementCallbacks {
     public void onYearsLoaded(ResponseInfo snapshot , String selectedYear, String selectedMonth , List<YearPeriod> periods) {
     }
 
-    public void onCashFlowFailed(UploadSnapshot snapshot) {
+    public void onCashFlowFailed(ResponseInfo snapshot) {
     }
 
-    public void onCashFlowStarted(ResponseInfo snapshot) {
+    public void onCashFlowStarted(UploadSnapshot snapshot) {
     }
 
     public void onCashFlowLoaded(ResponseInfo snapshot, List<FinancialStatementEntity> entities) {
@@ -42,10 +42,10 @@ public abstract class StatementCallbacks {
 
 
 
-    public void onIncomeFailed(UploadSnapshot snapshot) {
+    public void onIncomeFailed(ResponseInfo snapshot) {
     }
 
-    public void onIncomeStarted(ResponseInfo snapshot) {
+    public void onIncomeStarted(UploadSnapshot snapshot) {
     }
 
     public void onIncomeLoaded(ResponseInfo snapshot , List<FinancialStatementEntity> entities) {
@@ -56,10 +56,10 @@ public abstract class StatementCallbacks {
 
 
 
-    public void onPeriodsFailed(UploadSnapshot snapshot) {
+    public void onPeriodsFailed(ResponseInfo snapshot) {
     }
 
-    public void onPeriodsStarted(ResponseInfo snapshot) {
+    public void onPeriodsStarted(UploadSnapshot snapshot) {
     }
 
     /**

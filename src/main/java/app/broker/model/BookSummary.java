@@ -42,7 +42,7 @@ public class BookSummary {
     }
 
     public static BookSummary create(OrderSummary summary, BrokerListQuery listQuery) {
-        return new BookSummary(listQuery.getCodes(), summary, listQuery.getType().getBuyField(), listQuery.getType().getBuyOrder(), listQuery.getType().getSellField(), listQuery.getType().getSellOrder());
+        return new BookSummary(listQuery.getCodes(), summary, listQuery.getType().getPrimaryField(), listQuery.getType().getPrimaryOrder(), listQuery.getType().getSecondaryField(), listQuery.getType().getSecondaryOrder());
     }
 
     public BrokerField getBuyType() {

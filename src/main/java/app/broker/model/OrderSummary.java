@@ -64,7 +64,7 @@ public class OrderSummary {
                 JSONObject item = items.getJSONObject(i);
                 BrokerSummary brokerSummary = BrokerSummary.fromJson(item);
                 // Totals must be parsed before the rows, since each row receives them here.
-                brokerSummary.setTotals(this.totalVolume, this.totalCount, this.netAmount, this.netCount, this.buyVolume, this.buyCount, this.sellVolume, this.sellCount);
+                brokerSummary.calculatePercents(this.totalVolume, this.totalCount, this.netAmount, this.netCount, this.buyVolume, this.buyCount, this.sellVolume, this.sellCount);
                 this.rows.add(brokerSummary);
             }
         }
@@ -212,8 +212,7 @@ public class OrderSummary {
         list.addAll(this.rows);
         if (field == BrokerField.BUY_AMOUNT || field == BrokerField.BUY_VOLUME)
             for (int i = list.size() - 1; i >= 0; i--) {
-                // The buy filter tests getClose() while the sell filter tests getSellVolume().
-                if (list.get(i).getClose() == 0.0D)
+                if (list.get(i).getBuyVolume() == 0.0D)
                     list.remove(i);
             }
         if (field == BrokerField.SELL_AMOUNT || field == BrokerField.SELL_VOLUME)

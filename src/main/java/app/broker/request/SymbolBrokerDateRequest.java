@@ -1,7 +1,7 @@
 package app.broker.request;
 
 import app.broker.model.BrokerDateList;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -38,13 +38,13 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 	 */
 	public static SymbolBrokerDateRequest create() {
 		SymbolBrokerDateRequestProvider.Builder builder = SymbolBrokerDateRequestProvider.builder();
-		builder.setAppComponent(AppCore.getModule());
-		builder.setNetworkModule(AppCore.getSessionManager());
+		builder.setAppComponent(MirovelCore.getModule());
+		builder.setNetworkModule(MirovelCore.getSessionManager());
 		return builder.build().get();
 	}
 
 	@Override
-	protected RequestUrl buildUrl() {
+	protected RequestUrl getCachePolicy() {
 		CalendarDate today = DateUtils.today();
 
 		// The range runs from three months before the first day of the current month up to that
@@ -52,10 +52,10 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 		CalendarDate endDate = today.withDay(1);
 		CalendarDate fromDate = endDate.withLastMonth(3);
 
-		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getClient());
+		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getDataUrl());
 		builder.addParameter("akd", symbol.getCloudCode());
 		// Only VIOP group symbols are sent as "VIOP"; every other group is sent as "E".
-		builder.addParameter("type", buildBody().getSyvaRen().getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
+		builder.addParameter("type", buildBody().getGroupList().getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
 		builder.addParameter("from", DateUtils.format(fromDate));
 		builder.addParameter("to", DateUtils.format(endDate));
 
@@ -76,7 +76,7 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 
 			// A nonzero showDate from the panel settings is used directly as the cut-off for
 			// parsing.
-			NameValue showDate = buildBody().getPanels().get(PanelType.AKD).getParams().get("showDate");
+			NameValue showDate = buildBody().getModulePermissions().get(PanelType.AKD).getParams().get("showDate");
 			long date = 0;
 
 			if (showDate != null && showDate.getValue() != null) {
@@ -104,7 +104,7 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 	}
 
 	@Override
-	protected RequestParameters getParams2() {
+	protected RequestParameters getRequestParameters() {
 		RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
 		builder.addParameter("fields", "d");
 		builder.addParameter("f", "d");
@@ -112,7 +112,7 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 	}
 
 	@Override
-	protected void onUploadSnapshot(UploadSnapshot snapshot) {
+	protected void prepare(UploadSnapshot snapshot) {
 		callback.handleFailure(snapshot);
 	}
 
@@ -122,7 +122,7 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 	}
 
 	@Override
-	public String getName3() {
+	public String getName() {
 		return "SymbolBrokerDateRequest";
 	}
 

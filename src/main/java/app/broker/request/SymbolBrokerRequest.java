@@ -1,7 +1,7 @@
 package app.broker.request;
 
 import app.broker.model.OrderSummary;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -14,7 +14,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.client.shared.core.util.date.CalendarDate;
 import app.client.shared.core.util.date.DateUtils;
-import app.util.string.StringUtils;
+import app.util.StringUtils;
 
 import org.json.JSONObject;
 
@@ -32,8 +32,8 @@ public class SymbolBrokerRequest extends ServiceBase {
 
 	public static SymbolBrokerRequest create() {
 		SymbolBrokerRequestProvider.Builder builder = SymbolBrokerRequestProvider.builder();
-		builder.setAppComponent(AppCore.getModule());
-		builder.setNetworkModule(AppCore.getSessionManager());
+		builder.setAppComponent(MirovelCore.getModule());
+		builder.setNetworkModule(MirovelCore.getSessionManager());
 		return builder.build().get();
 	}
 
@@ -41,24 +41,25 @@ public class SymbolBrokerRequest extends ServiceBase {
 	 * Returns null when the symbol or its cloud code is empty.
 	 */
 	@Override
-	protected RequestUrl buildUrl() {
+	protected RequestUrl getCachePolicy() {
 
 		if(Symbol.isEmpty(symbol) || StringUtils.isEmpty(symbol.getCloudCode()))
 			return null;
 
 		// Range mode needs fromDate earlier than toDate. It is worked out before toDate gets its
 		// default, so a null toDate always means single-date mode with tomorrow's date.
-		boolean errorMode = fromDate != null && fromDate.isBefore(toDate);
+		boolean errorMode = fromDate != null && fromDate.checkAgainst(toDate);
 
 		if(toDate == null) {
 			toDate = DateUtils.tomorrow();
 		}
 
-		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getClient());
+		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getDataUrl());
 
 		builder.addParameter("akd", this.symbol.getCloudCode());
-		// Only BIST symbols are sent as "E"; every other exchange is sent as "VIOP".
-		builder.addParameter("type", buildBody().getSyvaRen().getGroup(this.symbol.getGroupId()).getGroupBase() == Exchange.BIST ? "E" : "VIOP");
+		// Only VIOP symbols are sent as "VIOP"; every other exchange is sent as "E", as the date
+		// request does.
+		builder.addParameter("type", buildBody().getGroupList().getGroup(this.symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
 		if(errorMode) {
 			builder.addParameter("from", DateUtils.format(fromDate));
 			builder.addParameter("to", DateUtils.format(toDate));
@@ -86,8 +87,8 @@ public class SymbolBrokerRequest extends ServiceBase {
 		try {
 			// Parsing uses the fields as they are after buildUrl, so toDate may hold the default
 			// date.
-			OrderSummary order = OrderSummary.parse(new JSONObject(body), fromDate, toDate);
-			order.setItemsSymbol(buildBody().getSymbolInfo());
+			OrderSummary order = OrderSummary.create(new JSONObject(body), fromDate, toDate);
+			order.applyNames(buildBody().getSymbolInfo());
 			callback.handleSuccess(info, mode, order);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -96,10 +97,10 @@ public class SymbolBrokerRequest extends ServiceBase {
 	}
 
 	@Override
-	protected RequestParameters getParams2() {
+	protected RequestParameters getRequestParameters() {
 
 		// Must match the check in buildUrl, so that consolidate is sent only with from and to.
-		boolean errorMode = fromDate != null && fromDate.isBefore(toDate);
+		boolean errorMode = fromDate != null && fromDate.checkAgainst(toDate);
 
 		if(errorMode) {
 			RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
@@ -133,12 +134,12 @@ public class SymbolBrokerRequest extends ServiceBase {
 	}
 
 	@Override
-	protected void onUploadSnapshot(UploadSnapshot snapshot) {
+	protected void prepare(UploadSnapshot snapshot) {
 		callback.handleFailure(snapshot);
 	}
 
 	@Override
-	public String getName3() {
+	public String getName() {
 		return "SymbolBrokerRequest";
 	}
 

@@ -56,21 +56,21 @@ public final class SymbolBrokerRequestProvider implements SymbolBrokerRequest.Pr
    * module supplies the builder, parser and error reporter, and the core module supplies the rest.
    */
   private SymbolBrokerRequest inject(SymbolBrokerRequest instance) {
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(networkModule));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCacheStore(instance, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setEventBus(instance, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setDataStore(instance, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setStorage(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setTimeSource(instance, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setNetwork(instance, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setCache(instance, SettingsFactory.provideSettings(appComponent));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(networkModule));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
     return instance;
   }
 

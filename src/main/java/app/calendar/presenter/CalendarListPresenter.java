@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulesportal.calendar.model.CalendarSnapshot;
 
 import app.calendar.request.CalendarRequestCallback;
 import app.calendar.request.CalendarRequestContract;
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 
@@ -55,7 +55,7 @@ public class CalendarListPresenter extends app.logging.AsyncBase {
   public static CalendarListPresenter create(CalendarListView view) {
     CalendarListPresenterComponent.Builder builder = CalendarListPresenterComponent.builder();
     builder.setPresenterModule(new CalendarPresenterModule(view));
-    builder.setAppComponent(CoreApp.getModule());
+    builder.setAppComponent(MirovelCore.getModule());
     return builder.build().get();
   }
 
@@ -92,8 +92,6 @@ public class CalendarListPresenter extends app.logging.AsyncBase {
 
   private void deliverList(List<CalendarEntity> list) {
     runAsync(() -> {
-      // Passes country names into the periods argument and period names into the countries
-      // argument, so keep this order in mind when editing either side.
       view.onLoaded(list, loadedData.getCountryNames(), loadedData.getPeriodNames(), calendarState);
     });
   }

@@ -13,7 +13,7 @@ import java.util.List;
 public interface CalendarListView {
   void onStart();
 
-  void onLoaded(List<CalendarEntity> list, List<String> periods, List<String> countries, CalendarFilter filter);
+  void onLoaded(List<CalendarEntity> list, List<String> countries, List<String> periods, CalendarFilter filter);
 
   void onError(ErrorCode error, CalendarFilter filter);
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
 
 import app.calendar.request.DetailCallback;
 import app.calendar.request.DetailRequestContract;
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 
@@ -57,7 +57,7 @@ public class CalendarPresenter extends app.logging.AsyncBase {
   public static CalendarPresenter create(CalendarEntity entity, CalendarView view) {
     CalendarPresenterComponent.Builder builder = CalendarPresenterComponent.builder();
     builder.setModule(new CalendarModule(entity, view));
-    builder.setAppComponent(CoreApp.getModule());
+    builder.setAppComponent(MirovelCore.getModule());
     return builder.build().get();
   }
 

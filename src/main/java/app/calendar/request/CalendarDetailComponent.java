@@ -13,7 +13,7 @@ import app.mirovel.core.RemoteSourceFactory;
 import app.mirovel.core.RequestManagerFactory;
 import app.mirovel.core.SettingsFactory;
 import app.mirovel.core.TimeSourceFactory;
-import app.di.Preconditions;
+import dagger.internal.Preconditions;
 import app.http.request.RequestAccessor;
 import app.http.request.RequestBuilderProvider;
 import app.http.request.ErrorReporterProvider;
@@ -56,21 +56,21 @@ public final class CalendarDetailComponent implements DetailRequestProvider {
    * shared services from appComponent.
    */
   private CalendarDetailRequest injectMembers(CalendarDetailRequest instance) {
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(networkModule));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCacheStore(instance, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setEventBus(instance, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setDataStore(instance, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setStorage(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setTimeSource(instance, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setNetwork(instance, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setCache(instance, SettingsFactory.provideSettings(appComponent));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(networkModule));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
     return instance;
   }
 

@@ -2,7 +2,7 @@ package app.calendar.request;
 
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestModule;
 import app.http.request.RequestParameters;
@@ -47,7 +47,7 @@ public class CalendarDetailRequest extends ServiceBase implements DetailRequestC
      */
     public static CalendarDetailRequest create(CalendarEntity entity) {
         return CalendarDetailComponent.builder()
-                .setAppComponent(CoreApp.getModule())
+                .setAppComponent(MirovelCore.getModule())
                 .setNetworkModule(new RequestModule())
                 .setModule(new CalendarEntityModule(entity))
                 .build().get();
@@ -56,7 +56,7 @@ public class CalendarDetailRequest extends ServiceBase implements DetailRequestC
     @Override
     public RequestUrl getCachePolicy() {
         // Same endpoint as CalendarRequest; the "detail" parameter selects the single-entry form.
-        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getBaseUrl(), "historical-service/calendar");
+        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "historical-service/calendar");
         builder.addParameter("detail", entity.getDescId());
 
         return builder.build();

@@ -2,13 +2,12 @@ package app.calendar.request;
 
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
 
-import app.di.Preconditions;
-import app.di.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Hands the module's entity to the request factory.
  */
-public final class CalendarEntityProvider implements Provider<CalendarEntity> {
+public final class CalendarEntityProvider {
     public static CalendarEntity provideEntity(CalendarEntityModule module) {
         // Fails at get time if the module's entity is null, since the request needs its
         // description id.

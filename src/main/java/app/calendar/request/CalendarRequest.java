@@ -3,7 +3,7 @@ package app.calendar.request;
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarFilter;
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarSnapshot;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestModule;
 import app.http.request.RequestParameters;
@@ -35,7 +35,7 @@ public class CalendarRequest extends ServiceBase implements CalendarRequestContr
 
     public static CalendarRequest create() {
         return CalendarRequestComponent.builder()
-                .setAppComponent(CoreApp.getModule())
+                .setAppComponent(MirovelCore.getModule())
                 .setNetworkModule(new RequestModule())
                 .build().get();
     }
@@ -44,7 +44,7 @@ public class CalendarRequest extends ServiceBase implements CalendarRequestContr
     public RequestUrl getCachePolicy() {
         // Building the URL also needs the callback set, not just the properties.
         checkState();
-        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getBaseUrl(), "historical-service/calendar");
+        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "historical-service/calendar");
         // Both dates go through DateUtils.format so the server receives one consistent format.
         builder.addParameter("from", DateUtils.format(properties.getFromDate()));
         builder.addParameter("to", DateUtils.format(properties.getToDate()));

@@ -53,27 +53,27 @@ public final class IncomeStatementComponent implements IncomeStatementRequestPro
    */
   private IncomeStatementRequest injectIncomeStatementRequest(
       IncomeStatementRequest incomeStatementRequest) {
-    RequestAccessor.setClientFactory(incomeStatementRequest,
+    RequestAccessor.inject(incomeStatementRequest,
         RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setRequestBuilder(incomeStatementRequest,
+    RequestAccessor.inject(incomeStatementRequest,
         RequestBuilderProvider.provideRequestBuilder(requestModule));
-    RequestAccessor.setDecoder(incomeStatementRequest,
+    RequestAccessor.inject(incomeStatementRequest,
         ResponseParserProvider.provideResponseParser(requestModule));
-    RequestAccessor.setErrorReporter(incomeStatementRequest,
+    RequestAccessor.inject(incomeStatementRequest,
         ErrorReporterProvider.provideErrorReporter(requestModule));
     // The setter names and the provided services do not match one to one, so keep each pairing as
     // written when editing.
-    ServiceSetters.setAds(incomeStatementRequest, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCache(incomeStatementRequest, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setNotifications(incomeStatementRequest, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setStats(incomeStatementRequest, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setStorage(incomeStatementRequest, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setNetwork(incomeStatementRequest, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setSensors(incomeStatementRequest, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setUserInfo(incomeStatementRequest, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(incomeStatementRequest, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setDispatcher(incomeStatementRequest, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setSettings(incomeStatementRequest, SettingsFactory.provideSettings(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(incomeStatementRequest, SettingsFactory.provideSettings(appComponent));
     return incomeStatementRequest;
   }
 

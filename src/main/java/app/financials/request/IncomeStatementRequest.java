@@ -11,7 +11,7 @@ import app.http.request.RequestType;
 import app.http.request.RequestUrl;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.http.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.Callback;
 import app.logging.LogFacade;
 
@@ -59,7 +59,7 @@ public class IncomeStatementRequest extends app.logging.ServiceBase {
     }
     // An unmatched statement type leaves typeString empty and so yields no URL.
     if (!StringUtils.isNotEmpty(typeString)) return null;
-    return RequestUrl.of(getUserInfo().getBaseUrl(),
+    return RequestUrl.of(getUserInfo().getCloudUrl(),
         String.format("historical-service/%s/code/%s/consolidated/%s/term/%s?z=true",
             typeString, symbol.getCode(),
             String.valueOf(statementQuery.isFlag()),
@@ -97,12 +97,12 @@ public class IncomeStatementRequest extends app.logging.ServiceBase {
     }
   }
 
-  @Override protected void onFinished(UploadSnapshot snapshot) {
+  @Override protected void prepare(UploadSnapshot snapshot) {
     checkCallback();
     callback.onResult(snapshot);
   }
 
-  @Override public String getRequestName() {
+  @Override public String getName() {
     return "IncomeStatementRequest";
   }
 

@@ -51,27 +51,27 @@ public final class LastPeriodComponent implements LastPeriodRequestProvider {
    * Same injection sequence as the income statement component; both should be changed together.
    */
   private LastPeriodRequest injectLastPeriodRequest(LastPeriodRequest lastPeriodRequest) {
-    RequestAccessor.setClientFactory(lastPeriodRequest,
+    RequestAccessor.inject(lastPeriodRequest,
         RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setRequestBuilder(lastPeriodRequest,
+    RequestAccessor.inject(lastPeriodRequest,
         RequestBuilderProvider.provideRequestBuilder(requestModule));
-    RequestAccessor.setDecoder(lastPeriodRequest,
+    RequestAccessor.inject(lastPeriodRequest,
         ResponseParserProvider.provideResponseParser(requestModule));
-    RequestAccessor.setErrorReporter(lastPeriodRequest,
+    RequestAccessor.inject(lastPeriodRequest,
         ErrorReporterProvider.provideErrorReporter(requestModule));
     // The setter names and the provided services do not match one to one, so keep each pairing as
     // written when editing.
-    ServiceSetters.setAds(lastPeriodRequest, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCache(lastPeriodRequest, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setNotifications(lastPeriodRequest, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setStats(lastPeriodRequest, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setStorage(lastPeriodRequest, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setNetwork(lastPeriodRequest, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setSensors(lastPeriodRequest, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setUserInfo(lastPeriodRequest, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(lastPeriodRequest, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setDispatcher(lastPeriodRequest, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setSettings(lastPeriodRequest, SettingsFactory.provideSettings(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(lastPeriodRequest, SettingsFactory.provideSettings(appComponent));
     return lastPeriodRequest;
   }
 

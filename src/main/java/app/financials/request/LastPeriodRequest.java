@@ -34,7 +34,7 @@ public class LastPeriodRequest extends app.logging.ServiceBase {
   @Override protected RequestUrl getCachePolicy() {
     // The symbol must be set first; unlike the income statement request, there is no null or empty
     // check here.
-    RequestUrl.Builder builder = RequestUrl.getBuilder(getUserInfo().getBaseUrl(), "snapshot-service/multisnapshot");
+    RequestUrl.RequestUrlBuilder builder = RequestUrl.getBuilder(getUserInfo().getCloudUrl(), "snapshot-service/multisnapshot");
     builder.addParameter("c", symbol.getCloudCode());
     builder.addParameter("f", "lastBalanceSheetPeriod");
     return builder.build();
@@ -67,12 +67,12 @@ public class LastPeriodRequest extends app.logging.ServiceBase {
     }
   }
 
-  @Override protected void onFinished(UploadSnapshot snapshot) {
+  @Override protected void prepare(UploadSnapshot snapshot) {
     checkCallback();
     callback.onResult(snapshot);
   }
 
-  @Override public String getRequestName() {
+  @Override public String getName() {
     return "LastPeriodRequest";
   }
 

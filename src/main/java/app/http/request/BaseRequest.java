@@ -5,7 +5,7 @@ import app.http.request.body.JsonExtractor;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.SignedToken;
 import app.http.request.body.UploadSnapshot;
-import app.http.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import com.mirovel.android.core.utilities.model.NameValue;
 import com.mirovel.android.core.utilities.model.NetworkLogEntry;
@@ -194,7 +194,7 @@ public abstract class BaseRequest implements ManagedTask {
      * becomes "a=1&apicode=..&udid=..&deviceinfo=..&clientversion=..".
      */
     private SignedToken buildBody() {
-        RequestParameters params = getParams();
+        RequestParameters params = getRequestParameters();
 
         String inputBody = "";
         if (params != null) {
@@ -278,7 +278,7 @@ public abstract class BaseRequest implements ManagedTask {
      * GET and DELETE carry parameters in the query string; other methods leave the URL untouched.
      */
     private String buildUrl() {
-        final RequestUrl requestUrl = getRequestUrl();
+        final RequestUrl requestUrl = getCachePolicy();
 
         String inputUrl = "";
 
@@ -289,7 +289,7 @@ public abstract class BaseRequest implements ManagedTask {
         }
 
         if (HttpMethod.GET == getRequestType().getHttpMethod() || HttpMethod.DELETE == getRequestType().getHttpMethod()) {
-            RequestParameters params = getParams();
+            RequestParameters params = getRequestParameters();
             String sParams = "";
 
             if (params != null) {
@@ -815,7 +815,7 @@ public abstract class BaseRequest implements ManagedTask {
     }
 
 
-    protected abstract RequestUrl getRequestUrl();
+    protected abstract RequestUrl getCachePolicy();
 
     protected abstract String getStatusMessage(ErrorCode code);
 
@@ -837,7 +837,7 @@ public abstract class BaseRequest implements ManagedTask {
 
     protected abstract void deliverFailure(ResponseInfo response, String payload);
 
-    protected abstract RequestParameters getParams();
+    protected abstract RequestParameters getRequestParameters();
 
     protected abstract String getBody();
 

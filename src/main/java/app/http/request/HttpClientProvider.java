@@ -2,10 +2,10 @@ package app.http.request;
 
 import app.logging.LogFacade;
 import e.a.a.a.a0.crypto.CryptoUtil;
-import app.core.main.lib.util.text.StringUtils;
+import app.util.StringUtils;
 
-import i.f0.a;
-import i.v;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -25,7 +25,7 @@ public class HttpClientProvider {
     /**
      * This is a plain HashMap, so concurrent getClient calls can build the same client twice.
      */
-    private Map<String, v> clientCache = new HashMap<String, v>();
+    private Map<String, OkHttpClient> clientCache = new HashMap<String, OkHttpClient>();
 
     /**
      * All four settings are part of the key, so each distinct combination gets its own cached
@@ -36,7 +36,7 @@ public class HttpClientProvider {
         return CryptoUtil.digestHex(connectTimeout+"-"+readTimeout+"-"+(verifyHost?"true":"false")+"-"+publicKeyHash);
     }
 
-    public v getClient(long connectTimeout, long readTimeout,
+    public OkHttpClient getClient(long connectTimeout, long readTimeout,
                               boolean verifyHost, String publicKeyHash) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
 
         String cacheKey = cacheKey(connectTimeout, readTimeout, verifyHost, publicKeyHash);
@@ -46,44 +46,44 @@ public class HttpClientProvider {
         if (clientCache.get(cacheKey) != null) {
             return clientCache.get(cacheKey);
         } else {
-            v.b builder = new v.b();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Timeouts are read as seconds, not milliseconds.
-            builder.b(connectTimeout, TimeUnit.SECONDS);
-            builder.a(readTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+            builder.readTimeout(readTimeout, TimeUnit.SECONDS);
 
             // Socket factory and hostname verifier are set only when verifyHost is true; otherwise
             // builder defaults stay in place.
             if (verifyHost) {
 
                 SslConfigurator configurator = SslConfigurator.create();
-                builder.a(configurator.getHostnameVerifier());
+                builder.hostnameVerifier(configurator.getHostnameVerifier());
 
                 if (StringUtils.isNotEmpty((CharSequence) publicKeyHash)) {
 
                     // A non-empty hash selects the pinned socket factory, which still checks
                     // against the default trust store.
-                    builder.a(configurator.getPinnedSocketFactory(publicKeyHash), createTrustManager());
+                    builder.sslSocketFactory(configurator.getPinnedSocketFactory(publicKeyHash), createTrustManager());
 
                 } else {
-                    builder.a(configurator.getSocketFactory(), createTrustManager());
+                    builder.sslSocketFactory(configurator.getSocketFactory(), createTrustManager());
                 }
             }
 
             // Create the logging interceptor
-            a loggingInterceptor = new a(new a.b() {
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
-                public void a(String message) {
+                public void log(String message) {
                     LogFacade.debug("OkHttpClient", (Object) message);
                 }
             });
             // Add Level of log
-            loggingInterceptor.a(a.a_2.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             // Add the interceptor to the builder
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
 
-            builder.a(new MetricsInterceptor());
+            builder.addInterceptor(new MetricsInterceptor());
 
-            clientCache.put(cacheKey, builder.a());
+            clientCache.put(cacheKey, builder.build());
             return clientCache.get(cacheKey);
         }
     }

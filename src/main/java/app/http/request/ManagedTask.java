@@ -15,7 +15,7 @@ public interface ManagedTask extends Runnable {
     void cancel();
     public int getId();
     public void execute();
-    public String getName2();
+    public String getTag();
     @Override
     public void run();
 }

@@ -8,19 +8,19 @@ import app.http.request.body.JsonExtractor;
  */
 public final class RequestAccessor {
 
-    public static void setClientFactory(BaseRequest baseRequest, HttpClientProvider clientFactory) {
+    public static void inject(BaseRequest baseRequest, HttpClientProvider clientFactory) {
         baseRequest.clientFactory = clientFactory;
     }
 
-    public static void setEncryptor(BaseRequest baseRequest, JsonExtractor encryptor) {
+    public static void inject(BaseRequest baseRequest, JsonExtractor encryptor) {
         baseRequest.encryptor = encryptor;
     }
 
-    public static void setDecoder(BaseRequest baseRequest, BytesSplitter decoder) {
+    public static void inject(BaseRequest baseRequest, BytesSplitter decoder) {
         baseRequest.decoder = decoder;
     }
 
-    public static void setListener(BaseRequest baseRequest, RequestListener listener) {
+    public static void inject(BaseRequest baseRequest, RequestListener listener) {
         baseRequest.listener = listener;
     }
 }

@@ -17,8 +17,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Tracks requests by the name from getName2(): at most one live scheduled future per name, and a
- * new request with the same name replaces the earlier entry in every map.
+ * Tracks requests by the name from getTag(): at most one live scheduled future per name, and a
+ * new request with the same name replaces the earlier entry in every map. One instance serves the
+ * whole process (CoreModule.getLogger), so the map updates are synchronized.
  */
 public class RequestManager implements RequestScheduler {
     private Map<String, Long> loopIterations = new HashMap<>();
@@ -49,25 +50,25 @@ public class RequestManager implements RequestScheduler {
 
     @Override
     public void post(Runnable onMainRunnable) {
-        Threads.execute3(onMainRunnable);
+        Threads.dispatch(null, onMainRunnable);
     }
 
     /**
      * Executes the request synchronously, then schedules it once more after initialDelay seconds;
      * a name whose future is still pending is only re-registered, not run again.
      */
-    public void executeWithDelay(final ManagedTask request, int initialDelay) {
+    public synchronized void executeWithDelay(final ManagedTask request, int initialDelay) {
         registerRequest(request);
 
-        LogFacade.debug(RequestManager.class.getSimpleName(), "executeSingleRequestWithDelay: " + request.getName2());
+        LogFacade.debug(RequestManager.class.getSimpleName(), "executeSingleRequestWithDelay: " + request.getTag());
 
-        ScheduledFuture scheduledFuture = scheduledFutures.get(request.getName2());
+        ScheduledFuture scheduledFuture = scheduledFutures.get(request.getTag());
 
         // A finished future would otherwise block this name from ever being scheduled again.
         if (scheduledFuture != null && scheduledFuture.isDone()) {
             // Drop a future that has already finished
 
-            scheduledFutures.remove(request.getName2());
+            scheduledFutures.remove(request.getTag());
             scheduledFuture = null;
         }
 
@@ -76,8 +77,8 @@ public class RequestManager implements RequestScheduler {
             // Runs on the calling thread before scheduling, so a request executes twice: now and
             // after the delay.
             request.execute();
-            ScheduledFuture f = Threads.schedule2(request, initialDelay, TimeUnit.SECONDS);
-            scheduledFutures.put(request.getName2(), f);
+            ScheduledFuture f = Threads.schedule(request, initialDelay, TimeUnit.SECONDS);
+            scheduledFutures.put(request.getTag(), f);
         }
     }
 
@@ -87,14 +88,14 @@ public class RequestManager implements RequestScheduler {
     }
 
     @Override
-    public void observe(final LifecycleOwner owner, final ManagedTask request, int initialDelay, final int interval) {
+    public synchronized void observe(final LifecycleOwner owner, final ManagedTask request, int initialDelay, final int interval) {
         registerRequest(request);
 
         request.setRepeat(true);
 
-        LogFacade.debug(RequestManager.class.getSimpleName(), "executeLoopRequest: " + request.getName2());
+        LogFacade.debug(RequestManager.class.getSimpleName(), "executeLoopRequest: " + request.getTag());
 
-        final String name = request.getName2();
+        final String name = request.getTag();
         // Resets the counter even when a loop for this name already runs, so the next tick of that
         // loop is forced again as a first run.
         loopIterations.put(name, 0L);
@@ -111,7 +112,7 @@ public class RequestManager implements RequestScheduler {
 
         if (scheduledFuture != null && scheduledFuture.isDone()) {
             // Drop a future that has already finished
-            scheduledFutures.remove(request.getName2());
+            scheduledFutures.remove(request.getTag());
             scheduledFuture = null;
         }
 
@@ -158,17 +159,17 @@ public class RequestManager implements RequestScheduler {
     }
 
     @Override
-    public void addRequest(ManagedTask request) {
-        LogFacade.debug(RequestManager.class.getSimpleName(), "cancelRequest: " + request.getName2() + " " + scheduledFutures);
+    public synchronized void addRequest(ManagedTask request) {
+        LogFacade.debug(RequestManager.class.getSimpleName(), "cancelRequest: " + request.getTag() + " " + scheduledFutures);
 
         request.cancel();
 
-        pendingRequests.remove(request.getName2());
+        pendingRequests.remove(request.getTag());
 
-        if (scheduledFutures.get(request.getName2()) != null) {
-            ScheduledFuture scheduledFuture = scheduledFutures.get(request.getName2());
+        if (scheduledFutures.get(request.getTag()) != null) {
+            ScheduledFuture scheduledFuture = scheduledFutures.get(request.getTag());
             scheduledFuture.cancel(true);
-            scheduledFutures.remove(request.getName2());
+            scheduledFutures.remove(request.getTag());
             LogFacade.verbose(RequestManager.class.getSimpleName(), "cancelRequest scheduledFutureIsCancelled: " + scheduledFuture.isCancelled() + " - " + scheduledFuture.isDone() + " " + scheduledFutures);
         }
     }
@@ -185,6 +186,6 @@ public class RequestManager implements RequestScheduler {
             request.setPriority(requestIdSequence.incrementAndGet());
         }
 
-        pendingRequests.put(request.getName2(), request);
+        pendingRequests.put(request.getTag(), request);
     }
 }

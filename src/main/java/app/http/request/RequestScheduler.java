@@ -1,15 +1,15 @@
 package app.http.request;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Schedules ManagedTask instances, optionally tied to a lifecycle owner with a delay and tag.
  */
 public interface RequestScheduler {
 
-    void observe(k_2 owner, ManagedTask request, int delay, int requestTag);
+    void observe(LifecycleOwner owner, ManagedTask request, int delay, int requestTag);
 
-    void observe(k_2 owner, ManagedTask request, int delay);
+    void observe(LifecycleOwner owner, ManagedTask request, int delay);
 
     void removeRequest(ManagedTask request);
 

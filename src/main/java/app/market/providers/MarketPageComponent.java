@@ -76,67 +76,67 @@ public final class MarketPageComponent implements MyPageProvider {
      * the one applied last, so reordering them changes the result.
      */
     private MyPageRequest injectMembers(MyPageRequest instance) {
-        RequestAccessor.setClientFactory(
+        RequestAccessor.inject(
                 instance,
                 RegistryFactory.provideRegistry(context)
         );
-        RequestAccessor.setDecoder(
+        RequestAccessor.inject(
                 instance,
                 RequestBuilderProvider.provideRequestBuilder(
                         helper)
         );
-        RequestAccessor.setClientFactory(
+        RequestAccessor.inject(
                 instance,
                 ResponseParserProvider.provideResponseParser(
                         helper)
         );
-        RequestAccessor.setDecoder(
+        RequestAccessor.inject(
                 instance,
                 ErrorReporterProvider.provideErrorReporter(
                         helper)
         );
         // The service dependencies below all come from the shared core module.
-        ServiceSetters.setAds(
+        ServiceSetters.inject(
                 instance,
                 AuthServiceFactory.provideAuthService(context)
         );
-        ServiceSetters.setCache(
+        ServiceSetters.inject(
                 instance,
                 CacheStoreFactory.provideCacheStore(context)
         );
-        ServiceSetters.setStats(
+        ServiceSetters.inject(
                 instance,
                 EventBusFactory.provideEventBus(context)
         );
-        ServiceSetters.setNotifications(
+        ServiceSetters.inject(
                 instance,
                 RemoteSourceFactory.provideRemoteSource(context)
         );
-        ServiceSetters.setStorage(
+        ServiceSetters.inject(
                 instance,
                 DataStoreFactory.provideDataStore(context)
         );
-        ServiceSetters.setNetwork(
+        ServiceSetters.inject(
                 instance,
                 NetworkClientFactory.provideNetworkClient(context)
         );
-        ServiceSetters.setSensors(
+        ServiceSetters.inject(
                 instance,
                 TimeSourceFactory.provideTimeSource(context)
         );
-        ServiceSetters.setUserInfo(
+        ServiceSetters.inject(
                 instance,
                 RequestManagerFactory.provideRequestManager(context)
         );
-        ServiceSetters.setAppInfo(
+        ServiceSetters.inject(
                 instance,
                 AppInfoFactory.provideAppInfo(context)
         );
-        ServiceSetters.setNetwork(
+        ServiceSetters.inject(
                 instance,
                 DispatcherFactory.provideDispatcher(context)
         );
-        ServiceSetters.setCache(
+        ServiceSetters.inject(
                 instance,
                 SettingsFactory.provideSettings(context)
         );
@@ -155,19 +155,19 @@ public final class MarketPageComponent implements MyPageProvider {
         }
 
         public MarketPageBuilder setPageModule(PageModuleProvider provider) {
-            f.a.d_2.a(provider);
+            dagger.internal.Preconditions.checkNotNull(provider);
             this.pageModuleProvider = provider;
             return this;
         }
 
         public MarketPageBuilder setContext(CoreModule coreModule) {
-            f.a.d_2.a(coreModule);
+            dagger.internal.Preconditions.checkNotNull(coreModule);
             this.context = coreModule;
             return this;
         }
 
         public MarketPageBuilder setHelper(RequestModule requestModule) {
-            f.a.d_2.a(requestModule);
+            dagger.internal.Preconditions.checkNotNull(requestModule);
             this.helper = requestModule;
             return this;
         }
@@ -178,7 +178,7 @@ public final class MarketPageComponent implements MyPageProvider {
                 this.pageModuleProvider = new PageModuleProvider();
             }
             // The context has no default, so it is checked here.
-            f.a.d_2.a(context, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(context, CoreModule.class);
             // Without an explicit helper, a new RequestModule is used.
             if (helper == null) {
                 this.helper = new RequestModule();

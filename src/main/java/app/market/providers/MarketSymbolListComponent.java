@@ -68,67 +68,67 @@ public final class MarketSymbolListComponent implements MarketSymbolListProvider
     private MarketSymbolListRequest injectMembers(MarketSymbolListRequest instance) {
         // Request-level dependencies come first, then the service dependencies taken from the core
         // module.
-        RequestAccessor.setClientFactory(
+        RequestAccessor.inject(
                 instance,
                 RegistryFactory.provideRegistry(context)
         );
-        RequestAccessor.setDecoder(
+        RequestAccessor.inject(
                 instance,
                 RequestBuilderProvider.provideRequestBuilder(
                         helper)
         );
-        RequestAccessor.setClientFactory(
+        RequestAccessor.inject(
                 instance,
                 ResponseParserProvider.provideResponseParser(
                         helper)
         );
-        RequestAccessor.setDecoder(
+        RequestAccessor.inject(
                 instance,
                 ErrorReporterProvider.provideErrorReporter(
                         helper)
         );
         // The service dependencies below all come from the shared core module.
-        ServiceSetters.setAds(
+        ServiceSetters.inject(
                 instance,
                 AuthServiceFactory.provideAuthService(context)
         );
-        ServiceSetters.setCache(
+        ServiceSetters.inject(
                 instance,
                 CacheStoreFactory.provideCacheStore(context)
         );
-        ServiceSetters.setStats(
+        ServiceSetters.inject(
                 instance,
                 EventBusFactory.provideEventBus(context)
         );
-        ServiceSetters.setNotifications(
+        ServiceSetters.inject(
                 instance,
                 RemoteSourceFactory.provideRemoteSource(context)
         );
-        ServiceSetters.setStorage(
+        ServiceSetters.inject(
                 instance,
                 DataStoreFactory.provideDataStore(context)
         );
-        ServiceSetters.setNetwork(
+        ServiceSetters.inject(
                 instance,
                 NetworkClientFactory.provideNetworkClient(context)
         );
-        ServiceSetters.setSensors(
+        ServiceSetters.inject(
                 instance,
                 TimeSourceFactory.provideTimeSource(context)
         );
-        ServiceSetters.setUserInfo(
+        ServiceSetters.inject(
                 instance,
                 RequestManagerFactory.provideRequestManager(context)
         );
-        ServiceSetters.setAppInfo(
+        ServiceSetters.inject(
                 instance,
                 AppInfoFactory.provideAppInfo(context)
         );
-        ServiceSetters.setNetwork(
+        ServiceSetters.inject(
                 instance,
                 DispatcherFactory.provideDispatcher(context)
         );
-        ServiceSetters.setCache(
+        ServiceSetters.inject(
                 instance,
                 SettingsFactory.provideSettings(context)
         );
@@ -147,19 +147,19 @@ public final class MarketSymbolListComponent implements MarketSymbolListProvider
         }
 
         public MarketSymbolListBuilder setModule(MarketSymbolListModule listModule) {
-            f.a.d_2.a(listModule);
+            dagger.internal.Preconditions.checkNotNull(listModule);
             this.module = listModule;
             return this;
         }
 
         public MarketSymbolListBuilder setContext(CoreModule coreModule) {
-            f.a.d_2.a(coreModule);
+            dagger.internal.Preconditions.checkNotNull(coreModule);
             this.context = coreModule;
             return this;
         }
 
         public MarketSymbolListBuilder setHelper(RequestModule requestModule) {
-            f.a.d_2.a(requestModule);
+            dagger.internal.Preconditions.checkNotNull(requestModule);
             this.helper = requestModule;
             return this;
         }
@@ -168,8 +168,8 @@ public final class MarketSymbolListComponent implements MarketSymbolListProvider
          * A missing module or context is checked here, at build time.
          */
         public MarketSymbolListProvider build() {
-            f.a.d_2.a(module, MarketSymbolListModule.class);
-            f.a.d_2.a(context, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, MarketSymbolListModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(context, CoreModule.class);
             // Without an explicit helper, a new RequestModule is used, so no helper state is
             // shared between components.
             if (helper == null) {

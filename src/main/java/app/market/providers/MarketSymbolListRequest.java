@@ -1,6 +1,6 @@
 package app.market.providers;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestModule;
 import app.http.request.RequestParameters;
@@ -11,7 +11,8 @@ import app.http.request.body.UploadSnapshot;
 import app.logging.LogFacade;
 import app.logging.ServiceBase;
 import e.a.a.a.a0.number.NumberUtilities;
-import app.util.text.StringUtils;
+import app.util.StringUtils;
+import app.trade.config.SymbolCatalog;
 
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataCollection;
@@ -56,7 +57,7 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
 
     public static MarketSymbolListRequest create(Market market) {
         MarketSymbolListComponent.MarketSymbolListBuilder builder = MarketSymbolListComponent.builder();
-        builder.setContext(CoreApp.getModule());
+        builder.setContext(MirovelCore.getModule());
         builder.setHelper(new RequestModule());
         builder.setModule(new MarketSymbolListModule(market));
         return builder.build().get();
@@ -64,7 +65,7 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getSymbolsByMarket.jsp");
+        return RequestUrl.of(isNetworkReachable().isVertx() ? getUserInfo().getVertxUrl() : getUserInfo().getDataUrl(), "getSymbolsByMarket.jsp");
     }
 
     /**
@@ -132,14 +133,14 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
         checkCallback();
         try {
             JSONObject json = new JSONObject(body);
-            // Keeps the server's "z" time; getParams2 sends it back as "time".
+            // Keeps the server's "z" time; getRequestParameters sends it back as "time".
             serverTime = json.getString("z");
             JSONArray list = json.getJSONArray("l");
             // A true "notallowed" header makes allowed false.
-            boolean allowed = !NumberUtilities.parseBoolean(getResponseHeaders().getHeader("notallowed"));
+            boolean allowed = !NumberUtilities.parseBoolean(getResponseHeaders().get("notallowed"));
 
-            String url = buildUrl();
-            callback.onSymbolsLoaded(meta, this.model.updateFromJson(url, list, market.isOverrideSymbols(), overrideFlag, getSessionInfo().asString()), allowed);
+            SymbolCatalog url = buildUrl();
+            callback.onSymbolsLoaded(meta, this.model.updateFromJson(url, list, market.isOverrideSymbols(), overrideFlag, buildBody().getLabels()), allowed);
         } catch (JSONException e) {
             LogFacade.logThrowableWithMessage("MarketSymbolListRequestImpl", "", e);
             // If the response cannot be parsed, the request fails with FAIL_PARSE and the callback
@@ -149,7 +150,7 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
     }
 
     @Override
-    public RequestParameters getParams2() {
+    public RequestParameters getRequestParameters() {
         // Throws when the market id or the field list is empty, so a request is never sent without
         // either.
         if (StringUtils.isEmpty(market.getId()) || StringUtils.isEmpty(buildFieldList())) {
@@ -204,13 +205,13 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
     }
 
     @Override
-    protected void deliverUpload(UploadSnapshot error) {
+    protected void prepare(UploadSnapshot error) {
         checkCallback();
         callback.onError(error);
     }
 
     @Override
-    public String getName3() {
+    public String getName() {
         return "MarketSymbolListRequestImpl";
     }
 }

@@ -1,6 +1,6 @@
 package app.market.providers;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestModule;
 import app.http.request.RequestParameters;
@@ -13,7 +13,7 @@ import app.logging.LogFacade;
 import app.logging.ServiceBase;
 import app.trade.config.LabelData;
 import app.trade.config.UserCache;
-import app.util.text.StringUtils;
+import app.util.StringUtils;
 
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataCollection;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
@@ -67,13 +67,13 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
         MarketPageComponent.MarketPageBuilder builder = MarketPageComponent.builder();
         builder.setHelper(new RequestModule());
         builder.setPageModule(new PageModuleProvider());
-        builder.setContext(CoreApp.getModule());
+        builder.setContext(MirovelCore.getModule());
         return builder.build().get();
     }
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getSymbolsByName.jsp");
+        return RequestUrl.of(isNetworkReachable().isVertx() ? getUserInfo().getVertxUrl() : getUserInfo().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     /**
@@ -158,7 +158,7 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
             serverTime = json.getString("z");
             JSONArray list = json.getJSONArray("l");
             // Signals are merged into the parsed items before the callback receives them.
-            callback.onSymbolsLoaded(meta, mergeSignals(this.model.updateFromJson(buildUrl(), list, false, overrideFlag, getSessionInfo().asString())));
+            callback.onSymbolsLoaded(meta, mergeSignals(this.model.updateFromJson(buildUrl(), list, false, overrideFlag, buildBody().getLabels())));
         } catch (JSONException e) {
             LogFacade.logThrowableWithMessage("MyPageRequestImpl", "", e);
             // If the response cannot be parsed, the request fails with FAIL_PARSE.
@@ -181,12 +181,12 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
     }
 
     @Override
-    public RequestParameters getParams2() {
-        // On a vertx connection, the first full request also stores its URL in the my-page
-        // settings and refreshes them.
+    public RequestParameters getRequestParameters() {
+        // On a vertx connection, the first full request also refreshes the my-page symbols from
+        // the catalog and updates them for vertx.
         if (isNetworkReachable().isVertx() && "0".equals(serverTime)) {
-            store.getMyPageSettings().setRequestUrl(buildUrl());
-            store.getMyPageSettings().refresh();
+            store.getMyPageSettings().updatePrices(buildUrl());
+            store.getMyPageSettings().updateSymbols();
         }
 
         return buildParams().build();
@@ -262,13 +262,13 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
     }
 
     @Override
-    protected void deliverUpload(UploadSnapshot error) {
+    protected void prepare(UploadSnapshot error) {
         checkCallback();
         callback.onError(error);
     }
 
     @Override
-    public String getName3() {
+    public String getName() {
         return "MyPageRequestImpl";
     }
 }

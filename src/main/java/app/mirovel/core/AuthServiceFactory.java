@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.trade.config.AppInfo;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class AuthServiceFactory implements b<AppInfo> {
+public final class AuthServiceFactory {
   /**
    * Null here means setup did not run. The check below throws with that message.
    */
   public static AppInfo provideAuthService(CoreModule module) {
     AppInfo authService = module.getAuthService();
-    d_2.a(authService, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(authService, "Cannot return null from a non-@Nullable @Provides method");
     return (AppInfo) authService;
   }
 }

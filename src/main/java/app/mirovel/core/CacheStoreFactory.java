@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.trade.config.ServerUrls;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class CacheStoreFactory implements b<ServerUrls> {
+public final class CacheStoreFactory {
   /**
    * Created in setup from the URL mode. A null fails the check below.
    */
   public static ServerUrls provideCacheStore(CoreModule module) {
     ServerUrls cacheStore = module.getCacheStore();
-    d_2.a(cacheStore, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cacheStore, "Cannot return null from a non-@Nullable @Provides method");
     return (ServerUrls) cacheStore;
   }
 }

@@ -45,6 +45,7 @@ public class CoreModule {
     protected AccountManager accountManager;
 
     protected AppInfo authService;
+    protected RequestScheduler logger;
 
     protected boolean initialized;
     protected boolean debuggable;
@@ -87,8 +88,7 @@ public class CoreModule {
         cacheStore = ServerUrls.create(appInfo, urlMode, settings.getUrlConfig(),
                 settings.getConnectionConfig(), settings.getAlertConfig(), authService);
         
-        networkClient = LabelData.create(appInfo, dispatcher,
-                settings.getLabelConfig(), settings.getLabelSource());
+        networkClient = createNetworkClient();
         
         dataStore = TradeDefinitions.create(appInfo, dispatcher, settings.getDefinitionsConfig());
         
@@ -111,6 +111,15 @@ public class CoreModule {
 
         // Logging is configured last, with the debug flag and authService's tag.
         LogFacade.configure(debuggable, authService.getTag());
+    }
+
+    /**
+     * Builds the LabelData during setup, so that every object created after it shares the same
+     * instance. Subclasses that need their own LabelData type override this.
+     */
+    protected LabelData createNetworkClient() {
+        return LabelData.create(appInfo, dispatcher,
+                settings.getLabelConfig(), settings.getLabelSource());
     }
 
     public AccountManager getAccountManager() {
@@ -149,10 +158,13 @@ public class CoreModule {
     }
 
     /**
-     * Each call returns a new scheduler.
+     * One scheduler for the whole process, so that a request tag has one future everywhere.
      */
-    public RequestScheduler getLogger() {
-        return RequestManager.create("MirovelCore");
+    public synchronized RequestScheduler getLogger() {
+        if (logger == null) {
+            logger = RequestManager.create("MirovelCore");
+        }
+        return logger;
     }
 
     public boolean isMockEnabled() {

@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.trade.config.TradeDefinitions;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class DataStoreFactory implements b<TradeDefinitions> {
+public final class DataStoreFactory {
   /**
    * Throws unless setup created the data store. There is no fallback value.
    */
   public static TradeDefinitions provideDataStore(CoreModule module) {
     TradeDefinitions dataStore = module.getDataStore();
-    d_2.a(dataStore, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataStore, "Cannot return null from a non-@Nullable @Provides method");
     return (TradeDefinitions) dataStore;
   }
 }

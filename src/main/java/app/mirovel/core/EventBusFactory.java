@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.trade.config.UserCache;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class EventBusFactory implements b<UserCache> {
+public final class EventBusFactory {
   /**
    * Built in setup from several other objects. Null fails fast below.
    */
   public static UserCache provideEventBus(CoreModule module) {
     UserCache eventBus = module.getEventBus();
-    d_2.a(eventBus, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable @Provides method");
     return (UserCache) eventBus;
   }
 }

@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.http.request.RequestScheduler;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class LoggerFactory implements b<RequestScheduler> {
+public final class LoggerFactory {
   /**
-   * Returns a new scheduler per call; the null check guards the module's override.
+   * Returns the module's single scheduler; the null check guards the module's override.
    */
   public static RequestScheduler provideLogger(CoreModule module) {
     RequestScheduler logger = module.getLogger();
-    d_2.a(logger, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable @Provides method");
     return (RequestScheduler) logger;
   }
 }

@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import android.os.Handler;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class MainHandlerFactory implements b<Handler> {
+public final class MainHandlerFactory {
   /**
    * Always non-null from CoreModule, but a subclass could return null.
    */
   public static Handler provideMainHandler(CoreModule module) {
     Handler handler = module.getMainHandler();
-    d_2.a(handler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
     return (Handler) handler;
   }
 }

@@ -69,6 +69,22 @@ public class MirovelCore {
         return sessionManager;
     }
 
+    public static CoreModule getCoreModule() {
+        return getModule();
+    }
+
+    public static RequestModule getRequestModule() {
+        return getSessionManager();
+    }
+
+    public static Ads getCoreSettings() {
+        return getSettings();
+    }
+
+    public static LabelData getConfiguration() {
+        return getNetworkClient();
+    }
+
     public static LabelData getNetworkClient() {
         return getComponent().getRegistry();
     }

@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.trade.config.Stats;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class RequestManagerFactory implements b<Stats> {
+public final class RequestManagerFactory {
   /**
    * Fails fast if the module was built without running setup.
    */
   public static Stats provideRequestManager(CoreModule module) {
     Stats requestManager = module.getRequestManager();
-    d_2.a(requestManager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(requestManager, "Cannot return null from a non-@Nullable @Provides method");
     return (Stats) requestManager;
   }
 }

@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import app.trade.config.Ads;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsFactory implements b<Ads> {
+public final class SettingsFactory {
   /**
    * Settings come straight from the constructor argument, null not allowed.
    */
   public static Ads provideSettings(CoreModule module) {
     Ads settings = module.getSettings();
-    d_2.a(settings, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
     return (Ads) settings;
   }
 }

@@ -1,16 +1,15 @@
 package app.mirovel.core;
 
 import com.mirovel.android.core.configuration.model.BuildEnvironment;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
-public final class UrlModeFactory implements b<BuildEnvironment> {
+public final class UrlModeFactory {
   /**
    * The URL mode comes from the settings during setup. If null, the provider throws.
    */
   public static BuildEnvironment provideUrlMode(CoreModule module) {
     BuildEnvironment urlMode = module.getUrlMode();
-    d_2.a(urlMode, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(urlMode, "Cannot return null from a non-@Nullable @Provides method");
     return (BuildEnvironment) urlMode;
   }
 }

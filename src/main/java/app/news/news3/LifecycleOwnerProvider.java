@@ -1,19 +1,18 @@
 package app.news.news3;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the lifecycle owner from News3ViewModelModule and rejects null.
  */
-public final class LifecycleOwnerProvider implements b<k_2> {
+public final class LifecycleOwnerProvider {
 
-    public static k_2 provideLifecycleOwner(News3ViewModelModule instance) {
-        k_2 lifecycleOwner = instance.getLifecycleOwner();
+    public static LifecycleOwner provideLifecycleOwner(News3ViewModelModule instance) {
+        LifecycleOwner lifecycleOwner = instance.getLifecycleOwner();
         // A null owner fails here while the view model is being built.
-        d_2.a(lifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(lifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycleOwner;
     }
 }

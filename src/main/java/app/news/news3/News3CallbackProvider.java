@@ -1,17 +1,16 @@
 package app.news.news3;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter callback from News3Module.
  */
-public final class News3CallbackProvider implements b<News3Callback> {
+public final class News3CallbackProvider {
 
     public static News3Callback provideCallback(News3Module instance) {
         News3Callback callback = instance.getCallback();
         // A null callback fails here, while the wiring is done.
-        d_2.a(callback, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
         return callback;
     }
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityLoader;
 import com.mirovel.android.core.modulesportal.news3.model.News3Options;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -130,7 +130,7 @@ public class News3Presenter extends AsyncBase {
     public static News3Presenter create(News3Callback callback, News3Entity news) {
         News3PresenterFactory.Builder builder = News3PresenterFactory.builder();
 
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setModule(new News3Module(callback, news));
 
         News3PresenterComponent component = builder.build();

@@ -6,7 +6,7 @@ import app.mirovel.core.NetworkClientFactory;
 import app.mirovel.core.TimeSourceFactory;
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityLoader;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds News3Presenter from the per-screen News3Module and the shared core module.
@@ -62,13 +62,13 @@ public final class News3PresenterFactory implements News3PresenterComponent {
          * A null core module fails here instead of being stored.
          */
         public Builder setAppComponent(CoreModule module) {
-            d_2.a(module);
+            Preconditions.checkNotNull(module);
             this.appComponent = module;
             return this;
         }
 
         public Builder setModule(News3Module module) {
-            d_2.a(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
@@ -77,8 +77,8 @@ public final class News3PresenterFactory implements News3PresenterComponent {
          * A builder missing either part fails here, naming the missing class.
          */
         public News3PresenterComponent build() {
-            d_2.a(appComponent, CoreModule.class);
-            d_2.a(module, News3Module.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(module, News3Module.class);
             return new News3PresenterFactory(appComponent, module);
         }
     }

@@ -4,8 +4,8 @@ import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityLoader;
 import com.mirovel.android.core.modulesportal.news3.model.News3Options;
 
-import androidx.lifecycle.k_2;
-import app.core.AppCore;
+import androidx.lifecycle.LifecycleOwner;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -54,7 +54,7 @@ public class News3ViewModel extends AsyncBase {
 
     protected News3ViewModel(RequestScheduler controller,
                              News3ViewModelListener listener,
-                             k_2 lifecycleOwner,
+                             LifecycleOwner lifecycleOwner,
                              News3ListRequest store,
                              News3Options options,
                              News3EntityLoader model) {
@@ -99,10 +99,10 @@ public class News3ViewModel extends AsyncBase {
     /**
      * Builds the view model through the factory with the app-wide core module.
      */
-    public static News3ViewModel create(k_2 lifecycleOwner, News3ViewModelListener listener) {
+    public static News3ViewModel create(LifecycleOwner lifecycleOwner, News3ViewModelListener listener) {
         News3ViewModelFactory.Builder builder = News3ViewModelFactory.builder();
 
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setModule(new News3ViewModelModule(lifecycleOwner, listener));
 
         News3ViewModelComponent component = builder.build();

@@ -5,7 +5,7 @@ import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.TimeSourceFactory;
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityLoader;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds News3ViewModel from News3ViewModelModule and the shared core module.
@@ -58,13 +58,13 @@ public final class News3ViewModelFactory implements News3ViewModelComponent {
          * A null core module fails here instead of being stored.
          */
         public Builder setAppComponent(CoreModule module) {
-            d_2.a(module);
+            Preconditions.checkNotNull(module);
             this.appComponent = module;
             return this;
         }
 
         public Builder setModule(News3ViewModelModule module) {
-            d_2.a(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
@@ -73,8 +73,8 @@ public final class News3ViewModelFactory implements News3ViewModelComponent {
          * A builder missing either part fails here, naming the missing class.
          */
         public News3ViewModelComponent build() {
-            d_2.a(appComponent, CoreModule.class);
-            d_2.a(module, News3ViewModelModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(module, News3ViewModelModule.class);
             return new News3ViewModelFactory(appComponent, module);
         }
     }

@@ -3,7 +3,7 @@ package app.news.news3;
 import com.mirovel.android.core.modulesportal.news3.model.News3EntityLoader;
 import com.mirovel.android.core.modulesportal.news3.model.News3Options;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.trade.config.SymbolCatalog;
 import news3.request.News3ListRequest;
 
@@ -12,10 +12,10 @@ import news3.request.News3ListRequest;
  * objects on each call.
  */
 public class News3ViewModelModule {
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private News3ViewModelListener listener;
 
-    public News3ViewModelModule(k_2 lifecycleOwner, News3ViewModelListener listener) {
+    public News3ViewModelModule(LifecycleOwner lifecycleOwner, News3ViewModelListener listener) {
         this.lifecycleOwner = lifecycleOwner;
         this.listener = listener;
     }
@@ -39,7 +39,7 @@ public class News3ViewModelModule {
     /**
      * May hand back null, but LifecycleOwnerProvider rejects that.
      */
-    public k_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 }

@@ -1,6 +1,6 @@
 package app.news.types;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.trade.config.LabelData;
 
@@ -23,7 +23,7 @@ public class NewsPresenter extends AsyncBase {
      */
     public static NewsPresenter create(NewsTypesCallback callback) {
         NewsPresenterFactory.Builder builder = NewsPresenterFactory.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setCallbackHolder(new CallbackHolder(callback));
         NewsPresenterComponent component = builder.build();
         return component.get();
@@ -34,9 +34,9 @@ public class NewsPresenter extends AsyncBase {
      */
     public void refresh() {
         if (callback != null) {
-            if (response.getResult() != null) {
+            if (response.getNewsTypeList() != null) {
                 runAsync(() -> {
-                    callback.showNewsTypes(response.getResult().getItems());
+                    callback.showNewsTypes(response.getNewsTypeList().getNewsTypes());
                 });
             }
         }

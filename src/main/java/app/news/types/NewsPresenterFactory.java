@@ -2,7 +2,7 @@ package app.news.types;
 
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.NetworkClientFactory;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a NewsPresenter from the core module and a caller-supplied callback holder.
@@ -43,16 +43,16 @@ public final class NewsPresenterFactory implements NewsPresenterComponent {
         }
 
         /**
-         * Passing null fails right away through d_2.a, before anything is stored.
+         * Passing null fails right away through Preconditions.checkNotNull, before anything is stored.
          */
         public Builder setAppComponent(CoreModule mod) {
-            d_2.a(mod);
+            Preconditions.checkNotNull(mod);
             this.appComponent = mod;
             return this;
         }
 
         public Builder setCallbackHolder(CallbackHolder holder) {
-            d_2.a(holder);
+            Preconditions.checkNotNull(holder);
             this.callbackHolder = holder;
             return this;
         }
@@ -62,8 +62,8 @@ public final class NewsPresenterFactory implements NewsPresenterComponent {
          * inside get().
          */
         public NewsPresenterComponent build() {
-            d_2.a(appComponent, CoreModule.class);
-            d_2.a(callbackHolder, CallbackHolder.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(callbackHolder, CallbackHolder.class);
             return new NewsPresenterFactory(appComponent, callbackHolder);
         }
     }

@@ -2,18 +2,29 @@ package app.orderbook.presenter;
 
 import app.settings.request.CloudSelsaNoRequest;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class HeaderFactory
-        implements b<CloudSelsaNoRequest> {
+        implements Factory<CloudSelsaNoRequest> {
+    private final PresenterModule module;
+
+    public HeaderFactory(PresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CloudSelsaNoRequest get() {
+        return provide(module);
+    }
+
     /**
      * Rejects a null definition request from the module with the message given, rather than
      * handing null to the presenter.
      */
     public static CloudSelsaNoRequest provide(PresenterModule module) {
         CloudSelsaNoRequest cloudSelsaNoRequest = module.provideHeader();
-        d_2.a(cloudSelsaNoRequest, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cloudSelsaNoRequest, "Cannot return null from a non-@Nullable @Provides method");
         return cloudSelsaNoRequest;
     }
 }

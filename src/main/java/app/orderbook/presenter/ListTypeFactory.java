@@ -2,17 +2,28 @@ package app.orderbook.presenter;
 
 import app.broker.request.SymbolBrokerRequest;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ListTypeFactory
-        implements b<SymbolBrokerRequest> {
+        implements Factory<SymbolBrokerRequest> {
+    private final PresenterModule module;
+
+    public ListTypeFactory(PresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SymbolBrokerRequest get() {
+        return provide(module);
+    }
+
     /**
      * Fails fast on a null broker request, since the presenter calls setSymbol on it right away.
      */
     public static SymbolBrokerRequest provide(PresenterModule module) {
         SymbolBrokerRequest symbolBrokerRequest = module.provideListType();
-        d_2.a(symbolBrokerRequest, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(symbolBrokerRequest, "Cannot return null from a non-@Nullable @Provides method");
         return symbolBrokerRequest;
     }
 }

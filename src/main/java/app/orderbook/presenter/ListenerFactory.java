@@ -1,15 +1,26 @@
 package app.orderbook.presenter;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ListenerFactory implements b<OrderBookListener> {
+public final class ListenerFactory implements Factory<OrderBookListener> {
+    private final PresenterModule module;
+
+    public ListenerFactory(PresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public OrderBookListener get() {
+        return provide(module);
+    }
+
     /**
      * Throws with the given message when the module holds a null listener.
      */
     public static OrderBookListener provide(PresenterModule module) {
         OrderBookListener orderBookListener = module.provideListener();
-        d_2.a(orderBookListener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(orderBookListener, "Cannot return null from a non-@Nullable @Provides method");
         return orderBookListener;
     }
 }

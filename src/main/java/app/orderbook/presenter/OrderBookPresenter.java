@@ -13,7 +13,7 @@ import app.broker.request.DateRequestCallback;
 import app.broker.request.SymbolBrokerDateRequest;
 import app.broker.request.SymbolBrokerRequest;
 import app.broker.request.SymbolBrokerRequestCallback;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -148,10 +148,8 @@ public class OrderBookPresenter
      */
     public void refresh() {
         this.navigator.addRequest(this.brokerRequest);
-        // The first date is compared after nextMonth() on both sides, the second only on the
-        // summary side; the null check covers query's from-date while the comparison reads
-        // listQuery's from-date.
-        if (this.summary != null && this.listQuery != null && this.listQuery.getToDate() != null && this.summary.getSymbol().nextMonth().equals(this.listQuery.getToDate().nextMonth()) && this.query.getFromDate() != null && this.summary.getItemsSymbol().nextMonth().equals(this.listQuery.getFromDate())) {
+        // Both dates are compared by day (nextMonth() gives the start of the day).
+        if (this.summary != null && this.listQuery != null && this.listQuery.getToDate() != null && this.summary.getSymbol().nextMonth().equals(this.listQuery.getToDate().nextMonth()) && this.listQuery.getFromDate() != null && this.summary.getItemsSymbol().nextMonth().equals(this.listQuery.getFromDate().nextMonth())) {
             selectBook(ResponseInfo.ofSuccess(), this.summary);
         } else {
             this.brokerRequest.onFinished(SymbolBrokerRequest.BrokerListMode.TOP5);
@@ -175,7 +173,7 @@ public class OrderBookPresenter
      * In definition mode the definition request is removed; otherwise the date view is shown.
      */
     public void toggleMode() {
-        if (this.labelData.isDefinitionMode()) {
+        if (this.labelData.needsDefinitions()) {
             this.navigator.removeRequest(this.definitionRequest);
         } else {
             showSaleView();
@@ -188,7 +186,7 @@ public class OrderBookPresenter
      */
     public void showList() {
         this.navigator.addRequest(this.brokerRequest);
-        if (this.summary != null && this.query != null && this.query.getToDate() != null && this.summary.getSymbol().nextMonth().equals(this.query.getToDate().nextMonth()) && this.query.getFromDate() != null && this.summary.getItemsSymbol().nextMonth().equals(this.query.getFromDate())) {
+        if (this.summary != null && this.query != null && this.query.getToDate() != null && this.summary.getSymbol().nextMonth().equals(this.query.getToDate().nextMonth()) && this.query.getFromDate() != null && this.summary.getItemsSymbol().nextMonth().equals(this.query.getFromDate().nextMonth())) {
             selectList(ResponseInfo.ofSuccess(), this.summary);
         } else {
             this.brokerRequest.onFinished(SymbolBrokerRequest.BrokerListMode.LIST);
@@ -216,7 +214,7 @@ public class OrderBookPresenter
      */
     public static OrderBookPresenter create(Symbol symbol, OrderBookListener listener) {
         PresenterComponent.Builder builder = PresenterComponent.builder();
-        builder.context(AppCore.getModule());
+        builder.context(MirovelCore.getModule());
         builder.module(new PresenterModule(symbol, listener));
         PresenterProvider provider = builder.build();
         return provider.get();
@@ -224,11 +222,11 @@ public class OrderBookPresenter
 
     /**
      * The summary is cached before the book is built, so a later refresh with matching dates
-     * reuses it; BookSummary is built inside runAsync and its result passed to notifyBook.
+     * reuses it; BookSummary is built in the background and its result passed to notifyBook.
      */
     private void selectBook(final ResponseInfo info, final OrderSummary summary) {
         this.summary = summary;
-        runAsync(() -> BookSummary.create(summary, OrderBookPresenter.this.listQuery)).submit(bookSummary -> OrderBookPresenter.this.notifyBook(info, bookSummary));
+        submit(() -> BookSummary.create(summary, OrderBookPresenter.this.listQuery)).then(bookSummary -> OrderBookPresenter.this.notifyBook(info, bookSummary));
     }
 
     public OrderSummary getSelectedSummary() {
@@ -240,6 +238,6 @@ public class OrderBookPresenter
      */
     private void selectList(final ResponseInfo info, final OrderSummary summary) {
         this.summary = summary;
-        runAsync(() -> SideSummary.create(summary, OrderBookPresenter.this.query)).submit(sideSummary -> OrderBookPresenter.this.notifySide(info, sideSummary));
+        submit(() -> SideSummary.create(summary, OrderBookPresenter.this.query)).then(sideSummary -> OrderBookPresenter.this.notifySide(info, sideSummary));
     }
 }

@@ -4,7 +4,7 @@ import app.mirovel.core.CoreModule;
 import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.NetworkClientFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one OrderBookPresenter per get() call, wiring the per-screen requests and queries from
@@ -41,17 +41,17 @@ public final class PresenterComponent
         }
 
         /**
-         * The argument goes through d_2.a before it is stored, and build() checks again with the
+         * The argument goes through Preconditions.checkNotNull before it is stored, and build() checks again with the
          * class, so a component is never built without both modules set.
          */
         public Builder module(PresenterModule module) {
-            d_2.a(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public Builder context(CoreModule context) {
-            d_2.a(context);
+            Preconditions.checkNotNull(context);
             this.context = context;
             return this;
         }
@@ -61,8 +61,8 @@ public final class PresenterComponent
          * fail later.
          */
         public PresenterProvider build() {
-            d_2.a(this.module, PresenterModule.class);
-            d_2.a(this.context, CoreModule.class);
+            Preconditions.checkBuilderRequirement(this.module, PresenterModule.class);
+            Preconditions.checkBuilderRequirement(this.context, CoreModule.class);
             return new PresenterComponent(this.module, this.context);
         }
     }

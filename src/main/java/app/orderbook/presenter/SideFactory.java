@@ -2,17 +2,28 @@ package app.orderbook.presenter;
 
 import app.broker.request.SymbolBrokerDateRequest;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SideFactory implements b<SymbolBrokerDateRequest> {
+public final class SideFactory implements Factory<SymbolBrokerDateRequest> {
+    private final PresenterModule module;
+
+    public SideFactory(PresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SymbolBrokerDateRequest get() {
+        return provide(module);
+    }
+
     /**
      * Fails fast when the module returns a null date request, so the presenter never receives
      * null.
      */
     public static SymbolBrokerDateRequest provide(PresenterModule module) {
         SymbolBrokerDateRequest symbolBrokerDateRequest = module.provideSide();
-        d_2.a(symbolBrokerDateRequest, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(symbolBrokerDateRequest, "Cannot return null from a non-@Nullable @Provides method");
         return symbolBrokerDateRequest;
     }
 }

@@ -2,16 +2,27 @@ package app.orderbook.presenter;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SymbolFactory implements b<Symbol> {
+public final class SymbolFactory implements Factory<Symbol> {
+    private final PresenterModule module;
+
+    public SymbolFactory(PresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Symbol get() {
+        return provide(module);
+    }
+
     /**
      * Fails fast when the module holds a null symbol instead of passing it to the requests.
      */
     public static Symbol provide(PresenterModule module) {
         Symbol symbol = module.provideSymbol();
-        d_2.a(symbol, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(symbol, "Cannot return null from a non-@Nullable @Provides method");
         return symbol;
     }
 }

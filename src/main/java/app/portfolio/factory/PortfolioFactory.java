@@ -3,7 +3,7 @@ package app.portfolio.factory;
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.RemoteSourceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PortfolioManager around the remote source taken from the session; the session is fixed
@@ -30,7 +30,7 @@ public final class PortfolioFactory implements PortfolioProvider {
     }
 
     public Builder setSession(CoreModule session) {
-      d_2.a(session);
+      Preconditions.checkNotNull(session);
       this.session = session;
       return this;
     }
@@ -39,7 +39,7 @@ public final class PortfolioFactory implements PortfolioProvider {
      * Fails here if setSession was never called; there is no default session.
      */
     public PortfolioProvider build() {
-      d_2.a(session, CoreModule.class);
+      Preconditions.checkBuilderRequirement(session, CoreModule.class);
       return new PortfolioFactory(session);
     }
   }

@@ -1,6 +1,6 @@
 package app.portfolio.factory;
 
-import app.mobile.core.sdk.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.TradeSession;
 
 import com.mirovel.android.core.modulestrade.model.TradeAccount;
@@ -26,7 +26,7 @@ public class PortfolioManager {
     public static PortfolioManager create() {
         PortfolioFactory.Builder builder = PortfolioFactory.newBuilder();
 
-        builder.setSession(CoreApp.getModule());
+        builder.setSession(MirovelCore.getModule());
         return builder.build().get();
     }
 

@@ -51,25 +51,25 @@ public final class StockPortfolioComponent implements StockPortfolioRequestProvi
    * module.
    */
   private StockPortfolioRequest injectStockPortfolioRequest(StockPortfolioRequest instance) {
-    RequestAccessor.setDecoder(
+    RequestAccessor.inject(
         instance, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setClientFactory(
+    RequestAccessor.inject(
         instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
-    RequestAccessor.setResponseParser(
+    RequestAccessor.inject(
         instance, ResponseParserProvider.provideResponseParser(requestModule));
-    RequestAccessor.setErrorReporter(
+    RequestAccessor.inject(
         instance, ErrorReporterProvider.provideErrorReporter(requestModule));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setSensors(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setStats(instance, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(appComponent));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
     return instance;
   }
 

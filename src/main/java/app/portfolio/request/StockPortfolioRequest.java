@@ -1,6 +1,6 @@
 package app.portfolio.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.client.shared.core.util.xml.XmlException;
 import app.logging.LogFacade;
@@ -33,8 +33,8 @@ public class StockPortfolioRequest extends KeyedTradeRequest<StockPortfolioItems
      */
     public static StockPortfolioRequest create() {
         StockPortfolioComponent.Builder builder = StockPortfolioComponent.builder();
-        builder.appComponent(AppCore.getModule());
-        builder.requestModule(AppCore.getSessionManager());
+        builder.appComponent(MirovelCore.getModule());
+        builder.requestModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 

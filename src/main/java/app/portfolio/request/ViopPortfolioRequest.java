@@ -1,6 +1,6 @@
 package app.portfolio.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
 import com.mirovel.android.core.modulestrade.model.FieldFormatter;
@@ -31,8 +31,8 @@ public class ViopPortfolioRequest extends KeyedTradeRequest<ViopPortfolioItemsQu
     // The map argument is not used.
     public static ViopPortfolioRequest create(Map<String, Integer> productTypeMap) {
         ViopPortfolioComponent.Builder builder = ViopPortfolioComponent.builder();
-        builder.appComponent(AppCore.getModule());
-        builder.requestModule(AppCore.getSessionManager());
+        builder.appComponent(MirovelCore.getModule());
+        builder.requestModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 

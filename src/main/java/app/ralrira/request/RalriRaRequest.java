@@ -1,6 +1,6 @@
 package app.ralrira.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -35,14 +35,14 @@ public class RalriRaRequest extends ServiceBase implements RalriRaListener {
         this.symbol = symbol;
         // The group's detail config is resolved once, at construction. The symbol must be non-null
         // here.
-        symbolGroup = labelData.getDetailConfigs().findDetail(symbol.getGroupId());
+        symbolGroup = labelData.getDetailConfigs().findConfigContaining(symbol.getGroupId());
         this.myPageChecker = myPageChecker;
     }
 
     public static RalriRaRequest create(final Symbol symbol) {
         return RalriRaRequestComponent.builder()
-                .setAppModule(AppCore.getModule())
-                .setNetworkModule(AppCore.getSessionManager())
+                .setAppModule(MirovelCore.getModule())
+                .setNetworkModule(MirovelCore.getSessionManager())
                 .setSymbolModule(new SymbolModule(symbol))
                 .build()
                 .get();
@@ -50,11 +50,11 @@ public class RalriRaRequest extends ServiceBase implements RalriRaListener {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getMobileServerUrl(), "getRalriRa.jsp");
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getRalriRa.jsp");
     }
 
     @Override
-    protected void onStarted(UploadSnapshot uploadSnapshot) {
+    protected void prepare(UploadSnapshot uploadSnapshot) {
         view.onStarted(uploadSnapshot);
     }
 
@@ -105,10 +105,10 @@ public class RalriRaRequest extends ServiceBase implements RalriRaListener {
     }
 
     @Override
-    public RequestParameters getParams2() {
+    public RequestParameters getRequestParameters() {
         // When the reachability flag is off, the symbol is sent as "groupId|mobileCode", for
         // example "3|ABC". Otherwise only the mobile code is sent.
-        if (isNetworkReachable().isEnabled()) {
+        if (isNetworkReachable().isVertx()) {
             RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
             builder.addParameter("symbol", symbol.getMobileCode());
             builder.addParameter("inmypage", myPageChecker.isRecent(getSymbol()) ? "1" : "0");

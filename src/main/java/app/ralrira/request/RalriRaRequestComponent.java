@@ -7,7 +7,6 @@ import app.mirovel.core.CoreModule;
 import app.mirovel.core.DataStoreFactory;
 import app.mirovel.core.DispatcherFactory;
 import app.mirovel.core.EventBusFactory;
-import app.core.LabelDataFactory;
 import app.mirovel.core.NetworkClientFactory;
 import app.mirovel.core.RegistryFactory;
 import app.mirovel.core.RemoteSourceFactory;
@@ -38,11 +37,11 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
     }
 
     /**
-     * Builds a new RecentSymbols on every call from the core module's label data and data store.
+     * Builds a new RecentSymbols on every call from the core module's label data and user cache.
      */
     private RecentSymbols getRecentSymbols() {
-        return RecentSymbols_Factory.newInstance(LabelDataFactory.provideLabelData(appModule),
-                DataStoreFactory.provideDataStore(appModule));
+        return RecentSymbols_Factory.newInstance(NetworkClientFactory.provideNetworkClient(appModule),
+                EventBusFactory.provideEventBus(appModule));
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
         // The symbol comes from SymbolModule through SymbolFactory, which throws if the module
         // holds a null symbol.
         RalriRaRequest request = RalriRaRequestFactory.create(SymbolFactory.provideSymbol(symbolModule),
-                LabelDataFactory.provideLabelData(appModule), getRecentSymbols());
+                NetworkClientFactory.provideNetworkClient(appModule), getRecentSymbols());
         // Injection runs after construction, so the constructor must not use any of the injected
         // services.
         injectRalriRaRequest(request);
@@ -65,21 +64,21 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
 
     // Fills the dependencies that the request base classes expect.
     private RalriRaRequest injectRalriRaRequest(RalriRaRequest instance) {
-        RequestAccessor.injectAppInfo(instance, AppInfoFactory.provideAppInfo(appModule));
-        RequestAccessor.injectErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
-        RequestAccessor.injectRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
-        RequestAccessor.injectResponseParser(instance, ResponseParserProvider.provideResponseParser(networkModule));
-        ServiceSetters.setAuthService(instance, AuthServiceFactory.provideAuthService(appModule));
-        ServiceSetters.setCacheStore(instance, CacheStoreFactory.provideCacheStore(appModule));
-        ServiceSetters.setDataStore(instance, DataStoreFactory.provideDataStore(appModule));
-        ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(appModule));
-        ServiceSetters.setEventBus(instance, EventBusFactory.provideEventBus(appModule));
-        ServiceSetters.setLabelData(instance, LabelDataFactory.provideLabelData(appModule));
-        ServiceSetters.setNetworkClient(instance, NetworkClientFactory.provideNetworkClient(appModule));
-        ServiceSetters.setRegistry(instance, RegistryFactory.provideRegistry(appModule));
-        ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(appModule));
-        ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(appModule));
-        ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(appModule));
+        ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appModule));
+        RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
+        RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
+        RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(networkModule));
+        ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appModule));
+        ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appModule));
+        ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appModule));
+        ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appModule));
+        ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appModule));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appModule));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appModule));
+        RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appModule));
+        ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appModule));
+        ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appModule));
+        ServiceSetters.inject(instance, SettingsFactory.provideSettings(appModule));
         return instance;
     }
 

@@ -4,7 +4,18 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import dagger.internal.Preconditions;
 
-public final class SymbolFactory implements f.a.b<Symbol> {
+public final class SymbolFactory implements dagger.internal.Factory<Symbol> {
+    private final SymbolModule module;
+
+    public SymbolFactory(SymbolModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Symbol get() {
+        return provideSymbol(module);
+    }
+
     public SymbolFactory() {
     }
 

@@ -1,6 +1,6 @@
 package app.ralrira.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -34,8 +34,8 @@ public class SymbolGraphRequest extends ServiceBase implements SymbolGraphView {
 
     public static SymbolGraphRequest create() {
         return SymbolGraphComponent.builder()
-                .setNetworkModule(AppCore.getSessionManager())
-                .setAppModule(AppCore.getModule())
+                .setNetworkModule(MirovelCore.getSessionManager())
+                .setAppModule(MirovelCore.getModule())
                 .build()
                 .get();
     }
@@ -65,7 +65,7 @@ public class SymbolGraphRequest extends ServiceBase implements SymbolGraphView {
             requestUrlBuilder.addParameter("delay", params.getSymbol());
         }
         requestUrlBuilder.addParameter("code", symbol.getCloudCode());
-        requestUrlBuilder.addParameter("period", params.getPeriod().getCode());
+        requestUrlBuilder.addParameter("period", params.getPeriod().getValue());
         // Only LAST and FROM_TO add range parameters. Any other type sends only the code and the
         // period.
         switch (params.getRequestType()) {
@@ -81,7 +81,7 @@ public class SymbolGraphRequest extends ServiceBase implements SymbolGraphView {
     }
 
     @Override
-    public void onStarted(UploadSnapshot uploadSnapshot) {
+    protected void prepare(UploadSnapshot uploadSnapshot) {
         callback.onStarted(uploadSnapshot);
     }
 
@@ -120,7 +120,7 @@ public class SymbolGraphRequest extends ServiceBase implements SymbolGraphView {
     }
 
     @Override
-    public RequestParameters getParams2() {
+    public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
         // Adds one repeated "f" parameter for each field of the series type, for example three
         // fields give f=a&f=b&f=c.

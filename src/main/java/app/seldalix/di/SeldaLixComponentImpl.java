@@ -4,7 +4,7 @@ import app.mirovel.core.CoreModule;
 import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.NetworkClientFactory;
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixParser;
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one SeldaLixController per get() call, wiring module-supplied values with services

@@ -1,7 +1,7 @@
 package app.seldalix.di;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
@@ -107,18 +107,19 @@ public class SeldaLixController extends AsyncBase {
     }
 
     /**
-     * A denied permission reports NOT_AUTHORIZED with an empty snapshot but does not return;
-     * observation still starts for a non-empty symbol.
+     * A denied permission reports NOT_AUTHORIZED with an empty snapshot and starts nothing;
+     * otherwise observation starts for a non-empty symbol.
      */
     public void applyPermission(ModulePermission permission) {
         if (permission != null && !permission.isPermitted()) {
             listener.onData(ErrorCode.NOT_AUTHORIZED, new SeldaLixSnapshot());
+            return;
         }
 
         if(!Symbol.isEmpty(symbol)){
-            // The streamer is removed from the scheduler only while connectionMonitor reports a
-            // connection.
-            if (connectionMonitor.isConnected()) {
+            // The broker definitions (names of the trades' brokers) are loaded once when they are
+            // missing.
+            if (connectionMonitor.needsDefinitions()) {
                 requestManager.removeRequest(streamer);
             }
             requestManager.observe(lifecycleOwner, depthRequest, 1);
@@ -133,8 +134,16 @@ public class SeldaLixController extends AsyncBase {
     public static SeldaLixController  create(Symbol symbol, LifecycleOwner lifecycleOwner, SeldaLixListener listener){
         SeldaLixComponentImpl.Builder builder = SeldaLixComponentImpl.builder();
         builder.setModule(new SeldaLixModule(symbol,lifecycleOwner,listener));
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         return builder.build().get();
+    }
+
+    /**
+     * The depth kind chosen on the previous screen; null leaves the requests without a level.
+     */
+    public void setLevel(DepthLevelKind level) {
+        this.depthRequest.setListener(level);
+        this.tradeRequest.setListener(level);
     }
 
     /**
@@ -173,6 +182,7 @@ public class SeldaLixController extends AsyncBase {
     public void applyDepthPermission(ModulePermission permission) {
         if (permission != null && !permission.isPermitted()) {
             listener.onData(ErrorCode.NOT_AUTHORIZED, new SeldaLixSnapshot());
+            return;
         }
 
         if(!Symbol.isEmpty(symbol)){

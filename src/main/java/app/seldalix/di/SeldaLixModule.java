@@ -1,7 +1,7 @@
 package app.seldalix.di;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.settings.request.CloudSelsaNoRequest;
 import app.seldalix.request.DepthRequest;
 import app.seldalix.request.DepthRequestComponentImpl;
@@ -52,8 +52,8 @@ public class SeldaLixModule {
      */
     public DepthRequest provideDepthRequest() {
         DepthRequestComponentImpl.Builder builder = DepthRequestComponentImpl.builder();
-        builder.setAppComponent(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setAppComponent(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().createDepthRequest();
 
     }
@@ -67,8 +67,8 @@ public class SeldaLixModule {
 
     public TradeRequest provideTradeRequest() {
         TradeRequestComponentImpl.Builder builder = TradeRequestComponentImpl.builder();
-        builder.setAppComponent(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setAppComponent(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().createTradeRequest();
     }
 

@@ -5,7 +5,7 @@ import app.http.request.RequestType;
 import app.http.request.RequestUrl;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.http.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.ServiceBase;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.seldalix.model.DepthLevelKind;
@@ -55,13 +55,13 @@ public abstract class AbstractSeldaLixRequest extends ServiceBase {
     protected abstract void fetchData(SeldaLixParser model, ResponseInfo responseInfo, String responseContent);
 
     @Override
-    public final RequestUrl getUrl() {
+    public final RequestUrl getCachePolicy() {
         // Needs a non-empty symbol with a cloud code; otherwise null is returned. For client "x/",
         // trades and code "ABC" the URL is "x/trades/ABC".
         if (!Symbol.isEmpty(symbol) && StringUtils.isNotEmpty(symbol.getCloudCode())) {
             String symbolCode = StringUtils.isNotEmpty(symbol.getCloudCode()) ? symbol.getCloudCode() : symbol.getMobileCode();
             String depthPath = getPathSegment();
-            return RequestUrl.of(getUserInfo().getClient() + depthPath + "/" + symbolCode);
+            return RequestUrl.of(getUserInfo().getDataUrl() + depthPath + "/" + symbolCode);
         }
         return null;
     }
@@ -92,7 +92,7 @@ public abstract class AbstractSeldaLixRequest extends ServiceBase {
     }
 
     @Override
-    public final RequestParameters getParams2() {
+    public final RequestParameters getRequestParameters() {
         // Without a level no form parameters are sent at all.
         if (level != null) {
             RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();

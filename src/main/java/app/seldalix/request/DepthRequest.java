@@ -32,7 +32,7 @@ public class DepthRequest extends AbstractSeldaLixRequest {
      * Name used to identify this request, distinct from the trade request.
      */
     @Override
-    public String getName3() {
+    public String getName() {
         return "SeldaLixLevelRequest";
     }
 }

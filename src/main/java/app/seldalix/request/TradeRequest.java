@@ -32,7 +32,7 @@ public class TradeRequest extends AbstractSeldaLixRequest {
      * Name used to identify this request, distinct from the depth request.
      */
     @Override
-    public String getName3() {
+    public String getName() {
         return "SeldaLixTransactionRequest";
     }
 }

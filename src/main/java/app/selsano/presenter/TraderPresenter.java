@@ -1,6 +1,6 @@
 package app.selsano.presenter;
 
-import app.mobile.core.sdk.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.TradeDefinitions;
 import app.logging.AsyncBase;
 
@@ -9,7 +9,7 @@ import com.mirovel.android.core.configuration.trademodel.SelsaNoBasic;
 import java.util.List;
 
 /**
- * Loads trader definitions off the caller's thread and hands the result to the view through post.
+ * Loads trader definitions off the caller's thread and hands the result to the view on the main thread.
  */
 public class TraderPresenter extends AsyncBase {
 
@@ -24,24 +24,24 @@ public class TraderPresenter extends AsyncBase {
 
     public static TraderPresenter create(SelsaNoView view) {
         TraderPresenterFactory.Builder builder = TraderPresenterFactory.newBuilder();
-        builder.setSession(CoreApp.getModule());
+        builder.setSession(MirovelCore.getModule());
         builder.setViewWrapper(TraderViewWrapper.wrap(view));
         return builder.build().get();
     }
 
     /**
-     * The fetch runs inside runAsync, and the result is passed to deliverTraders.
+     * The fetch runs in the background, and the result is passed to deliverTraders.
      */
     public void loadTraders() {
-        runAsync(() -> service.getSelsaNoList()
-                .getTraders()).submit(this::deliverTraders);
+        submit(() -> service.getSelsaNoList()
+                .getItems()).then(this::deliverTraders);
     }
 
     /**
      * Forwards the list unchanged; the view call is posted rather than made directly.
      */
     public void deliverTraders(final List<SelsaNoBasic> traderDefinitions) {
-        post(new Runnable() {
+        runAsync(new Runnable() {
             @Override
             public void run() {
                 view.showTraders(traderDefinitions);

@@ -3,7 +3,7 @@ package app.selsano.presenter;
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.DataStoreFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TraderPresenter from the wrapped view and the session's data store.
@@ -34,13 +34,13 @@ public final class TraderPresenterFactory implements TraderPresenterProvider {
     }
 
     public Builder setViewWrapper(TraderViewWrapper viewWrapper) {
-      d_2.a(viewWrapper);
+      Preconditions.checkNotNull(viewWrapper);
       this.viewWrapper = viewWrapper;
       return this;
     }
 
     public Builder setSession(CoreModule session) {
-      d_2.a(session);
+      Preconditions.checkNotNull(session);
       this.session = session;
       return this;
     }
@@ -49,8 +49,8 @@ public final class TraderPresenterFactory implements TraderPresenterProvider {
      * Both the view wrapper and the session must be set before build, or the check fails.
      */
     public TraderPresenterProvider build() {
-      d_2.a(viewWrapper, TraderViewWrapper.class);
-      d_2.a(session, CoreModule.class);
+      Preconditions.checkBuilderRequirement(viewWrapper, TraderViewWrapper.class);
+      Preconditions.checkBuilderRequirement(session, CoreModule.class);
       return new TraderPresenterFactory(viewWrapper, session);
     }
   }

@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates CloudSelsaNoRequest instances and wires in their core and network services.
@@ -49,21 +49,21 @@ public final class CloudSelsaNoComponent implements CloudSelsaNoProvider {
      * use the network module.
      */
     private CloudSelsaNoRequest injectMembers(CloudSelsaNoRequest instance) {
-        RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(this.appModule));
-        RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(this.networkModule));
-        RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(this.networkModule));
-        RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(this.networkModule));
-        ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(this.appModule));
-        ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(this.appModule));
-        ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(this.appModule));
-        ServiceSetters.setStats(instance, RemoteSourceFactory.provideRemoteSource(this.appModule));
-        ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(this.appModule));
-        ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(this.appModule));
-        ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(this.appModule));
-        ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(this.appModule));
-        ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(this.appModule));
-        ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(this.appModule));
-        ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(this.appModule));
+        RequestAccessor.inject(instance, RegistryFactory.provideRegistry(this.appModule));
+        RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(this.networkModule));
+        RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(this.networkModule));
+        RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(this.networkModule));
+        ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(this.appModule));
+        ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(this.appModule));
+        ServiceSetters.inject(instance, EventBusFactory.provideEventBus(this.appModule));
+        ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(this.appModule));
+        ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(this.appModule));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(this.appModule));
+        ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(this.appModule));
+        ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(this.appModule));
+        ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(this.appModule));
+        ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(this.appModule));
+        ServiceSetters.inject(instance, SettingsFactory.provideSettings(this.appModule));
         return instance;
     }
 
@@ -73,13 +73,13 @@ public final class CloudSelsaNoComponent implements CloudSelsaNoProvider {
 
         public Builder setAppModule(CoreModule appModuleParam) {
             // Null modules are refused at the point they are set.
-            d_2.a(appModuleParam);
+            Preconditions.checkNotNull(appModuleParam);
             this.appModule = appModuleParam;
             return this;
         }
 
         public Builder setNetworkModule(RequestModule networkModuleParam) {
-            d_2.a(networkModuleParam);
+            Preconditions.checkNotNull(networkModuleParam);
             this.networkModule = networkModuleParam;
             return this;
         }
@@ -91,7 +91,7 @@ public final class CloudSelsaNoComponent implements CloudSelsaNoProvider {
         public CloudSelsaNoProvider build() {
             // The check has to pass before the component exists, so get never runs with a null app
             // module.
-            d_2.a(this.appModule, CoreModule.class);
+            Preconditions.checkBuilderRequirement(this.appModule, CoreModule.class);
             if (this.networkModule == null) {
                 this.networkModule = new RequestModule();
             }

@@ -1,11 +1,10 @@
 package app.settings.request;
 
-import f.a.b;
 
 /**
  * Creates bare requests; CloudSelsaNoComponent fills in their dependencies.
  */
-public final class CloudSelsaNoFactory implements b<CloudSelsaNoRequest> {
+public final class CloudSelsaNoFactory {
     public static CloudSelsaNoRequest create() {
         return new CloudSelsaNoRequest();
     }

@@ -1,6 +1,6 @@
 package app.settings.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -20,14 +20,14 @@ public class CloudSelsaNoRequest extends ServiceBase {
     }
 
     public static CloudSelsaNoRequest create() {
-        return CloudSelsaNoComponent.builder().setAppModule(AppCore.getModule()).setNetworkModule(AppCore.getSessionManager()).build().get();
+        return CloudSelsaNoComponent.builder().setAppModule(MirovelCore.getModule()).setNetworkModule(MirovelCore.getSessionManager()).build().get();
     }
 
     @Override
     protected RequestUrl getCachePolicy() {
         // With no stored definition URL the fixed default host is used; otherwise the path is
         // appended directly, so the stored URL must end with a slash.
-        String url = this.getUserInfo().getString("definitionURL");
+        String url = this.getUserInfo().getConfigValue("definitionURL");
         return StringUtils.isEmpty(url) ? RequestUrl.of("https://feed-definition.example/broker/search?status=ACTIVE") : RequestUrl.of(url + "broker/search?status=ACTIVE");
     }
 
@@ -52,11 +52,11 @@ public class CloudSelsaNoRequest extends ServiceBase {
             ExchangeCodeList exchangeCodeList = ExchangeCodeList.parse(object);
             // The parsed list is saved even when it is null or empty, overwriting any earlier
             // list.
-            this.buildHeaders().save(ExchangeCodeList.class, "SP_CLOUD_TRADER_LIST", exchangeCodeList);
+            this.buildHeaders().saveObject(ExchangeCodeList.class, "SP_CLOUD_TRADER_LIST", exchangeCodeList);
             // The timestamp moves only when the list has entries, so an empty response leaves the
             // last good date in place.
             if (exchangeCodeList != null && exchangeCodeList.size() > 0) {
-                this.buildHeaders().put(Long.class, "SP_CLOUD_TRADER_LIST_DATE", System.currentTimeMillis());
+                this.buildHeaders().putNumber(Long.class, "SP_CLOUD_TRADER_LIST_DATE", System.currentTimeMillis());
             }
 
             if (this.listener != null) {
@@ -86,7 +86,7 @@ public class CloudSelsaNoRequest extends ServiceBase {
     }
 
     @Override
-    protected RequestParameters getParams() {
+    protected RequestParameters getRequestParameters() {
         // The request carries no parameters; the query string is part of the URL.
         return null;
     }

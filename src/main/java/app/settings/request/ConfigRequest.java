@@ -1,12 +1,12 @@
 package app.settings.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import com.mirovel.android.core.configuration.model.AppNotice;
 import com.mirovel.android.core.configuration.model.UpdateNotice;
 
 /**
  * Settings request that reports only the update notice to its handler; the app notice passed to
- * handleConfig is dropped.
+ * onSettingsLoaded is dropped.
  */
 public class ConfigRequest extends SettingsRequest {
     private ConfigResultHandler handler;
@@ -15,7 +15,7 @@ public class ConfigRequest extends SettingsRequest {
     }
 
     public static ConfigRequest checkCallback() {
-        return ConfigRequestComponent.builder().setAppModule(AppCore.getModule()).setNetworkModule(AppCore.getSessionManager()).build().get();
+        return ConfigRequestComponent.builder().setAppModule(MirovelCore.getModule()).setNetworkModule(MirovelCore.getSessionManager()).build().get();
     }
 
     /**
@@ -28,7 +28,7 @@ public class ConfigRequest extends SettingsRequest {
     }
 
     @Override
-    protected void handleConfig(AppNotice notice, UpdateNotice updateNotice) {
+    protected void onSettingsLoaded(AppNotice notice, UpdateNotice updateNotice) {
         // Throws if setHandler was never called, since handler stays null.
         this.handler.handle(updateNotice);
     }

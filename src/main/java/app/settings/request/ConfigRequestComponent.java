@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates ConfigRequest instances and injects the core and network services into each one.
@@ -50,21 +50,21 @@ public final class ConfigRequestComponent implements ConfigRequest.Provider {
     private ConfigRequest injectMembers(ConfigRequest instance) {
         // The client, builder, parser and error reporter come from the network module; the rest
         // come from the app module.
-        RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(this.appModule));
-        RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(this.networkModule));
-        RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(this.networkModule));
-        RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(this.networkModule));
-        ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(this.appModule));
-        ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(this.appModule));
-        ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(this.appModule));
-        ServiceSetters.setStats(instance, RemoteSourceFactory.provideRemoteSource(this.appModule));
-        ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(this.appModule));
-        ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(this.appModule));
-        ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(this.appModule));
-        ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(this.appModule));
-        ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(this.appModule));
-        ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(this.appModule));
-        ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(this.appModule));
+        RequestAccessor.inject(instance, RegistryFactory.provideRegistry(this.appModule));
+        RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(this.networkModule));
+        RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(this.networkModule));
+        RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(this.networkModule));
+        ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(this.appModule));
+        ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(this.appModule));
+        ServiceSetters.inject(instance, EventBusFactory.provideEventBus(this.appModule));
+        ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(this.appModule));
+        ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(this.appModule));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(this.appModule));
+        ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(this.appModule));
+        ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(this.appModule));
+        ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(this.appModule));
+        ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(this.appModule));
+        ServiceSetters.inject(instance, SettingsFactory.provideSettings(this.appModule));
         return instance;
     }
 
@@ -74,13 +74,13 @@ public final class ConfigRequestComponent implements ConfigRequest.Provider {
 
         public Builder setAppModule(CoreModule appModuleParam) {
             // A null module is rejected here rather than left to fail at build time.
-            d_2.a(appModuleParam);
+            Preconditions.checkNotNull(appModuleParam);
             this.appModule = appModuleParam;
             return this;
         }
 
         public Builder setNetworkModule(RequestModule networkModuleParam) {
-            d_2.a(networkModuleParam);
+            Preconditions.checkNotNull(networkModuleParam);
             this.networkModule = networkModuleParam;
             return this;
         }
@@ -89,7 +89,7 @@ public final class ConfigRequestComponent implements ConfigRequest.Provider {
          * The app module is required; the network module falls back to a fresh default instance.
          */
         public ConfigRequest.Provider build() {
-            d_2.a(this.appModule, CoreModule.class);
+            Preconditions.checkBuilderRequirement(this.appModule, CoreModule.class);
             if (this.networkModule == null) {
                 this.networkModule = new RequestModule();
             }

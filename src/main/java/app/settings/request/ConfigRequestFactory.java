@@ -1,11 +1,10 @@
 package app.settings.request;
 
-import f.a.b;
 
 /**
  * Creates bare requests; dependencies are injected by ConfigRequestComponent.
  */
-public final class ConfigRequestFactory implements b<ConfigRequest> {
+public final class ConfigRequestFactory {
     public static ConfigRequest create() {
         return new ConfigRequest();
     }

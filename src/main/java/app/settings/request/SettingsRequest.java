@@ -67,7 +67,7 @@ public class SettingsRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getSettingsUrl());
+        return RequestUrl.of(getUserInfo().getEnvironmentName());
     }
 
     /**
@@ -206,7 +206,7 @@ public class SettingsRequest extends ServiceBase {
         buildHeaders().saveObject(ValidityTypeSetting.class, "SP_VIOP_VALIDITY_TYPES", list);
     }
 
-    protected void onSettingsParsed(JSONObject root) {
+    protected void onSettingsParsed(JSONObject root) throws JSONException {
     }
 
     protected void parseSettings(ResponseInfo info, JSONObject root) throws JSONException {
@@ -366,10 +366,10 @@ public class SettingsRequest extends ServiceBase {
         // Only the "ANDROID" and "TABLET" device types read a platform entry, and that entry is
         // required once "forceUpdate" is present. Any other type, or a missing "forceUpdate",
         // stores an empty notice so that a stale notice is not kept.
-        if (obtainJSONObject != null && getDeviceType().equals("ANDROID")) {
+        if (obtainJSONObject != null && getDeviceInfo().equals("ANDROID")) {
             JSONObject holder = obtainJSONObject.getJSONObject("Android-Smartphone");
             obj = UpdateNotice.createFromJSON(holder);
-        } else if (obtainJSONObject != null && getDeviceType().equals("TABLET")) {
+        } else if (obtainJSONObject != null && getDeviceInfo().equals("TABLET")) {
             JSONObject holder = obtainJSONObject.getJSONObject("Android-Tablet");
             obj = UpdateNotice.createFromJSON(holder);
         } else {
@@ -384,13 +384,13 @@ public class SettingsRequest extends ServiceBase {
                 .createFromJSON(object);
         buildHeaders().saveObject(AppNotice.class, "SP_SERVER_INFO", notice);
 
-        buildHeaders().getValueOrDefault(Integer.class, "SP_SETTINGS_VERSION_CODE", isNetworkReachable().getVersionCode());
-        buildHeaders().getValueOrDefault(Integer.class, "SP_SETTINGS_VERSION", notice.getCsvValue());
+        buildHeaders().putNumber(Integer.class, "SP_SETTINGS_VERSION_CODE", isNetworkReachable().getVersionCode());
+        buildHeaders().putNumber(Integer.class, "SP_SETTINGS_VERSION", notice.getCsvValue());
 
         // Banner flags default to shown when the field is missing. Only the exact string "1"
         // enables them, so "0", "true" or "" disable them.
-        buildHeaders().getValueOrDefault(Boolean.class, "SP_SHOW_BANNER", "1".equals(object.optString("showMads", "1")));
-        buildHeaders().getValueOrDefault(Boolean.class, "SP_SHOW_INTERSTITIAL", "1".equals(object.optString("showFSBanner", "1")));
+        buildHeaders().putBoolean(Boolean.class, "SP_SHOW_BANNER", "1".equals(object.optString("showMads", "1")));
+        buildHeaders().putBoolean(Boolean.class, "SP_SHOW_INTERSTITIAL", "1".equals(object.optString("showFSBanner", "1")));
 
         LogFacade.logTagged("ShowBanner", String.valueOf(object.optString("showMads", "1").equals("1")));
         LogFacade.logTagged("ShowInterstitial", String.valueOf(object.optString("showFSBanner", "1").equals("1")));
@@ -432,7 +432,7 @@ public class SettingsRequest extends ServiceBase {
 
             SelsaNo2 brokerDef = SelsaNo2.create(broker, i == 0);
 
-            brokerDef.applyDefinitions(markStarted());
+            brokerDef.mergeFrom(markStarted());
             buildHeaders().saveObject(SelsaNo2.class, "SP_TRADER_DEFINITION_SINGLE" + brokerDef.getTraderId(), brokerDef);
         }
     }
@@ -466,15 +466,15 @@ public class SettingsRequest extends ServiceBase {
     }
 
     @Override
-    public String getServiceName() {
+    public String getName() {
         return "SettingsRequest";
     }
 
     protected void parseExtras(JSONObject extras) throws JSONException {
         String extrasStr = extras.toString();
 
-        // The raw extras text is passed through before the individual fields are parsed.
-        buildHeaders().getWithFallback(String.class, "SP_SERVER_EXTRAS", extrasStr);
+        // The raw extras text is stored before the individual fields are parsed.
+        buildHeaders().putString(String.class, "SP_SERVER_EXTRAS", extrasStr);
 
         if (extras.has("mainSummary")) {
             buildBody().setMainSummary(WatchlistConfig.createFromJSON(extras.getJSONObject("mainSummary")));
@@ -508,7 +508,7 @@ public class SettingsRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getParams2() {
+    public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder fb = RequestParameters.newFormBuilder();
         fb.addParameter("version", isNetworkReachable().getVersionName());
         fb.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
@@ -522,7 +522,7 @@ public class SettingsRequest extends ServiceBase {
     @Override
     public RequestType getRequestType() {
         // This request uses the non-encrypted Vertx type, unlike the symbol list request.
-        return isNetworkReachable().isVertxEnabled() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
+        return isNetworkReachable().isVertx() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
     }
 
     @Override

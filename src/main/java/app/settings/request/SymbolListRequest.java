@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.SearchMarketList;
 import com.mirovel.android.core.configuration.model.SymbolCollection;
 import com.mirovel.android.core.utilities.model.NameValue;
 
-import app.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -41,14 +41,15 @@ public class SymbolListRequest extends ServiceBase {
 
     public static SymbolListRequest create() {
         WatchlistComponent.Builder builder = WatchlistComponent.builder();
-        builder.setAppModule(AppCore.getModule());
-        builder.setNetworkModule(AppCore.getSessionManager());
+        builder.setAppModule(MirovelCore.getModule());
+        builder.setNetworkModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getSymbolsUrl(), "getAllSymbolNames.jsp");
+        String symbolsUrl = isNetworkReachable().isVertx() ? getUserInfo().getVertxUrl() : getUserInfo().getDataUrl();
+        return RequestUrl.of(symbolsUrl, "getAllSymbolNames.jsp");
     }
 
     private SymbolListCallback callback;
@@ -85,7 +86,7 @@ public class SymbolListRequest extends ServiceBase {
 
             // A missing "v" is stored as 0 by optInt. The "m" and "s" fields are required, and
             // their absence aborts the parse.
-            buildHeaders().getValueOrDefault(Integer.class, "SP_SYMBOL_VERSION", response.optInt("v"));
+            buildHeaders().putNumber(Integer.class, "SP_SYMBOL_VERSION", response.optInt("v"));
 
             JSONArray searchMarketList = response.getJSONArray("m");
 
@@ -133,7 +134,7 @@ public class SymbolListRequest extends ServiceBase {
     }
 
     @Override
-    public String getServiceName() {
+    public String getName() {
         return "SymbolListRequest";
     }
 
@@ -150,7 +151,7 @@ public class SymbolListRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getParams2() {
+    public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder fb = RequestParameters.newFormBuilder();
         fb.addParameter("version", isNetworkReachable().getVersionName());
         fb.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
@@ -162,6 +163,6 @@ public class SymbolListRequest extends ServiceBase {
 
     @Override
     public RequestType getRequestType() {
-        return isNetworkReachable().isVertxEnabled() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
+        return isNetworkReachable().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
     }
 }

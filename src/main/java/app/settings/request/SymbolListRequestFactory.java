@@ -5,7 +5,7 @@ import app.trade.config.SymbolCatalog;
 /**
  * Builds a SymbolListRequest bound to the given symbol catalog.
  */
-public final class SymbolListRequestFactory implements f.a.b<SymbolListRequest> {
+public final class SymbolListRequestFactory {
 
     public static SymbolListRequest create(SymbolCatalog settings) {
         return new SymbolListRequest(settings);

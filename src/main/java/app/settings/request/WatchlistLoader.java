@@ -40,7 +40,7 @@ public class WatchlistLoader implements Runnable {
         // Each call starts from new collections, so running the loader again yields a fresh
         // selection.
         IndexedItemList<FieldDefinition> items = new IndexedItemList<>(FieldDefinition.EMPTY);
-        DefaultHashMap<FieldDefinition> map = new DefaultHashMap<>(FieldDefinition.EMPTY);
+        DefaultHashMap<Integer, FieldDefinition> map = new DefaultHashMap<>(FieldDefinition.EMPTY);
         int index;
         FieldDefinition item;
         // available fields: the given symbols, else the fallback symbols, else all quotes
@@ -88,7 +88,7 @@ public class WatchlistLoader implements Runnable {
         }
 
         // columns stored by the user for this key take precedence
-        ScreenColumns columns = this.settings.getSelectedColumnMap().get(this.key);
+        ScreenColumns columns = this.settings.getSelectedColumnMap().getOrCreate(this.key);
         if (!ScreenColumns.isNullOrEmpty(columns) && columns.getColumnCount() > 0) {
             for (Map.Entry<Integer, String> entry : columns.getSelectedColumns().entrySet()) {
                 item = items.getByKey(entry.getValue());

@@ -67,14 +67,14 @@ public class SymbolCatalog {
 
     public boolean isContractListEmpty() {
         return getContractList() == null
-                || getContractList().getItems() == null
-                || getContractList().getItems().size() == 0;
+                || getContractList().getSymbols() == null
+                || getContractList().getSymbols().size() == 0;
     }
 
     public boolean isStockListEmpty() {
         return getStockList() == null
-                || getStockList().getItems() == null
-                || getStockList().getItems().size() == 0;
+                || getStockList().getSymbols() == null
+                || getStockList().getSymbols().size() == 0;
     }
 
     public List<Symbol> getSymbols() {
@@ -171,6 +171,19 @@ public class SymbolCatalog {
      */
     public Symbol lookupSymbolByCodes(String cloudCode, String... serialCodes) {
         return getSymbolList().getByCodeAndSerial(cloudCode, serialCodes);
+    }
+
+    // The definitions below are read from the store on each call, so a reload keeps nothing.
+    public void reloadPortfolioDefinitions() {
+    }
+
+    public void reloadDailyOrderDefinitions() {
+    }
+
+    public void reloadOrderTypes() {
+    }
+
+    public void reloadValidityTypes() {
     }
 
     public void setStockList(TradeStockList list) {

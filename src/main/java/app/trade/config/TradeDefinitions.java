@@ -4,7 +4,7 @@ import app.storage.KeyValueStore;
 import app.storage.PersistentStore;
 
 import com.mirovel.android.core.configuration.trademodel.ColumnConfiguration;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.SelsaNoCollection;
 import com.mirovel.android.core.configuration.trademodel.SelsaNoList;
 import com.mirovel.android.core.configuration.trademodel.feature.PriceTypeSetting;
@@ -70,10 +70,10 @@ public class TradeDefinitions {
      * Reads the trader stored under the first list entry's id. Throws when no trader definition
      * list is stored, because item zero is dereferenced directly.
      */
-    public SelsaNo getSelsaNo() {
+    public SelsaNo2 getSelsaNo() {
         String firstTraderCode = getSelsaNoList().getItem(0).getId();
-        return (SelsaNo) storage.getValueOrDefault(
-                SelsaNo.class,
+        return (SelsaNo2) storage.getValueOrDefault(
+                SelsaNo2.class,
                 "SP_TRADER_DEFINITION_SINGLE" + firstTraderCode,
                 null);
     }
@@ -127,9 +127,9 @@ public class TradeDefinitions {
      * Single trader definitions are stored per trader, with the id appended straight to the key
      * prefix.
      */
-    public SelsaNo getSelsaNoById(String id) {
-        return (SelsaNo) storage.getValueOrDefault(
-                SelsaNo.class,
+    public SelsaNo2 getSelsaNoById(String id) {
+        return (SelsaNo2) storage.getValueOrDefault(
+                SelsaNo2.class,
                 "SP_TRADER_DEFINITION_SINGLE" + id,
                 null);
     }

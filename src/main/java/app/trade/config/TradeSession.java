@@ -5,7 +5,7 @@ import app.storage.PersistentStore;
 
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
 import com.mirovel.android.core.configuration.trademodel.TradeUserLoginParameters;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.modulestrade.model.TradeAccount;
 import com.mirovel.android.core.modulestrade.model.form.FormValues;
 
@@ -57,7 +57,7 @@ public class TradeSession {
                 null);
     }
 
-    public SelsaNo getLastSelectedTrader() {
+    public SelsaNo2 getLastSelectedTrader() {
         return definitions.getSelsaNoById(getLastSelectedTraderId());
     }
 
@@ -132,9 +132,9 @@ public class TradeSession {
      * Valid only with a live user and a last selected trader for which applyDefinitions returns
      * false.
      */
-    public boolean isSessionValid() {
+    public boolean isLoggedIn() {
         return !TradeUserInformation.isEmpty(getTradeUser())
-                && !SelsaNo.applyDefinitions(getLastSelectedTrader());
+                && !SelsaNo2.applyDefinitions(getLastSelectedTrader());
     }
 
     public void clearLoginParameters() {
@@ -222,7 +222,7 @@ public class TradeSession {
         storage.putValue(Boolean.class, "PDATA_TRADE_USER_IS_LOGIN", Boolean.TRUE);
     }
 
-    public void setLastSelectedTrader(SelsaNo selsaNo) {
+    public void setLastSelectedTrader(SelsaNo2 selsaNo) {
         storage.storeValue(String.class, "PDATA_LAST_SELECTED_TRADER", selsaNo.getTraderId());
     }
 
@@ -276,6 +276,14 @@ public class TradeSession {
                 Boolean.class,
                 "PDATA_TRADE_LOGOUT_ON_BACKGROUND",
                 Boolean.valueOf(shouldLogout));
+    }
+
+    // Boards and trader definitions are read from the store on each call, so a reload keeps
+    // nothing.
+    public void reloadViopBoards() {
+    }
+
+    public void reloadTraderDefinitions() {
     }
 
     public void setSelectedStockAccount(TradeAccount account) {

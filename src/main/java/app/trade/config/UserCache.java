@@ -13,7 +13,7 @@ import com.mirovel.android.core.configuration.model.SymbolWatchlist;
 import com.mirovel.android.core.configuration.model.UpdateNotice;
 import com.mirovel.android.core.modulesportal.symbolsearch.RecentSearches;
 import com.mirovel.android.core.modulesportal.symbolsearch.SearchHistory;
-import app.sdk.core.base.util.strings.StringUtils;
+import app.util.StringUtils;
 import e.a.a.a.y.checkstatus.params.CheckStatusParams;
 
 /**
@@ -213,7 +213,7 @@ public class UserCache {
             prefs.putValue(String.class
                     ,"SP_DEVICE_ID"
                     ,deviceId);
-            prefs.getWithFallback(Boolean.class
+            prefs.putValue(Boolean.class
                     ,"SP_IS_DEVICE_ID_UPDATED"
                     ,true);
             LogFacade.logUdid(deviceId);
@@ -270,6 +270,23 @@ public class UserCache {
         }
         return status;
     }
+    /**
+     * Refreshes the saved my-page symbols from a newly loaded symbol catalogue and stores them.
+     */
+    public SymbolCatalogObserver getSymbolCatalogObserver() {
+        return catalog -> {
+            SymbolWatchlist pageList = getMyPageList();
+            for (int i = 0; i < pageList.getGroupCount(); i++) {
+                pageList.getGroup(i).updatePrices(catalog);
+            }
+            setMyPageList(pageList);
+        };
+    }
+
+    public interface SymbolCatalogObserver {
+        void onCatalogChanged(SymbolCatalog catalog);
+    }
+
     public void setForceUpdateCache(UpdateNotice.ShowRecord cache){
         prefs.saveObject(UpdateNotice.ShowRecord.class
                 ,"SP_FORCE_UPDATE_CACHE"

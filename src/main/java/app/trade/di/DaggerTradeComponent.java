@@ -5,7 +5,7 @@ import app.mirovel.core.DataStoreFactory;
 import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.NetworkClientFactory;
 import app.mirovel.core.RemoteSourceFactory;
-import app.core.StatsFactory;
+import app.mirovel.core.RequestManagerFactory;
 import app.mirovel.core.TimeSourceFactory;
 import app.trade.inject.OrderPresenter;
 import app.trade.order.viop.StockModifyForm;
@@ -42,7 +42,7 @@ public final class DaggerTradeComponent implements StockOrderPresenterProvider {
 
   private OrderPresenter createOrderPresenter() {
     // Each call creates a new OrderPresenter; nothing is cached on the component.
-    return ProvideOrderPresenterFactory.provideOrderPresenter(orderModule, LoggerFactory.provideLogger(coreModule), ProvideQuoteFactory.provideTradeStockListRequest(orderModule), DataStoreFactory.provideDataStore(coreModule), TimeSourceFactory.provideTimeSource(coreModule), StatsFactory.provideStats(coreModule));
+    return ProvideOrderPresenterFactory.provideOrderPresenter(orderModule, LoggerFactory.provideLogger(coreModule), ProvideQuoteFactory.provideTradeStockListRequest(orderModule), DataStoreFactory.provideDataStore(coreModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
   }
   @Override
   public StockOrderPresenter2 get() {

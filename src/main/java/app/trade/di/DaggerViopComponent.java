@@ -4,7 +4,7 @@ import app.mirovel.core.CoreModule;
 import app.mirovel.core.DataStoreFactory;
 import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.RemoteSourceFactory;
-import app.core.StatsFactory;
+import app.mirovel.core.RequestManagerFactory;
 import app.mirovel.core.TimeSourceFactory;
 import app.trade.inject.TradeContractPresenter;
 import app.trade.order.viop.ViopOrderForm;
@@ -35,7 +35,7 @@ public final class DaggerViopComponent implements ViopPresenterProvider {
 
   private TradeContractPresenter createOrderSubmitter() {
     // Each call yields a new contract presenter built from module and core bindings.
-    return ProvideOrderSubmitterFactory.provideOrderSubmitter(viopModule, LoggerFactory.provideLogger(coreModule), ProvideTradeConfigFactory.provideTradeConfig(viopModule), TimeSourceFactory.provideTimeSource(coreModule), StatsFactory.provideStats(coreModule));
+    return ProvideOrderSubmitterFactory.provideOrderSubmitter(viopModule, LoggerFactory.provideLogger(coreModule), ProvideTradeConfigFactory.provideTradeConfig(viopModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
   }
 
   private ViopOrderForm createViopOrderForm() {

@@ -1,17 +1,15 @@
 package app.trade.di;
 
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderRequest;
-
-import app.trade.order.request.ViopOrderCall;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
+import trade.order.request.ViopOrderRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for ViopOrderCall<ViopOrderRequest>, backed by
+ * Dagger factory for ViopOrderRequest<NewViopOrderRequest>, backed by
  * ViopOrderModule.createOrderCollection().
  */
-public final class ProvideListFactory implements Factory<ViopOrderCall<ViopOrderRequest>> {
+public final class ProvideListFactory implements Factory<ViopOrderRequest<NewViopOrderRequest>> {
   private final ViopOrderModule module;
 
   public ProvideListFactory(ViopOrderModule module) {
@@ -19,11 +17,11 @@ public final class ProvideListFactory implements Factory<ViopOrderCall<ViopOrder
   }
 
   @Override
-  public ViopOrderCall<ViopOrderRequest> get() {
+  public ViopOrderRequest<NewViopOrderRequest> get() {
     return provideViopOrderRequest(module);
   }
 
-  public static ViopOrderCall<ViopOrderRequest> provideViopOrderRequest(
+  public static ViopOrderRequest<NewViopOrderRequest> provideViopOrderRequest(
       ViopOrderModule instance) {
     // The null check turns a null module result into an immediate exception, so injected callers
     // never see null.

@@ -1,12 +1,23 @@
 package app.trade.di;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's view as a StockTradeListener and rejects null.
  */
 public final class ProvideOrderFormFactory implements Factory<StockTradeListener> {
+    private final ViopModule module;
+
+    public ProvideOrderFormFactory(ViopModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public StockTradeListener get() {
+        return provideOrderForm(module);
+    }
+
     public static StockTradeListener provideOrderForm(ViopModule instance) {
         StockTradeListener listener = Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
         return listener;

@@ -4,17 +4,16 @@ import com.mirovel.android.core.modulestrade.model.order.request.OrderType;
 
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
-import app.trade.order.viop.StockOrderForm;
-
+import app.trade.order.viop.StockOrderRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StockOrderForm; it resolves the order type, definitions and session from
+ * Dagger factory for StockOrderRequest; it resolves the order type, definitions and session from
  * providers.
  */
-public final class ProvideTradeFactory implements Factory<StockOrderForm> {
+public final class ProvideTradeFactory implements Factory<StockOrderRequest> {
   private final TradeModule module;
 
   private final Provider<OrderType> modifyTypeProvider;
@@ -33,7 +32,7 @@ public final class ProvideTradeFactory implements Factory<StockOrderForm> {
   }
 
   @Override
-  public StockOrderForm get() {
+  public StockOrderRequest get() {
     // All three providers are queried on each get(), so every call builds a new form from current
     // bindings.
     return provideStockOrderRequest(module, modifyTypeProvider.get(), dataStoreProvider.get(), remoteSourceProvider.get());
@@ -42,7 +41,7 @@ public final class ProvideTradeFactory implements Factory<StockOrderForm> {
   /**
    * The parameter order matches TradeModule.provideBuilder: order type, definitions, then session.
    */
-  public static StockOrderForm provideStockOrderRequest(TradeModule instance,
+  public static StockOrderRequest provideStockOrderRequest(TradeModule instance,
       OrderType modifyType, TradeDefinitions dataStore, TradeSession remoteSource) {
     // A null builder result fails here instead of reaching StockOrderPresenter.
     return Preconditions.checkNotNull(instance.provideBuilder(modifyType, dataStore, remoteSource), "Cannot return null from a non-@Nullable @Provides method");

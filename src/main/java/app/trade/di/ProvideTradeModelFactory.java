@@ -1,17 +1,15 @@
 package app.trade.di;
 
-import com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest;
-
-import app.trade.order.request.StockOrderCall;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
+import trade.order.request.StockOrderRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for StockOrderCall<StockOrderRequest>, backed by
+ * Dagger factory for StockOrderRequest<NewStockOrderRequest>, backed by
  * TradeModule.getSubscriptionStore().
  */
-public final class ProvideTradeModelFactory implements Factory<StockOrderCall<StockOrderRequest>> {
+public final class ProvideTradeModelFactory implements Factory<StockOrderRequest<NewStockOrderRequest>> {
   private final TradeModule module;
 
   public ProvideTradeModelFactory(TradeModule module) {
@@ -19,11 +17,11 @@ public final class ProvideTradeModelFactory implements Factory<StockOrderCall<St
   }
 
   @Override
-  public StockOrderCall<StockOrderRequest> get() {
+  public StockOrderRequest<NewStockOrderRequest> get() {
     return provideOrderRequest(module);
   }
 
-  public static StockOrderCall<StockOrderRequest> provideOrderRequest(
+  public static StockOrderRequest<NewStockOrderRequest> provideOrderRequest(
       TradeModule instance) {
     // getSubscriptionStore creates a new call each time; the null check guards the non-@Nullable
     // contract.

@@ -2,7 +2,7 @@ package app.trade.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeStockList;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.feature.StockOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.StockValidityType;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
@@ -10,8 +10,7 @@ import com.mirovel.android.core.modulestrade.model.form.FormCheckRunnable;
 import com.mirovel.android.core.modulestrade.model.form.FormListener;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
-import com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import app.logging.AsyncBase;
 import app.trade.config.SymbolCatalog;
 import app.trade.config.TradeDefinitions;
@@ -22,9 +21,7 @@ import app.http.request.body.UploadSnapshot;
 import trade.callback.TradeRequestCallback;
 import app.trade.inject.OrderPresenter;
 import app.trade.inject.OrderView;
-import app.trade.order.request.StockOrderCall;
-import app.trade.order.viop.StockOrderForm;
-
+import trade.order.request.StockOrderRequest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +36,8 @@ public class StockOrderPresenter extends AsyncBase {
     private OrderPresenter symbolSelector;
     private SymbolCatalog symbolResolver;
     private TradeCallbacks view;
-    private StockOrderForm orderBuilder;
-    private StockOrderCall<StockOrderRequest> orderSubmitter;
+    private app.trade.order.viop.StockOrderRequest orderBuilder;
+    private StockOrderRequest<NewStockOrderRequest> orderSubmitter;
     private SymbolCallback symbolHolder;
     private TradeSession validityProvider;
 
@@ -48,8 +45,8 @@ public class StockOrderPresenter extends AsyncBase {
      * The dataStore parameter is accepted but not stored.
      */
     protected StockOrderPresenter(TradeDefinitions dataStore, TradeSession remoteSource,
-                                  FormCheckRunnable orderState, StockOrderForm orderForm,
-                                  StockOrderCall<StockOrderRequest> stockOrderCall,
+                                  FormCheckRunnable orderState, app.trade.order.viop.StockOrderRequest orderForm,
+                                  StockOrderRequest<NewStockOrderRequest> stockOrderCall,
                                   RequestScheduler requestScheduler, TradeCallbacks view,
                                   OrderPresenter symbolFinder, SymbolCatalog symbolCatalog) {
 
@@ -85,7 +82,7 @@ public class StockOrderPresenter extends AsyncBase {
      * from this branch.
      */
     public List<StockValidityType> getValidityTypes() {
-        SelsaNo td = validityProvider.getLastSelectedTrader();
+        SelsaNo2 td = validityProvider.getLastSelectedTrader();
         if (td != null) {
             return td.getStockValidityTypes().getItems();
         } else {
@@ -137,7 +134,7 @@ public class StockOrderPresenter extends AsyncBase {
      * Returns an empty list when there is no selected trader.
      */
     public List<StockOrderType> getOrderTypes() {
-        SelsaNo td = validityProvider.getLastSelectedTrader();
+        SelsaNo2 td = validityProvider.getLastSelectedTrader();
         if (td != null) {
             return td.getStockOrderTypes().getItems();
         } else {
@@ -154,7 +151,7 @@ public class StockOrderPresenter extends AsyncBase {
         orderFacade.addRequest(formCheck);
     }
 
-    public StockOrderForm getOrderBuilder() {
+    public app.trade.order.viop.StockOrderRequest getOrderBuilder() {
         return orderBuilder;
     }
 
@@ -205,9 +202,9 @@ public class StockOrderPresenter extends AsyncBase {
      * Maps order request lifecycle events to view calls. The pairing is: upload start clears the
      * form, config error shows progress, and error hides progress.
      */
-    private TradeRequestCallback<StockOrderRequest> symbolListener = new TradeRequestCallback<StockOrderRequest>() {
+    private TradeRequestCallback<NewStockOrderRequest> symbolListener = new TradeRequestCallback<NewStockOrderRequest>() {
         @Override
-        public void onUploadStart(UploadSnapshot snapshot) {
+        public void onFailure(UploadSnapshot snapshot) {
             runAsync(view::clearForm);
         }
 
@@ -217,7 +214,7 @@ public class StockOrderPresenter extends AsyncBase {
         }
 
         @Override
-        public void onSuccess(ResponseInfo info, TradeResponse<StockOrderRequest> response) {
+        public void onSuccess(ResponseInfo info, TradeResponse<NewStockOrderRequest> response) {
             // Success and failure both deliver the response body; failure also passes the error id
             // as the message type.
             if (response.isSuccess()) {

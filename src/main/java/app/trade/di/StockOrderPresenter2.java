@@ -1,6 +1,6 @@
 package app.trade.di;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -105,7 +105,7 @@ public class StockOrderPresenter2 extends AsyncBase {
      */
     public static StockOrderPresenter2 create(OrderModule orderModule) {
         DaggerTradeComponent.Builder builder = DaggerTradeComponent.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setOrderModule(orderModule);
         return builder.build().get();
     }
@@ -165,7 +165,7 @@ public class StockOrderPresenter2 extends AsyncBase {
      */
     private TradeRequestCallback<ModifyOrderRequest> validationListener = new TradeRequestCallback<ModifyOrderRequest>() {
         @Override
-        public void onUpdate(UploadSnapshot snapshot) {
+        public void onFailure(UploadSnapshot snapshot) {
             runAsync(view::clearForm);
         }
 

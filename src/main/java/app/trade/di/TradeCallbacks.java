@@ -3,8 +3,7 @@ package app.trade.di;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
-import com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import app.http.request.ErrorCode;
 
 import java.util.List;
@@ -31,12 +30,12 @@ public interface TradeCallbacks {
      * Used when the order response reports success; it receives the response body and its info
      * message.
      */
-    void showPriceMessage(StockOrderRequest request, String message);
+    void showPriceMessage(NewStockOrderRequest request, String message);
 
     /**
      * Used when the response is not successful; messageType receives the response's error id.
      */
-    void showPriceRangeMessage(StockOrderRequest request, String messageType, String message);
+    void showPriceRangeMessage(NewStockOrderRequest request, String messageType, String message);
 
     void showOrderResult(ErrorCode code);
 

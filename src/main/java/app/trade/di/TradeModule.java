@@ -2,14 +2,11 @@ package app.trade.di;
 
 import com.mirovel.android.core.modulestrade.model.form.FormCheckRunnable;
 import com.mirovel.android.core.modulestrade.model.order.request.OrderType;
-import com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
 import app.trade.inject.OrderPresenter;
-import app.trade.order.request.StockOrderCall;
-import app.trade.order.viop.StockOrderForm;
-
+import trade.order.request.StockOrderRequest;
 /**
  * Holds the order type and view used by the stock Dagger graph. Each provide/get method other than
  * the two stored-field getters creates a new object per call.
@@ -30,10 +27,10 @@ public class TradeModule {
      * Takes the order type as a parameter rather than reading serviceProvider, so the graph
      * decides which OrderType is used.
      */
-    public StockOrderForm provideBuilder(OrderType orderType,
+    public app.trade.order.viop.StockOrderRequest provideBuilder(OrderType orderType,
                                          TradeDefinitions dataStore,
                                          TradeSession remoteSource) {
-        return StockOrderForm.create(orderType, dataStore, remoteSource);
+        return app.trade.order.viop.StockOrderRequest.create(orderType, dataStore, remoteSource);
     }
 
     public TradeCallbacks getView() {
@@ -41,10 +38,10 @@ public class TradeModule {
     }
 
     /**
-     * Returns a new StockOrderCall on every call; there is no sharing across presenters.
+     * Returns a new StockOrderRequest on every call; there is no sharing across presenters.
      */
-    public StockOrderCall<StockOrderRequest> getSubscriptionStore() {
-        return StockOrderCall.createOrderCancelRequest();
+    public StockOrderRequest<NewStockOrderRequest> getSubscriptionStore() {
+        return StockOrderRequest.createOrderCancelRequest();
     }
 
     public OrderType getServiceProvider() {

@@ -10,7 +10,7 @@ import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
 import app.http.request.RequestScheduler;
 import app.trade.inject.TradeContractPresenter;
-import app.trade.order.request.ViopOrderCall;
+import trade.order.request.ViopOrderRequest;
 import app.trade.order.viop.ViopOrderForm;
 import trade.request2.TradeContractListRequest;
 
@@ -46,8 +46,8 @@ public class ViopModule {
     /**
      * Creates a new order call per invocation; there is no sharing between presenters.
      */
-    public ViopOrderCall<ViopOrderModifyRequest> getSubscriptionStore() {
-        return ViopOrderCall.createViopOrderRequest();
+    public ViopOrderRequest<ViopOrderModifyRequest> getSubscriptionStore() {
+        return ViopOrderRequest.createViopOrderRequest();
     }
 
 

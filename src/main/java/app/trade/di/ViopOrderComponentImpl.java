@@ -7,7 +7,7 @@ import app.mirovel.core.RemoteSourceFactory;
 import app.mirovel.core.TimeSourceFactory;
 import app.trade.order.viop.ViopOrderForm2;
 
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Component that builds a ViopOrderPresenter2 from a CoreModule and a ViopOrderModule, both of

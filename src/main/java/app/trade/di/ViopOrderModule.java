@@ -5,7 +5,7 @@ import app.trade.config.TradeSession;
 import app.trade.inject.TradeContractPresenter;
 import app.trade.order.viop.ViopOrderForm2;
 import com.mirovel.android.core.modulestrade.model.form.FormCheckRunnable;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderEntryRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import trade.order.request.ViopOrderRequest;
 
 /**
@@ -32,7 +32,7 @@ public class ViopOrderModule {
         return view;
     }
 
-    public ViopOrderRequest<ViopOrderEntryRequest> createOrderCollection() {
+    public ViopOrderRequest<NewViopOrderRequest> createOrderCollection() {
         // The collection returned is the one created by createViopOrderCancelRequest.
         return ViopOrderRequest.createViopOrderCancelRequest();
     }

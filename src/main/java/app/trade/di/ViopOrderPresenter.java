@@ -3,7 +3,7 @@ package app.trade.di;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeContract;
 import com.mirovel.android.core.configuration.model.TradeContractList;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopPriceType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityType;
@@ -17,7 +17,7 @@ import com.mirovel.android.core.modulestrade.model.order.request.ModifyAction;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 
 import app.logging.AsyncBase;
-import app.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.SymbolCatalog;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
@@ -27,7 +27,7 @@ import app.http.request.body.UploadSnapshot;
 import trade.callback.TradeRequestCallback;
 import app.trade.inject.TradeContractPresenter;
 import app.trade.inject.TradeContractView;
-import app.trade.order.request.ViopOrderCall;
+import trade.order.request.ViopOrderRequest;
 import app.trade.order.viop.ViopOrderForm;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ViopOrderPresenter extends AsyncBase {
     private TradeDefinitions marketData;
     private TradeSession accountData;
     private ViopOrderForm orderSubmitter;
-    private ViopOrderCall<ViopOrderModifyRequest> subscriptionStore;
+    private ViopOrderRequest<ViopOrderModifyRequest> subscriptionStore;
     private SymbolCatalog orderPlacer;
     private RequestScheduler orderFacade;
     private TradeContractPresenter accountProvider;
@@ -55,7 +55,7 @@ public class ViopOrderPresenter extends AsyncBase {
                                  TradeSession remoteSource,
                                  ViopOrderForm viopOrderForm,
                                  FormCheckRunnable formCheckRunnable,
-                                 ViopOrderCall<ViopOrderModifyRequest> subscriptionStore,
+                                 ViopOrderRequest<ViopOrderModifyRequest> subscriptionStore,
                                  RequestScheduler requestScheduler,
                                  StockTradeListener view,
                                  TradeContractPresenter accountProvider) {
@@ -92,7 +92,7 @@ public class ViopOrderPresenter extends AsyncBase {
      * price and validity getters.
      */
     public List<ViopOrderType> getOrderTypes() {
-        SelsaNo td = accountData.getLastSelectedTrader();
+        SelsaNo2 td = accountData.getLastSelectedTrader();
         if (td != null) {
             return td.getViopOrderTypes().getItems();
         } else {
@@ -101,7 +101,7 @@ public class ViopOrderPresenter extends AsyncBase {
     }
 
     public List<ViopPriceType> getPriceTypes() {
-        SelsaNo td = accountData.getLastSelectedTrader();
+        SelsaNo2 td = accountData.getLastSelectedTrader();
         if (td != null) {
             return td.getViopPriceTypes().getItems();
         } else {
@@ -110,7 +110,7 @@ public class ViopOrderPresenter extends AsyncBase {
     }
 
     public List<ViopValidityType> getValidityTypes() {
-        SelsaNo td = accountData.getLastSelectedTrader();
+        SelsaNo2 td = accountData.getLastSelectedTrader();
         if (td != null) {
             return td.getViopValidityTypes().getItems();
         } else {
@@ -149,7 +149,7 @@ public class ViopOrderPresenter extends AsyncBase {
     public static ViopOrderPresenter create(StockTradeListener view,
                                             ModifyAction modifyAction) {
         ViopPresenterProvider component = DaggerViopComponent.builder()
-                .coreModule(Core.getModule())
+                .coreModule(MirovelCore.getModule())
                 .viopModule(new ViopModule(view, modifyAction))
                 .build();
         return component.get();
@@ -253,7 +253,7 @@ public class ViopOrderPresenter extends AsyncBase {
      */
     private TradeRequestCallback<ViopOrderModifyRequest> requestCallback = new TradeRequestCallback<ViopOrderModifyRequest>() {
         @Override
-        public void onUploadStart(UploadSnapshot snapshot) {
+        public void onFailure(UploadSnapshot snapshot) {
             runAsync(view::clearForm);
         }
 

@@ -1,6 +1,6 @@
 package app.trade.di;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -24,7 +24,7 @@ import com.mirovel.android.core.modulestrade.model.form.FormCheckRunnable;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.form.FormListener;
 import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderEntryRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import trade.callback.TradeRequestCallback;
 import trade.order.request.ViopOrderRequest;
 
@@ -45,7 +45,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
 
     protected ViopOrderForm2 orderComponent;
 
-    protected ViopOrderRequest<ViopOrderEntryRequest> orderCollection;
+    protected ViopOrderRequest<NewViopOrderRequest> orderCollection;
 
     protected RequestScheduler orderInteractor;
 
@@ -58,7 +58,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
     protected TradeContractPresenter symbolSearcher;
 
     protected ViopOrderPresenter2(TradeDefinitions tradeConfig, TradeSession marketData,
-                                  SymbolCatalog symbolRepository, ViopOrderForm2 orderComponent, FormCheckRunnable orderStore, ViopOrderRequest<ViopOrderEntryRequest> orderCollection,
+                                  SymbolCatalog symbolRepository, ViopOrderForm2 orderComponent, FormCheckRunnable orderStore, ViopOrderRequest<NewViopOrderRequest> orderCollection,
                                   RequestScheduler orderInteractor, ViopOrderView view, TradeContractPresenter symbolSearcher) {
         this.tradeConfig = tradeConfig;
         this.marketData = marketData;
@@ -85,7 +85,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
      */
     public static ViopOrderPresenter2 create(ViopOrderModule viopOrderModule) {
         ViopOrderComponentImpl.Builder builder = ViopOrderComponentImpl.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setOrderModule(viopOrderModule);
         return builder.build().get();
     }
@@ -215,9 +215,9 @@ public class ViopOrderPresenter2 extends AsyncBase {
      * A success response shows the price message. Any other response passes the error id to
      * showPriceRangeMessage.
      */
-    private TradeRequestCallback<ViopOrderEntryRequest> validationListener = new TradeRequestCallback<ViopOrderEntryRequest>() {
+    private TradeRequestCallback<NewViopOrderRequest> validationListener = new TradeRequestCallback<NewViopOrderRequest>() {
         @Override
-        public void onUpdate(UploadSnapshot snapshot) {
+        public void onFailure(UploadSnapshot snapshot) {
             runAsync(view::clearForm);
         }
 
@@ -227,7 +227,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
         }
 
         @Override
-        public void onSuccess(ResponseInfo responseInfo, TradeResponse<ViopOrderEntryRequest> messages) {
+        public void onSuccess(ResponseInfo responseInfo, TradeResponse<NewViopOrderRequest> messages) {
             runAsync(() -> {
                 if (messages.isSuccess())
                     view.showPriceMessage(messages.getResponse(), messages.getInfoMessage());

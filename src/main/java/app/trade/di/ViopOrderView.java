@@ -4,8 +4,7 @@ import app.http.request.ErrorCode;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderEntryRequest;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import java.util.List;
 
 /**
@@ -30,9 +29,9 @@ public interface ViopOrderView {
 
     void showOrderResult(ErrorCode errorCode);
 
-    void showPriceMessage(ViopOrderEntryRequest order, String str);
+    void showPriceMessage(NewViopOrderRequest order, String str);
 
-    void showPriceRangeMessage(ViopOrderEntryRequest order, String str, String str2);
+    void showPriceRangeMessage(NewViopOrderRequest order, String str, String str2);
 
     void showProgress();
 

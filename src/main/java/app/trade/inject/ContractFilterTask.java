@@ -1,7 +1,7 @@
 package app.trade.inject;
 
-import app.mobile.core.sdk.common.util.Comparators;
-import app.mobile.core.sdk.common.util.StringUtils;
+import platform.base.core.common.utils.compare.Comparators;
+import app.util.StringUtils;
 
 import com.mirovel.android.core.configuration.model.ContractDictionary;
 import com.mirovel.android.core.configuration.model.ContractInfo;

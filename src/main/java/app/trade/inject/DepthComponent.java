@@ -5,7 +5,7 @@ import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.RequestManagerFactory;
 import app.mirovel.core.TimeSourceFactory;
 
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TradeContractPresenter instances; only the core module is required.
@@ -27,7 +27,7 @@ public final class DepthComponent implements TradeContractPresenterProvider {
   @Override
   public TradeContractPresenter get() {
     // Each get creates a new presenter with fresh dependencies from the modules.
-    return new TradeContractPresenter(LoggerFactory.proxyProvideLogger(coreModule), TradeContractModuleProvider.proxyProvideContractData(tradeContractModule), TimeSourceFactory.proxyProvideTimeSource(coreModule), RequestManagerFactory.proxyProvideRequestManager(coreModule));
+    return new TradeContractPresenter(LoggerFactory.provideLogger(coreModule), TradeContractModuleProvider.proxyProvideContractData(tradeContractModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
   }
 
   public static final class Builder {

@@ -1,17 +1,28 @@
 package app.trade.inject;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Fails instead of returning null when the module has no lifecycle owner.
  */
-public final class LifecycleOwnerProvider implements b<k_2> {
-  public static k_2 provideLifecycleOwner(StockDetailModule instance) {
-    k_2 lifecycleOwner = instance.getLifecycleOwner();
-    d_2.a(lifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
+public final class LifecycleOwnerProvider implements Factory<LifecycleOwner> {
+  private final StockDetailModule module;
+
+  public LifecycleOwnerProvider(StockDetailModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LifecycleOwner get() {
+    return provideLifecycleOwner(module);
+  }
+
+  public static LifecycleOwner provideLifecycleOwner(StockDetailModule instance) {
+    LifecycleOwner lifecycleOwner = instance.getLifecycleOwner();
+    Preconditions.checkNotNull(lifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
     return lifecycleOwner;
   }
 }

@@ -1,6 +1,6 @@
 package app.trade.inject;
 
-import app.market.android.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.logging.AsyncBase;
@@ -74,7 +74,7 @@ public class OrderPresenter extends AsyncBase {
      */
     public static OrderPresenter create() {
         OrderPresenterComponent.Builder builder = OrderPresenterComponent.builder();
-        builder.setApplicationComponent(Core.getModule());
+        builder.setApplicationComponent(MirovelCore.getModule());
         builder.setModule(new DepthModule());
         return builder.build().get();
     }

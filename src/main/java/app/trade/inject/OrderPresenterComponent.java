@@ -6,7 +6,7 @@ import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.RequestManagerFactory;
 import app.mirovel.core.TimeSourceFactory;
 
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds OrderPresenter instances from the core module and an optional DepthModule.
@@ -30,7 +30,7 @@ public final class OrderPresenterComponent implements OrderPresenterProvider {
     public OrderPresenter get() {
         // Argument order must match OrderPresenter's constructor, which reads the first as
         // scheduler and the fourth as settings.
-        return new OrderPresenter(LoggerFactory.proxyProvideLogger(coreModule), ProvideDepthModelFactory.proxyProvideDepthModel(depthModule), DataStoreFactory.proxyProvideDataStore(coreModule), TimeSourceFactory.proxyProvideTimeSource(coreModule), RequestManagerFactory.proxyProvideRequestManager(coreModule));
+        return new OrderPresenter(LoggerFactory.provideLogger(coreModule), ProvideDepthModelFactory.proxyProvideDepthModel(depthModule), DataStoreFactory.provideDataStore(coreModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
     }
 
     public static final class Builder {

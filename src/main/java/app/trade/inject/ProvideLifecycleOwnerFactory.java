@@ -1,15 +1,26 @@
 package app.trade.inject;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import f.a.Factory;
-import f.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's lifecycle owner and throws if it is null.
  */
-public final class ProvideLifecycleOwnerFactory implements Factory<k_2> {
-  public static k_2 proxyProvideLifecycleOwner(TradeModule instance) {
+public final class ProvideLifecycleOwnerFactory implements Factory<LifecycleOwner> {
+  private final TradeModule module;
+
+  public ProvideLifecycleOwnerFactory(TradeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LifecycleOwner get() {
+    return proxyProvideLifecycleOwner(module);
+  }
+
+  public static LifecycleOwner proxyProvideLifecycleOwner(TradeModule instance) {
     return Preconditions.checkNotNull(instance.getLifecycleOwner(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.trade.inject;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import trade.request2.TradeStockDetailRequest;
 import app.seldalix.di.SeldaLixController;
@@ -11,14 +11,14 @@ import app.seldalix.di.SeldaLixController;
 public class StockDetailModule {
 
     private StockDetailView view;
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
-    public StockDetailModule(k_2 lifecycleOwner, StockDetailView view) {
+    public StockDetailModule(LifecycleOwner lifecycleOwner, StockDetailView view) {
         this.lifecycleOwner = lifecycleOwner;
         this.view = view;
     }
 
-    public SeldaLixController provideDepthPresenter(k_2 lifecycleOwner) {
+    public SeldaLixController provideDepthPresenter(LifecycleOwner lifecycleOwner) {
         // Uses the lifecycle owner argument and passes null for the other two parameters.
         return SeldaLixController.create(null, lifecycleOwner, null);
     }
@@ -27,7 +27,7 @@ public class StockDetailModule {
         return view;
     }
 
-    public k_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 

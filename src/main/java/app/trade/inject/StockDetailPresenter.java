@@ -1,8 +1,8 @@
 package app.trade.inject;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.mobile.core.sdk.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.trade.config.SymbolCatalog;
@@ -137,9 +137,9 @@ public class StockDetailPresenter extends AsyncBase {
         stopDepth();
     }
 
-    public static StockDetailPresenter create(k_2 lifecycleOwner, StockDetailView view) {
+    public static StockDetailPresenter create(LifecycleOwner lifecycleOwner, StockDetailView view) {
         TradeComponent.Builder builder = TradeComponent.builder();
-        builder.setApplicationComponent(CoreApp.getModule());
+        builder.setApplicationComponent(MirovelCore.getModule());
         builder.setModule(new StockDetailModule(lifecycleOwner, view));
         return builder.build()
                 .get();

@@ -5,7 +5,7 @@ import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.TimeSourceFactory;
 import app.seldalix.di.SeldaLixController;
 
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds StockDetailPresenter instances from a StockDetailModule and the core module.
@@ -34,7 +34,7 @@ public final class TradeComponent implements StockDetailPresenterProvider {
   @Override
   public StockDetailPresenter get() {
     // The depth controller is built per call, so presenters never share one subscription.
-    return new StockDetailPresenter(TimeSourceFactory.proxyProvideTimeSource(coreModule), stockDetailModule.getView(), LoggerFactory.proxyProvideLogger(coreModule), ProvideSymbolModelFactory.proxyProvideSymbolModel(stockDetailModule), getSeldaLixController());
+    return new StockDetailPresenter(TimeSourceFactory.provideTimeSource(coreModule), stockDetailModule.getView(), LoggerFactory.provideLogger(coreModule), ProvideSymbolModelFactory.proxyProvideSymbolModel(stockDetailModule), getSeldaLixController());
   }
 
   public static final class Builder {

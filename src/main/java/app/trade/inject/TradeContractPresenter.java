@@ -1,6 +1,6 @@
 package app.trade.inject;
 
-import app.mobile.core.sdk.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.trade.config.Stats;
@@ -108,7 +108,7 @@ public class TradeContractPresenter extends AsyncBase {
     public static TradeContractPresenter createDefault() {
 
         DepthComponent.Builder builder = DepthComponent.builder();
-        builder.setApplicationComponent(CoreApp.getModule());
+        builder.setApplicationComponent(MirovelCore.getModule());
         builder.setModule(new TradeContractModule());
         return builder.build()
                 .get();

@@ -1,6 +1,6 @@
 package app.trade.inject;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.seldalix.di.SeldaLixController;
 import trade.request2.TradeContractDetailRequest;
@@ -10,15 +10,15 @@ import trade.request2.TradeContractDetailRequest;
  */
 public class TradeModule {
 
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private TradeView view;
 
-    public TradeModule(k_2 owner, TradeView view) {
+    public TradeModule(LifecycleOwner owner, TradeView view) {
         lifecycleOwner = owner;
         this.view = view;
     }
 
-    public SeldaLixController provideDepthView(k_2 lifecycleOwner) {
+    public SeldaLixController provideDepthView(LifecycleOwner lifecycleOwner) {
 
         // Only the lifecycle owner is passed; the first and third arguments are null.
         return SeldaLixController.create(null, lifecycleOwner, null);
@@ -34,7 +34,7 @@ public class TradeModule {
     }
 
 
-    public k_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 }

@@ -1,13 +1,13 @@
 package app.trade.inject;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.ModulePermission;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeContractDetail;
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixSnapshot;
 
-import app.market.android.core.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.logging.AsyncBase;
@@ -128,9 +128,9 @@ public class TradePresenter extends AsyncBase {
         unsubscribe();
     }
 
-    public static TradePresenter create(k_2 lifecycleOwner, TradeView view) {
+    public static TradePresenter create(LifecycleOwner lifecycleOwner, TradeView view) {
         TradePresenterComponent.Builder builder = TradePresenterComponent.builder();
-        builder.setApplicationComponent(Core.getModule());
+        builder.setApplicationComponent(MirovelCore.getModule());
         builder.setModule(new TradeModule(lifecycleOwner, view));
         return builder.build().get();
     }

@@ -5,7 +5,7 @@ import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.TimeSourceFactory;
 import app.seldalix.di.SeldaLixController;
 
-import f.a.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a TradePresenter from the core module and a TradeModule; both must be set before build.
@@ -34,7 +34,7 @@ public final class TradePresenterComponent implements TradePresenterProvider {
   public TradePresenter get() {
     // Argument order must match the TradePresenter constructor, which assigns the first argument
     // to its catalog and the third to its scheduler.
-    return new TradePresenter(TimeSourceFactory.proxyProvideTimeSource(coreModule), tradeModule.getView(), LoggerFactory.proxyProvideLogger(coreModule), ProvideDepthSourceFactory.proxyProvideDepthSource(tradeModule), getSeldaLixController());
+    return new TradePresenter(TimeSourceFactory.provideTimeSource(coreModule), tradeModule.getView(), LoggerFactory.provideLogger(coreModule), ProvideDepthSourceFactory.proxyProvideDepthSource(tradeModule), getSeldaLixController());
   }
 
   public static final class Builder {

@@ -1,6 +1,6 @@
 package app.trade.login;
 
-import app.core.CoreLibrary;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -12,7 +12,7 @@ import app.logging.LogFacade;
 import app.logging.ServiceBase;
 import trade.callback.RequestCallback;
 import trade.logger.TradeLogger;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.TraderNotSetException;
 import com.mirovel.android.core.configuration.trademodel.TradeUserLoginException;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
@@ -29,7 +29,7 @@ import java.io.UnsupportedEncodingException;
 public class LoginRequest extends ServiceBase {
 
     protected TradeQuery user;
-    protected SelsaNo account;
+    protected SelsaNo2 account;
     protected RequestCallback<TradeQuery> callback;
 
     protected LoginRequest() {
@@ -42,8 +42,8 @@ public class LoginRequest extends ServiceBase {
      */
     public static LoginRequest create() {
         LoginRequestFactory.Builder builder = LoginRequestFactory.newBuilder();
-        builder.setAppComponent(CoreLibrary.getModule());
-        builder.setListener(CoreLibrary.getSessionManager());
+        builder.setAppComponent(MirovelCore.getModule());
+        builder.setListener(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
@@ -77,7 +77,7 @@ public class LoginRequest extends ServiceBase {
         return buildRequest().isEnabled();
     }
 
-    public void setAccount(SelsaNo account) {
+    public void setAccount(SelsaNo2 account) {
         this.account = account;
     }
 

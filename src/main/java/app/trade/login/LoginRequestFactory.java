@@ -53,21 +53,21 @@ public final class LoginRequestFactory implements LoginRequestSupplier {
     }
 
     private LoginRequest injectLoginRequest(LoginRequest instance) {
-        RequestAccessor.setRegistry(instance, RegistryFactory.provideRegistry(coreModule));
-        RequestAccessor.setClientFactory(instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
-        RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(requestModule));
-        RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(requestModule));
-        ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(coreModule));
-        ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(coreModule));
-        ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(coreModule));
-        ServiceSetters.setUserInfo(instance, RemoteSourceFactory.provideRemoteSource(coreModule));
-        ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(coreModule));
-        ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(coreModule));
-        ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(coreModule));
-        ServiceSetters.setStats(instance, RequestManagerFactory.provideRequestManager(coreModule));
-        ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(coreModule));
-        ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(coreModule));
-        ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(coreModule));
+        RequestAccessor.inject(instance, RegistryFactory.provideRegistry(coreModule));
+        RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
+        RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(requestModule));
+        RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(requestModule));
+        ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(coreModule));
+        ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(coreModule));
+        ServiceSetters.inject(instance, EventBusFactory.provideEventBus(coreModule));
+        ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(coreModule));
+        ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(coreModule));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(coreModule));
+        ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(coreModule));
+        ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(coreModule));
+        ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(coreModule));
+        ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(coreModule));
+        ServiceSetters.inject(instance, SettingsFactory.provideSettings(coreModule));
         return instance;
     }
 

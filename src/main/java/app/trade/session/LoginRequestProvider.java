@@ -2,9 +2,19 @@ package app.trade.session;
 
 import app.trade.login.LoginRequest;
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
-public final class LoginRequestProvider implements b<LoginRequest> {
+public final class LoginRequestProvider implements Factory<LoginRequest> {
+    private final SessionModule module;
+
+    public LoginRequestProvider(SessionModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LoginRequest get() {
+        return provide(module);
+    }
 
     /**
      * Fails fast with a null check so a session never receives a missing login request.

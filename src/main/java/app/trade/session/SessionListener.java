@@ -3,7 +3,7 @@ package app.trade.session;
 import app.http.request.ErrorCode;
 import com.mirovel.android.core.configuration.trademodel.LoginField;
 import com.mirovel.android.core.configuration.trademodel.TradeUserLoginParameters;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
 import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
 
@@ -28,7 +28,7 @@ public interface SessionListener {
      * @param fieldList     The list of fields that the current step holds that need input from the user.
      * @param preFillMap    The saved login parameters of the user.
      */
-    void onLoaded(SelsaNo accountConfig, int stepIndex, List<LoginField> fieldList, TradeUserLoginParameters preFillMap);
+    void onLoaded(SelsaNo2 accountConfig, int stepIndex, List<LoginField> fieldList, TradeUserLoginParameters preFillMap);
 
     /**
      * Called when a login step returns a response that does not let the login go on.

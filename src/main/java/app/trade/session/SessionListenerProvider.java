@@ -1,9 +1,19 @@
 package app.trade.session;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
-public final class SessionListenerProvider implements b<SessionListener> {
+public final class SessionListenerProvider implements Factory<SessionListener> {
+    private final SessionModule module;
+
+    public SessionListenerProvider(SessionModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SessionListener get() {
+        return provide(module);
+    }
 
     /**
      * Throws if the module was built with a null listener, so sessions always have a listener.

@@ -1,6 +1,6 @@
 package app.trade.session;
 
-import app.core.CoreLibrary;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestListener;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
@@ -16,7 +16,7 @@ import com.mirovel.android.core.configuration.trademodel.LoginField;
 import com.mirovel.android.core.configuration.trademodel.LoginType;
 import com.mirovel.android.core.configuration.trademodel.LoginTypeList;
 import com.mirovel.android.core.configuration.trademodel.TradeUserLoginParameters;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
 import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
 
@@ -61,7 +61,7 @@ public class TradeUserSession extends AsyncBase {
      */
     protected boolean waitingForSync = false;
 
-    protected SelsaNo currentConfig;
+    protected SelsaNo2 currentConfig;
 
     protected TradeQuery currentModel;
     protected TradeResponse<TradeQuery> pendingResult;
@@ -113,7 +113,7 @@ public class TradeUserSession extends AsyncBase {
 
     public static TradeUserSession create(SessionListener listener, String username) {
         UserSessionFactory.Builder builder = UserSessionFactory.newBuilder();
-        builder.setAppComponent(CoreLibrary.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setModule(new SessionModule(listener, username));
         return builder.build().get();
     }

@@ -2,9 +2,24 @@ package app.trade.session;
 
 import app.trade.config.TradeDefinitions;
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UsernameProvider implements b<String> {
+public final class UsernameProvider implements Factory<String> {
+  private final SessionModule module;
+
+  private final Provider<TradeDefinitions> storageProvider;
+
+  public UsernameProvider(SessionModule module, Provider<TradeDefinitions> storageProvider) {
+    this.module = module;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public String get() {
+    return provide(module, storageProvider.get());
+  }
+
   /**
    * Rejects a null username, which can happen when the first trader definition has a null id.
    */

@@ -1,12 +1,12 @@
 package app.trade.validity;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
-import com.mirovel.android.core.configuration.trademodel.SelsaNoRules;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.feature.StockValidityType;
-import com.mirovel.android.core.configuration.trademodel.feature.ValidityTypes;
+import com.mirovel.android.core.configuration.trademodel.feature.TradeModelType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityType;
 import com.mirovel.android.core.modulestrade.model.PriceType;
 
@@ -35,7 +35,7 @@ public class ValiditySettings extends AsyncBase {
     public static ValiditySettings createDefault() {
         ValidityComponent.Builder builder = ValidityComponent
             .builder();
-        builder.appComponent(AppCore.getModule());
+        builder.appComponent(MirovelCore.getModule());
         return builder.build().get();
     }
 
@@ -71,7 +71,7 @@ public class ValiditySettings extends AsyncBase {
         StockValidityType stockValidity = parseStockValidity(getSetting(
             "ELEMENT_VALIDITY"));
 
-        if (!ValidityTypes.isEmpty(stockValidity)) {
+        if (!TradeModelType.isEmpty(stockValidity)) {
             return stockValidity;
         }
         return getDefaultStockValidity();
@@ -95,7 +95,7 @@ public class ValiditySettings extends AsyncBase {
     public ViopValidityType getViopValidity() {
         ViopValidityType viopValidity = parseViopValidity(getString(
             "ELEMENT_VALIDITY_TYPE"));
-        if (!ValidityTypes.isEmpty(viopValidity)) {
+        if (!TradeModelType.isEmpty(viopValidity)) {
             return viopValidity;
         }
         return getDefaultViopValidity();
@@ -115,7 +115,7 @@ public class ValiditySettings extends AsyncBase {
     }
 
     public StockValidityType getDefaultStockValidity() {
-        if (SelsaNoRules.applyDefinitions(preferences.getLastSelectedTrader())) {
+        if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo().
                 getStockValidityTypes().getDefault();
         }
@@ -132,7 +132,7 @@ public class ValiditySettings extends AsyncBase {
     }
 
     public List<ViopValidityType> getViopValidityTypes() {
-        if (SelsaNoRules.applyDefinitions(preferences.getLastSelectedTrader())) {
+        if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo().getViopValidityTypes().getAll();
         }
         return preferences.getLastSelectedTrader()
@@ -140,7 +140,7 @@ public class ValiditySettings extends AsyncBase {
     }
 
     public ViopValidityType getDefaultViopValidity() {
-        if (SelsaNoRules.applyDefinitions(preferences.getLastSelectedTrader())) {
+        if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo()
                 .getViopValidityTypes().getDefault();
         }
@@ -149,7 +149,7 @@ public class ValiditySettings extends AsyncBase {
     }
 
     public List<StockValidityType> getStockValidityTypes() {
-        if (SelsaNoRules.applyDefinitions(preferences.getLastSelectedTrader())) {
+        if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo()
                 .getStockValidityTypes().getAll();
         }
@@ -184,20 +184,20 @@ public class ValiditySettings extends AsyncBase {
      * Code lookup uses the same source as the list, so a code is valid only for the active source.
      */
     public StockValidityType parseStockValidity(String stockValidity) {
-        if (SelsaNoRules.applyDefinitions(preferences.getLastSelectedTrader())) {
+        if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo()
-                .getStockValidityTypes().getByCode(stockValidity);
+                .getStockValidityTypes().findByKey(stockValidity);
         }
         return preferences.getLastSelectedTrader()
-            .getStockValidityTypes().getByCode(stockValidity);
+            .getStockValidityTypes().findByKey(stockValidity);
     }
 
     public ViopValidityType parseViopValidity(String validityType) {
-        if (SelsaNoRules.applyDefinitions(preferences.getLastSelectedTrader())) {
+        if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo()
-                .getViopValidityTypes().getByCode(validityType);
+                .getViopValidityTypes().findByKey(validityType);
         }
         return preferences.getLastSelectedTrader()
-            .getViopValidityTypes().getByCode(validityType);
+            .getViopValidityTypes().findByKey(validityType);
     }
 }

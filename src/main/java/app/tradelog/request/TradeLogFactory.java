@@ -20,7 +20,7 @@ import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Creates TradeLogRequest instances and fills their collaborators from the session and the request
@@ -51,7 +51,7 @@ public final class TradeLogFactory implements TradeLogProvider {
     }
 
     public Builder setSession(CoreModule session) {
-      d_2.a(session);
+      Preconditions.checkNotNull(session);
       this.session = session;
       return this;
     }
@@ -60,7 +60,7 @@ public final class TradeLogFactory implements TradeLogProvider {
      * Optional; build falls back to a new RequestModule when this is not called.
      */
     public Builder setModule(RequestModule module) {
-      d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -69,7 +69,7 @@ public final class TradeLogFactory implements TradeLogProvider {
      * A session is required, but a missing module is replaced with a default one.
      */
     public TradeLogProvider build() {
-      d_2.a(session, CoreModule.class);
+      Preconditions.checkBuilderRequirement(session, CoreModule.class);
       if (module == null) {
         this.module = new RequestModule();
       }
@@ -87,38 +87,38 @@ public final class TradeLogFactory implements TradeLogProvider {
    * builder, decoder and error reporter, which come from the module.
    */
   private TradeLogRequest injectMembers(TradeLogRequest instance) {
-    RequestAccessor.setClientFactory(instance,
+    RequestAccessor.inject(instance,
     RegistryFactory.provideRegistry(session));
-    RequestAccessor.setRequestBuilder(instance,
+    RequestAccessor.inject(instance,
     RequestBuilderProvider.provideRequestBuilder(
         module));
-    RequestAccessor.setDecoder(instance,
+    RequestAccessor.inject(instance,
     ResponseParserProvider.provideResponseParser(
         module));
-    RequestAccessor.setErrorReporter(instance,
+    RequestAccessor.inject(instance,
     ErrorReporterProvider.provideErrorReporter(
         module));
-    ServiceSetters.setUserInfo(instance,
+    ServiceSetters.inject(instance,
     AuthServiceFactory.provideAuthService(session));
-    ServiceSetters.setCache(instance,
+    ServiceSetters.inject(instance,
     CacheStoreFactory.provideCacheStore(session));
-    ServiceSetters.setNotifications(instance,
+    ServiceSetters.inject(instance,
     EventBusFactory.provideEventBus(session));
-    ServiceSetters.setStats(instance,
+    ServiceSetters.inject(instance,
     RemoteSourceFactory.provideRemoteSource(session));
-    ServiceSetters.setStorage(instance,
+    ServiceSetters.inject(instance,
     DataStoreFactory.provideDataStore(session));
-    ServiceSetters.setNetwork(instance,
+    ServiceSetters.inject(instance,
     NetworkClientFactory.provideNetworkClient(session));
-    ServiceSetters.setSensors(instance,
+    ServiceSetters.inject(instance,
     TimeSourceFactory.provideTimeSource(session));
-    ServiceSetters.setAds(instance,
+    ServiceSetters.inject(instance,
     RequestManagerFactory.provideRequestManager(session));
-    ServiceSetters.setAppInfo(instance,
+    ServiceSetters.inject(instance,
     AppInfoFactory.provideAppInfo(session));
-    ServiceSetters.setDispatcher(instance,
+    ServiceSetters.inject(instance,
     DispatcherFactory.provideDispatcher(session));
-    ServiceSetters.setSettings(instance,
+    ServiceSetters.inject(instance,
     SettingsFactory.provideSettings(session));
     return instance;
   }

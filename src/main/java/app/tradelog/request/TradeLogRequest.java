@@ -1,18 +1,17 @@
 package app.tradelog.request;
 
-import app.mobile.core.sdk.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.mobile.core.sdk.common.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import app.logging.ServiceBase;
 
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
-import com.mirovel.android.core.configuration.trademodel.SelsaNoModel;
-
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 /**
  * Request that posts the trader name, reference text and, when present, the package list.
  */
@@ -31,8 +30,8 @@ public class TradeLogRequest extends ServiceBase {
      */
     public static TradeLogRequest create() {
         TradeLogFactory.Builder builder = TradeLogFactory.newBuilder();
-        builder.setSession(CoreApp.getModule());
-        builder.setModule(CoreApp.getSessionManager());
+        builder.setSession(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
@@ -91,7 +90,7 @@ public class TradeLogRequest extends ServiceBase {
     private String getTraderNameValue() {
         // An explicit trader name takes priority; otherwise an empty string is used when
         // applyDefinitions returns true, and the trader id when it returns false.
-        return StringUtils.isNotEmpty(traderName) ? traderName : (SelsaNoModel.applyDefinitions(
+        return StringUtils.isNotEmpty(traderName) ? traderName : (SelsaNo2.applyDefinitions(
                 getTradeSession()
                         .getSelsaNo()) ? "" : getTradeSession()
                         .getSelsaNo()

@@ -1,11 +1,16 @@
 package app.tradelog.request;
 
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Creates only the bare request; collaborators are added afterwards by TradeLogFactory.
  */
-public final class TradeLogRequestFactory implements b<TradeLogRequest> {
+public final class TradeLogRequestFactory implements Factory<TradeLogRequest> {
+  @Override
+  public TradeLogRequest get() {
+    return create();
+  }
+
   public static TradeLogRequest create() {
     return new TradeLogRequest();
   }

@@ -54,21 +54,21 @@ public final class FcmUpdateTokenComponent implements FcmUpdateTokenComponentFac
   private FcmUpdateTokenRequest configure(FcmUpdateTokenRequest service) {
     // All setters must run before the request is queued; a skipped one leaves that dependency
     // unset.
-    RequestAccessor.setClientFactory(service, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setDecoder(service, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setResponseParser(service, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(service, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setUserInfo(service, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCache(service, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setNotifications(service, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setNetwork(service, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setStorage(service, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setSensors(service, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setStats(service, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setRequestManager(service, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(service, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setKeyValueStore(service, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setAds(service, SettingsFactory.provideSettings(appComponent));
+    RequestAccessor.inject(service, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.inject(service, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(service, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(service, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(service, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(service, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(service, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(service, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(service, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(service, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(service, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(service, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(service, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(service, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(service, SettingsFactory.provideSettings(appComponent));
     return service;
   }
 

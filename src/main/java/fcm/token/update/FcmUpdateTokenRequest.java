@@ -1,13 +1,13 @@
 package fcm.token.update;
 
-import app.sdk.core.base.CoreLocator;
+import app.mirovel.core.MirovelCore;
 import e.a.a.a.alarm.AuthenticatedRequest;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.sdk.core.base.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Sends the stored push token to the server with a PUT and records it as registered on success.
@@ -26,14 +26,14 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
    */
   public static FcmUpdateTokenRequest create() {
     FcmUpdateTokenComponent.Builder component = FcmUpdateTokenComponent.builder();
-    component.appComponent(CoreLocator.getModule());
-    component.module(CoreLocator.getSessionManager());
+    component.appComponent(MirovelCore.getModule());
+    component.module(MirovelCore.getSessionManager());
     return component.build().getService();
   }
 
   @Override
   protected RequestUrl getCachePolicy() {
-    String baseUrl = getUserInfo().getBaseUrl();
+    String baseUrl = getUserInfo().getAlertUrl();
     // A blank base URL falls back to a fixed server address.
     if (StringUtils.isBlank(baseUrl)) {
       baseUrl = "http://alert-server.example/web-alert-server";
@@ -42,7 +42,7 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
   }
 
   @Override
-  public String getName3() {
+  public String getName() {
     return "FCMUpdateTokenRequest";
   }
 
@@ -72,7 +72,7 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
   }
 
   @Override
-  protected RequestParameters getParams2() {
+  protected RequestParameters getRequestParameters() {
 
     RequestParameters.JsonBuilder builder = RequestParameters.newJsonBuilder();
     builder.addParameter("userId", getUdid());
@@ -88,5 +88,5 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
   }
 
   @Override
-  protected void onUploadProgress(UploadSnapshot snapshot) {}
+  protected void prepare(UploadSnapshot snapshot) {}
 }

@@ -13,6 +13,8 @@ import app.mirovel.core.RegistryFactory;
 import app.mirovel.core.RemoteSourceFactory;
 import app.mirovel.core.SettingsFactory;
 import app.mirovel.core.TimeSourceFactory;
+import app.http.request.ErrorReporterProvider;
+import app.http.request.RequestAccessor;
 import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
@@ -47,7 +49,7 @@ public final class FirebaseTokenComponent implements FirebaseTokenComponentFacto
   private FirebaseTokenRefreshRequest getFirebaseTokenRefreshRequest() {
     // Argument order must match FirebaseTokenRequestProvider.provide exactly, since several
     // parameters share positions with similar types.
-    return FirebaseTokenRequestProvider.provide(
+    FirebaseTokenRefreshRequest request = FirebaseTokenRequestProvider.provide(
         factory,
         RegistryFactory.provideRegistry(appComponent),
         RequestBuilderProvider.provideRequestBuilder(module),
@@ -62,6 +64,9 @@ public final class FirebaseTokenComponent implements FirebaseTokenComponentFacto
         AppInfoFactory.provideAppInfo(appComponent),
         DispatcherFactory.provideDispatcher(appComponent),
         SettingsFactory.provideSettings(appComponent));
+    // BaseRequest reports every failure to its listener, so the request needs one.
+    RequestAccessor.inject(request, ErrorReporterProvider.provideErrorReporter(module));
+    return request;
   }
 
   @Override

@@ -72,11 +72,11 @@ public class FirebaseTokenRefreshRequest extends ServiceBase {
   protected RequestUrl getCachePolicy() {
     // Unlike FcmUpdateTokenRequest there is no fallback, so the URL depends entirely on the stored
     // base URL.
-    return RequestUrl.of(getUserInfo().getBaseUrl(), "/updateFirebaseToken");
+    return RequestUrl.of(getUserInfo().getAlertUrl(), "/updateFirebaseToken");
   }
 
   @Override
-  public String getName3() {
+  public String getName() {
     return "FirebaseTokenRefreshRequest";
   }
 
@@ -88,14 +88,14 @@ public class FirebaseTokenRefreshRequest extends ServiceBase {
   protected List<NameValue> getExtraHeaders() {
     List<NameValue> headers = new ArrayList<>();
 
-    headers.add(NameValue.create("Authorization", getUserInfo().getAuthorization()));
+    headers.add(NameValue.create("Authorization", getUserInfo().getAlertAuth()));
 
-    headers.add(NameValue.create("apicode", getUserInfo().getApiCode()));
+    headers.add(NameValue.create("apicode", getUserInfo().getAlertApiCode()));
     return headers;
   }
 
   @Override
-  protected RequestParameters getParams2() {
+  protected RequestParameters getRequestParameters() {
 
     try {
 
@@ -118,7 +118,7 @@ public class FirebaseTokenRefreshRequest extends ServiceBase {
   }
 
   @Override
-  protected void onUploadProgress(UploadSnapshot snapshot) {}
+  protected void prepare(UploadSnapshot snapshot) {}
 
   @Override
   protected void deliverFailure(ResponseInfo responseInfo, String errorBody) {}

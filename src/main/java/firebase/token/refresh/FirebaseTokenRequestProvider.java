@@ -18,8 +18,7 @@ import dagger.internal.Preconditions;
 /**
  * Static provider that delegates to the factory and enforces a non-null result.
  */
-public final class FirebaseTokenRequestProvider
-    implements f.a.b<FirebaseTokenRefreshRequest> {
+public final class FirebaseTokenRequestProvider {
   /**
    * Parameter order is fixed by FirebaseTokenComponent, which calls this positionally.
    */

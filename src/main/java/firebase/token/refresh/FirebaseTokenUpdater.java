@@ -1,6 +1,6 @@
 package firebase.token.refresh;
 
-import app.sdk.core.base.CoreLocator;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.UserCache;
 import app.http.request.RequestScheduler;
 
@@ -29,8 +29,8 @@ public class FirebaseTokenUpdater {
   public static FirebaseTokenUpdater createUpdater() {
 
     FirebaseTokenComponent.Builder component = FirebaseTokenComponent.builder();
-    component.appComponent(CoreLocator.getModule());
-    component.module(CoreLocator.getSessionManager());
+    component.appComponent(MirovelCore.getModule());
+    component.module(MirovelCore.getSessionManager());
     component.factory(new FirebaseTokenRequestFactory());
 
     return component.build().createUpdater();
@@ -43,6 +43,6 @@ public class FirebaseTokenUpdater {
   public void updateToken(String newToken) {
     tokenService.setFcmToken(newToken);
     request.setToken(newToken);
-    scheduler.addRequest(request);
+    scheduler.removeRequest(request);
   }
 }

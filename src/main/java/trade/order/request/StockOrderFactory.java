@@ -1,6 +1,6 @@
 package trade.order.request;
 
-import com.mirovel.android.core.modulestrade.model.order.request.CancelOrderRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequest;
 
 /**
@@ -10,5 +10,5 @@ import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequ
 public interface StockOrderFactory {
   StockOrderRequest<ModifyOrderRequest> createOrderRequest();
 
-  StockOrderRequest<CancelOrderRequest> createOrderCancelRequest();
+  StockOrderRequest<NewStockOrderRequest> createOrderCancelRequest();
 }

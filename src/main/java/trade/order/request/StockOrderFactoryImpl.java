@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import com.mirovel.android.core.modulestrade.model.order.request.CancelOrderRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequest;
 import dagger.internal.Preconditions;
 
@@ -45,32 +45,32 @@ public final class StockOrderFactoryImpl implements StockOrderFactory {
   }
 
   @Override
-  public StockOrderRequest<CancelOrderRequest> createOrderCancelRequest() {
-    return attachHandlers(StockOrderRequestFactory.<CancelOrderRequest>create());
+  public StockOrderRequest<NewStockOrderRequest> createOrderCancelRequest() {
+    return attachHandlers(StockOrderRequestFactory.<NewStockOrderRequest>create());
   }
 
   /**
    * Sets every collaborator a cancel request needs before it is handed out; a setter dropped here
    * leaves that field unset on the request.
    */
-  private StockOrderRequest<CancelOrderRequest> attachHandlers(StockOrderRequest<CancelOrderRequest> instance) {
+  private StockOrderRequest<NewStockOrderRequest> attachHandlers(StockOrderRequest<NewStockOrderRequest> instance) {
     // The client, builder, parser and error reporter come from the two modules; the services after
     // them all come from the core module.
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(config));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(config));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(config));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(config));
-    ServiceSetters.setAds(instance, RemoteSourceFactory.provideRemoteSource(config));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(config));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(config));
-    ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(config));
-    ServiceSetters.setStats(instance, RequestManagerFactory.provideRequestManager(config));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(config));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(config));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(config));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(config));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(config));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(config));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(config));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(config));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(config));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(config));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(config));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(config));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(config));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(config));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(config));
     return instance;
   }
 
@@ -79,21 +79,21 @@ public final class StockOrderFactoryImpl implements StockOrderFactory {
    * other, or the two order kinds diverge.
    */
   private StockOrderRequest<ModifyOrderRequest> attachModifyOrderHandlers(StockOrderRequest<ModifyOrderRequest> instance) {
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(config));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(config));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(config));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(config));
-    ServiceSetters.setAds(instance, RemoteSourceFactory.provideRemoteSource(config));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(config));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(config));
-    ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(config));
-    ServiceSetters.setStats(instance, RequestManagerFactory.provideRequestManager(config));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(config));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(config));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(config));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(config));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(config));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(config));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(config));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(config));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(config));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(config));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(config));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(config));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(config));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(config));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(config));
     return instance;
   }
 

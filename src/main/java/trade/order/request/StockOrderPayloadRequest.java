@@ -2,14 +2,13 @@ package trade.order.request;
 
 import app.client.shared.core.util.xml.XmlElement;
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
-import com.mirovel.android.core.modulestrade.model.order.base.BaseStockOrderRequest;
 import trade.request.AbstractTradeRequest;
 
 /**
  * Builds the trade request from the user info and the reply text, and yields the stored order as
  * its result.
  */
-public class StockOrderPayloadRequest<T extends BaseStockOrderRequest> extends AbstractTradeRequest<T> {
+public class StockOrderPayloadRequest<T extends com.mirovel.android.core.modulestrade.model.traderequest.order.StockOrderRequest> extends AbstractTradeRequest<T> {
   private T payload;
 
   private StockOrderPayloadRequest(TradeUserInformation info, String trtoken, T session) {
@@ -18,7 +17,7 @@ public class StockOrderPayloadRequest<T extends BaseStockOrderRequest> extends A
     payload = session;
   }
 
-  public static <T extends BaseStockOrderRequest> StockOrderPayloadRequest<T> create(TradeUserInformation info, String trtoken, T session) {
+  public static <T extends com.mirovel.android.core.modulestrade.model.traderequest.order.StockOrderRequest> StockOrderPayloadRequest<T> create(TradeUserInformation info, String trtoken, T session) {
     return new StockOrderPayloadRequest<>(info, trtoken, session);
   }
 

@@ -1,10 +1,9 @@
 package trade.order.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
-import com.mirovel.android.core.modulestrade.model.order.base.BaseStockOrderRequest;
-import com.mirovel.android.core.modulestrade.model.order.request.CancelOrderRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequest;
 import trade.request.KeyedTradeRequest;
 
@@ -12,7 +11,7 @@ import trade.request.KeyedTradeRequest;
  * A stock order request whose payload type is also its result type, since the answer handed back
  * is the order that was sent.
  */
-public class StockOrderRequest<T extends BaseStockOrderRequest> extends KeyedTradeRequest<T, T> {
+public class StockOrderRequest<T extends com.mirovel.android.core.modulestrade.model.traderequest.order.StockOrderRequest> extends KeyedTradeRequest<T, T> {
   protected StockOrderRequest() {
   }
 
@@ -22,15 +21,15 @@ public class StockOrderRequest<T extends BaseStockOrderRequest> extends KeyedTra
    */
   public static StockOrderRequest<ModifyOrderRequest> createOrderRequest() {
     StockOrderFactoryImpl.Builder builder = StockOrderFactoryImpl.builder();
-    builder.setConfiguration(AppCore.getModule());
-    builder.setModule(AppCore.getSessionManager());
+    builder.setConfiguration(MirovelCore.getModule());
+    builder.setModule(MirovelCore.getSessionManager());
     return builder.build().createOrderRequest();
   }
 
-  public static StockOrderRequest<CancelOrderRequest> createOrderCancelRequest() {
+  public static StockOrderRequest<NewStockOrderRequest> createOrderCancelRequest() {
     StockOrderFactoryImpl.Builder builder = StockOrderFactoryImpl.builder();
-    builder.setConfiguration(AppCore.getModule());
-    builder.setModule(AppCore.getSessionManager());
+    builder.setConfiguration(MirovelCore.getModule());
+    builder.setModule(MirovelCore.getSessionManager());
     return builder.build().createOrderCancelRequest();
   }
 

@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderEntryRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderModifyRequest;
 import dagger.internal.Preconditions;
 
@@ -38,8 +38,8 @@ public final class ViopOrderFactoryImpl implements ViopOrderFactory {
   }
 
   @Override
-  public ViopOrderRequest<ViopOrderEntryRequest> createViopOrderRequest() {
-    return attachHandlers(ViopOrderRequestFactory.<ViopOrderEntryRequest>create());
+  public ViopOrderRequest<NewViopOrderRequest> createViopOrderRequest() {
+    return attachHandlers(ViopOrderRequestFactory.<NewViopOrderRequest>create());
   }
 
   @Override
@@ -53,24 +53,24 @@ public final class ViopOrderFactoryImpl implements ViopOrderFactory {
    * Sets every collaborator an entry request needs; a setter dropped here leaves that field unset
    * on the request.
    */
-  private ViopOrderRequest<ViopOrderEntryRequest> attachHandlers(ViopOrderRequest<ViopOrderEntryRequest> instance) {
+  private ViopOrderRequest<NewViopOrderRequest> attachHandlers(ViopOrderRequest<NewViopOrderRequest> instance) {
     // The client, builder, parser and error reporter come from the request module's providers; the
     // rest come from the core module.
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(config));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(config));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(config));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(config));
-    ServiceSetters.setAds(instance, RemoteSourceFactory.provideRemoteSource(config));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(config));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(config));
-    ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(config));
-    ServiceSetters.setStats(instance, RequestManagerFactory.provideRequestManager(config));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(config));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(config));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(config));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(config));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(config));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(config));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(config));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(config));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(config));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(config));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(config));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(config));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(config));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(config));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(config));
     return instance;
   }
 
@@ -79,21 +79,21 @@ public final class ViopOrderFactoryImpl implements ViopOrderFactory {
    * other to keep both kinds equal.
    */
   private ViopOrderRequest<ViopOrderModifyRequest> attachModifyOrderHandlers(ViopOrderRequest<ViopOrderModifyRequest> instance) {
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(config));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(config));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(config));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(config));
-    ServiceSetters.setAds(instance, RemoteSourceFactory.provideRemoteSource(config));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(config));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(config));
-    ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(config));
-    ServiceSetters.setStats(instance, RequestManagerFactory.provideRequestManager(config));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(config));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(config));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(config));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(config));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(config));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(config));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(config));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(config));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(config));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(config));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(config));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(config));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(config));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(config));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(config));
     return instance;
   }
 

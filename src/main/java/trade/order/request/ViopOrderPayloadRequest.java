@@ -2,14 +2,13 @@ package trade.order.request;
 
 import app.client.shared.core.util.xml.XmlElement;
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
-import com.mirovel.android.core.modulestrade.model.order.base.BaseViopOrderRequest;
 import trade.request.AbstractTradeRequest;
 
 /**
  * Builds the trade request from the user info and the reply text, and yields the stored order as
  * its result.
  */
-public class ViopOrderPayloadRequest<T extends BaseViopOrderRequest> extends AbstractTradeRequest<T> {
+public class ViopOrderPayloadRequest<T extends com.mirovel.android.core.modulestrade.model.traderequest.order.ViopOrderRequest> extends AbstractTradeRequest<T> {
   private T payload;
 
   private ViopOrderPayloadRequest(TradeUserInformation info, String trtoken, T session) {
@@ -18,7 +17,7 @@ public class ViopOrderPayloadRequest<T extends BaseViopOrderRequest> extends Abs
     payload = session;
   }
 
-  public static <T extends BaseViopOrderRequest> ViopOrderPayloadRequest<T> create(TradeUserInformation info, String trtoken, T session) {
+  public static <T extends com.mirovel.android.core.modulestrade.model.traderequest.order.ViopOrderRequest> ViopOrderPayloadRequest<T> create(TradeUserInformation info, String trtoken, T session) {
     return new ViopOrderPayloadRequest<>(info, trtoken, session);
   }
 

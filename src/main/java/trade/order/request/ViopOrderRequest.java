@@ -1,10 +1,9 @@
 package trade.order.request;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
-import com.mirovel.android.core.modulestrade.model.order.base.BaseViopOrderRequest;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderEntryRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderModifyRequest;
 import trade.request.KeyedTradeRequest;
 
@@ -12,7 +11,7 @@ import trade.request.KeyedTradeRequest;
  * A futures and options order request whose payload type is also its result type, since the answer
  * is the order that was sent.
  */
-public class ViopOrderRequest<T extends BaseViopOrderRequest> extends KeyedTradeRequest<T, T> {
+public class ViopOrderRequest<T extends com.mirovel.android.core.modulestrade.model.traderequest.order.ViopOrderRequest> extends KeyedTradeRequest<T, T> {
   protected ViopOrderRequest() {
   }
 
@@ -22,8 +21,8 @@ public class ViopOrderRequest<T extends BaseViopOrderRequest> extends KeyedTrade
    */
   public static ViopOrderRequest<ViopOrderModifyRequest> createViopOrderRequest() {
     ViopOrderFactoryImpl.Builder builder = ViopOrderFactoryImpl.builder();
-    builder.setConfiguration(AppCore.getModule());
-    builder.setModule(AppCore.getSessionManager());
+    builder.setConfiguration(MirovelCore.getModule());
+    builder.setModule(MirovelCore.getSessionManager());
     return builder.build().createViopOrderCancelRequest();
   }
 
@@ -31,10 +30,10 @@ public class ViopOrderRequest<T extends BaseViopOrderRequest> extends KeyedTrade
    * Named for cancel but returns an entry-typed request, taken from the factory's plain create
    * method.
    */
-  public static ViopOrderRequest<ViopOrderEntryRequest> createViopOrderCancelRequest() {
+  public static ViopOrderRequest<NewViopOrderRequest> createViopOrderCancelRequest() {
     ViopOrderFactoryImpl.Builder builder = ViopOrderFactoryImpl.builder();
-    builder.setConfiguration(AppCore.getModule());
-    builder.setModule(AppCore.getSessionManager());
+    builder.setConfiguration(MirovelCore.getModule());
+    builder.setModule(MirovelCore.getSessionManager());
     return builder.build().createViopOrderRequest();
   }
 

@@ -4,8 +4,8 @@ import java.io.UnsupportedEncodingException;
 
 public class BytesSplitter {
     public String[] split(String controller, byte[] originalBytes) throws UnsupportedEncodingException {
-        int firstParagraphStart = indexOfPattern(originalBytes, new byte[]{});
-        int firstParagraphEnd = indexOfPattern(originalBytes, new byte[]{}) + 10;
+        int firstParagraphStart = indexOfPattern(originalBytes, "<FXTrade".getBytes("UTF-8"));
+        int firstParagraphEnd = indexOfPattern(originalBytes, "</FXTrade>".getBytes("UTF-8")) + 10;
         int secondParagraphStart = firstParagraphEnd + 1;
         int remainBodySize = originalBytes.length - secondParagraphStart;
         return new String[]{new String(originalBytes, firstParagraphStart, firstParagraphEnd - firstParagraphStart, "UTF-8"), remainBodySize > 0 ? new String(originalBytes, secondParagraphStart, remainBodySize, "UTF-8") : ""};

@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 
 public class JsonExtractor {
     // Unmasks the buffer in place (XOR 1) and returns the span from the first '{' or '[' to its last matching closing bracket.
-    public String extractJson(String str, byte[] buf) throws UnsupportedEncodingException {
+    public String extract(String str, byte[] buf) throws UnsupportedEncodingException {
         char c = '0';
         int firstBracket = -1;
         int lastBracket = -1;

@@ -1,31 +1,31 @@
 package app.http.request.body;
 
 import e.a.a.a.a0.crypto.CryptoUtil;
-import app.core.lib.main.common.text.StringUtils;
-import i.u;
-import i.z;
+import app.util.StringUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class SignedToken {
-    private z auth;
+    private RequestBody auth;
     private String description;
     private String digest;
     private String encoded;
     private String input;
 
-    private SignedToken(u baseUrl, String challenge, String password) {
+    private SignedToken(MediaType baseUrl, String challenge, String password) {
         this.input = password;
         this.description = StringUtils.describe(this.input);
         // With a challenge the body carries the XOR-encoded password, otherwise the plain one.
         if (StringUtils.isNotEmpty((CharSequence) challenge)) {
             this.digest = CryptoUtil.sha256Hex(challenge + this.input);
             this.encoded = CryptoUtil.xorEncodeBase64(challenge, this.input);
-            this.auth = z.a(baseUrl, this.encoded);
+            this.auth = RequestBody.create(baseUrl, this.encoded);
         } else {
-            this.auth = z.a(baseUrl, this.input);
+            this.auth = RequestBody.create(baseUrl, this.input);
         }
     }
 
-    public static SignedToken create(u baseUrl, String challenge, String rawPassword) {
+    public static SignedToken create(MediaType baseUrl, String challenge, String rawPassword) {
         return new SignedToken(baseUrl, challenge, rawPassword);
     }
 
@@ -37,7 +37,7 @@ public class SignedToken {
         return this.encoded;
     }
 
-    public z getAuth() {
+    public RequestBody getAuth() {
         return this.auth;
     }
 

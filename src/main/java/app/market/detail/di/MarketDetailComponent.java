@@ -2,8 +2,8 @@ package app.market.detail.di;
 
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.NetworkClientFactory;
-import app.core.RequestSchedulerFactory;
-import app.core.UserCacheFactory;
+import app.mirovel.core.LoggerFactory;
+import app.mirovel.core.EventBusFactory;
 import app.settings.request.WatchlistLoader;
 import com.mirovel.android.core.configuration.model.AppNotice;
 
@@ -23,7 +23,7 @@ public final class MarketDetailComponent implements MarketDetailProvider {
     }
 
     private WatchlistLoader getTickerFeed() {
-        return TickerFeedFactory.provideTickerFeed(module, UserCacheFactory.provide(coreModule), NetworkClientFactory.provide(coreModule));
+        return TickerFeedFactory.provideTickerFeed(module, EventBusFactory.provideEventBus(coreModule), NetworkClientFactory.provideNetworkClient(coreModule));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class MarketDetailComponent implements MarketDetailProvider {
      * here.
      */
     private AppNotice getConfiguration() {
-        return ConfigurationFactory.provideConfiguration(module, NetworkClientFactory.provide(coreModule));
+        return ConfigurationFactory.provideConfiguration(module, NetworkClientFactory.provideNetworkClient(coreModule));
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class MarketDetailComponent implements MarketDetailProvider {
         return new MarketDetailPresenter(
                 MarketFactory.provideMarket(module),
                 LifecycleOwnerFactory.provideLifecycleOwner(module),
-                NetworkClientFactory.provide(coreModule),
-                UserCacheFactory.provide(coreModule),
-                RequestSchedulerFactory.provide(coreModule),
+                NetworkClientFactory.provideNetworkClient(coreModule),
+                EventBusFactory.provideEventBus(coreModule),
+                LoggerFactory.provideLogger(coreModule),
                 DataSourceFactory.provideDataSource(module),
                 module.getView(),
                 getTickerFeed(),

@@ -60,7 +60,7 @@ public class MarketDetailModule {
      * must match "MARKET_" + id used elsewhere.
      */
     public WatchlistLoader createTickerFeed(UserCache cache, LabelData session) {
-        WatchlistLoader.Builder builder = WatchlistLoader.create(cache, session.getMarketDefaults().get(market.getId()).getItems());
+        WatchlistLoader.Builder builder = WatchlistLoader.create(cache, session.getMarketDefaults().findFilter(market.getId()).getColumns());
         builder.withKey("MARKET_" + market.getId());
         return builder.build();
     }

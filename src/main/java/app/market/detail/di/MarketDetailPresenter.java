@@ -2,7 +2,7 @@ package app.market.detail.di;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -134,7 +134,7 @@ public class MarketDetailPresenter extends AsyncBase {
             LifecycleOwner lifecycleOwner,
             MarketDetailView view) {
         MarketDetailComponent.Builder builder = MarketDetailComponent.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setModule(new MarketDetailModule(lifecycleOwner, view, market));
         return builder.build().get();
     }
@@ -156,16 +156,16 @@ public class MarketDetailPresenter extends AsyncBase {
         this.market = market;
 
         tickerFeed.setKey("MARKET_" + market.getId());
-        tickerFeed.setQuotes(session.getMarketDefaults().get(market.getId()).getItems());
+        tickerFeed.setQuotes(session.getMarketDefaults().findFilter(market.getId()).getColumns());
         dataSource.setMarket(market);
     }
 
     /**
      * Updates the cached column choice, refreshes the cache, then the live request; the cached
-     * list for this market key must already exist.
+     * list for this market key is created when missing.
      */
     public void updateRow(int pos, FieldDefinition fieldDef) {
-        cache.getSelectedColumnMap().get("MARKET_" + market.getId()).set(pos, fieldDef.getKey());
+        cache.getSelectedColumnMap().getOrCreate("MARKET_" + market.getId()).putColumn(pos, fieldDef.getKey());
         cache.refreshSelectedColumnMap();
         dataSource.setFieldAt(pos, fieldDef.getKey());
     }
@@ -175,7 +175,7 @@ public class MarketDetailPresenter extends AsyncBase {
      */
     public void refresh() {
         if(!Market.isEmpty(market)){
-            subscriber.addRequest(tickerFeed);
+            subscriber.post(tickerFeed);
         }
     }
 

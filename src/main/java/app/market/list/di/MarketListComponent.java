@@ -22,7 +22,7 @@ public final class MarketListComponent implements MarketListProvider {
     public MarketListPresenter get() {
         // The presenter's first argument is the LabelData returned by NetworkClientFactory for the
         // core module.
-        return new MarketListPresenter(NetworkClientFactory.provide(coreModule), MarketListCallbackFactory.provideCallback(marketModule));
+        return new MarketListPresenter(NetworkClientFactory.provideNetworkClient(coreModule), MarketListCallbackFactory.provideCallback(marketModule));
     }
 
     private MarketListComponent(MarketListModule marketModule, CoreModule coreModule) {

@@ -1,6 +1,6 @@
 package app.market.list.di;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.trade.config.LabelData;
 
@@ -21,7 +21,7 @@ public class MarketListPresenter extends AsyncBase {
      */
     public static MarketListPresenter create(MarketListCallback callback) {
         MarketListComponent.Builder builder = MarketListComponent.builder();
-        builder.setAppComponent(AppCore.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setMarketModule(new MarketListModule(callback));
         return builder.build().get();
     }
@@ -30,6 +30,6 @@ public class MarketListPresenter extends AsyncBase {
      * Delivers synchronously on the calling thread, unlike the detail presenter.
      */
     public void loadMarkets() {
-        callback.onMarketsLoaded(session.getMarketConfig().getMarkets());
+        callback.onMarketsLoaded(session.getMarketList().getMarkets());
     }
 }

@@ -3,12 +3,22 @@ package app.market.symbols.page;
 import app.market.providers.MyPageRequestContract;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Returns the page request made by the module, never null.
  */
-public final class CacheProvider implements b<MyPageRequestContract> {
+public final class CacheProvider implements Factory<MyPageRequestContract> {
+  private final PageModule module;
+
+  public CacheProvider(PageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MyPageRequestContract get() {
+    return proxyCreateCache(module);
+  }
 
   /** Proxies {@link PageModule#createCache()}. */
   public static MyPageRequestContract proxyCreateCache(PageModule instance) {

@@ -1,12 +1,22 @@
 package app.market.symbols.page;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * The key must not be null, although an empty key passes.
  */
-public final class KeyProvider implements b<String> {
+public final class KeyProvider implements Factory<String> {
+  private final PageModule module;
+
+  public KeyProvider(PageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return proxyGetKey(module);
+  }
 
   /** Proxies {@link PageModule#getKey()}. */
   public static String proxyGetKey(PageModule instance) {

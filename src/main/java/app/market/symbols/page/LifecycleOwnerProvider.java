@@ -1,19 +1,29 @@
 package app.market.symbols.page;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's lifecycle owner and refuses null.
  */
-public final class LifecycleOwnerProvider implements b<k_2> {
+public final class LifecycleOwnerProvider implements Factory<LifecycleOwner> {
+  private final PageModule module;
+
+  public LifecycleOwnerProvider(PageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LifecycleOwner get() {
+    return proxyGetLifecycleOwner(module);
+  }
 
   /** Proxies {@link PageModule#getLifecycleOwner()}. */
-  public static k_2 proxyGetLifecycleOwner(PageModule instance) {
+  public static LifecycleOwner proxyGetLifecycleOwner(PageModule instance) {
     // A null owner fails here with NullPointerException, not later in observe.
-    k_2 lifecycleOwner = instance.getLifecycleOwner();
+    LifecycleOwner lifecycleOwner = instance.getLifecycleOwner();
     Preconditions.checkNotNull(lifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
     return lifecycleOwner;
   }

@@ -7,12 +7,45 @@ import app.trade.config.TradeDefinitions;
 import app.trade.config.UserCache;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Lets PageModule.createModel build the loader and rejects a null result.
  */
-public final class ModelProvider implements b<WatchlistLoader> {
+public final class ModelProvider implements Factory<WatchlistLoader> {
+  private final PageModule module;
+
+  private final Provider<UserCache> cacheProvider;
+
+  private final Provider<LabelData> marketSettingsProvider;
+
+  private final Provider<TradeDefinitions> tradeDefinitionsProvider;
+
+  private final Provider<AppInfo> appInfoProvider;
+
+  public ModelProvider(
+      PageModule module,
+      Provider<UserCache> cacheProvider,
+      Provider<LabelData> marketSettingsProvider,
+      Provider<TradeDefinitions> tradeDefinitionsProvider,
+      Provider<AppInfo> appInfoProvider) {
+    this.module = module;
+    this.cacheProvider = cacheProvider;
+    this.marketSettingsProvider = marketSettingsProvider;
+    this.tradeDefinitionsProvider = tradeDefinitionsProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
+  @Override
+  public WatchlistLoader get() {
+    return proxyCreateModel(
+        module,
+        cacheProvider.get(),
+        marketSettingsProvider.get(),
+        tradeDefinitionsProvider.get(),
+        appInfoProvider.get());
+  }
 
   /** Proxies {@link PageModule#createModel(UserCache, LabelData, TradeDefinitions, AppInfo)}. */
   public static WatchlistLoader proxyCreateModel(

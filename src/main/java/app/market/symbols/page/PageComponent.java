@@ -1,11 +1,11 @@
 package app.market.symbols.page;
 
-import app.core.AppInfoFactory;
+import app.mirovel.core.AuthServiceFactory;
 import app.mirovel.core.CoreModule;
-import app.core.LabelDataFactory;
-import app.core.RequestSchedulerFactory;
-import app.core.TradeDefinitionsFactory;
-import app.core.UserCacheFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.LoggerFactory;
+import app.mirovel.core.DataStoreFactory;
+import app.mirovel.core.EventBusFactory;
 import app.settings.request.WatchlistLoader;
 
 import dagger.internal.Preconditions;
@@ -26,19 +26,19 @@ public final class PageComponent implements PresenterProvider {
      * A new WatchlistLoader is made per call, so every presenter gets its own loader.
      */
     private WatchlistLoader createModel() {
-        return ModelProvider.proxyCreateModel(pageModule, UserCacheFactory.provide(appComponent),
-                LabelDataFactory.provide(appComponent), TradeDefinitionsFactory.provide(appComponent),
-                AppInfoFactory.provide(appComponent));
+        return ModelProvider.proxyCreateModel(pageModule, EventBusFactory.provideEventBus(appComponent),
+                NetworkClientFactory.provideNetworkClient(appComponent), DataStoreFactory.provideDataStore(appComponent),
+                AuthServiceFactory.provideAuthService(appComponent));
     }
 
     @Override
     public PagePresenter get() {
         // Argument order must match the PagePresenter constructor exactly; several parameters
         // share types and would not be caught if swapped.
-        return new PagePresenter(AppInfoFactory.provide(appComponent),
+        return new PagePresenter(AuthServiceFactory.provideAuthService(appComponent),
                 LifecycleOwnerProvider.proxyGetLifecycleOwner(pageModule), KeyProvider.proxyGetKey(pageModule),
-                UserCacheFactory.provide(appComponent), LabelDataFactory.provide(appComponent),
-                RequestSchedulerFactory.provide(appComponent), CacheProvider.proxyCreateCache(pageModule),
+                EventBusFactory.provideEventBus(appComponent), NetworkClientFactory.provideNetworkClient(appComponent),
+                LoggerFactory.provideLogger(appComponent), CacheProvider.proxyCreateCache(pageModule),
                 createModel(), pageModule.getListener(), pageModule.getId(),
                 SignalProvider.proxyCreateSignals(pageModule), SettingsProvider.proxyCreateSettings(pageModule));
     }

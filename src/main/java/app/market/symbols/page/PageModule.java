@@ -1,7 +1,8 @@
 package app.market.symbols.page;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
+import app.client.shared.core.util.collection.IndexedItemList;
 import app.market.providers.MyPageRequest;
 import app.market.providers.MyPageRequestContract;
 import app.settings.request.WatchlistLoader;
@@ -10,6 +11,8 @@ import app.trade.config.LabelData;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.UserCache;
 import app.util.StringUtils;
+
+import com.mirovel.android.core.configuration.model.FieldDefinition;
 
 import signals.SignalListRequest;
 
@@ -20,10 +23,10 @@ public class PageModule {
     private PageDataListener listener;
     private Integer id;
     private String key;
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private boolean useFirstPage;
 
-    public PageModule(k_2 lifecycleOwner, PageDataListener listener, int id, String key, boolean useFirstPage) {
+    public PageModule(LifecycleOwner lifecycleOwner, PageDataListener listener, int id, String key, boolean useFirstPage) {
         this.listener = listener;
         this.id = id;
         this.key = key;
@@ -33,14 +36,14 @@ public class PageModule {
 
     public WatchlistLoader createModel(UserCache cache, LabelData marketSettings, TradeDefinitions tradeDefinitions, AppInfo appInfo) {
         // useFirstPage picks the primary page id, otherwise the secondary one.
-        String selectedId = useFirstPage ? marketSettings.getPrimary().getValue() : marketSettings.getSecondary().getValue();
+        IndexedItemList<FieldDefinition> selectedId = useFirstPage ? marketSettings.getPrimary().getColumns() : marketSettings.getSecondary().getColumns();
         WatchlistLoader.Builder builder = WatchlistLoader.create(cache, selectedId);
         // A null or empty key falls back to the app default key, as in PagePresenter.
-        builder.withKey(StringUtils.isNullOrEmpty(this.key) ? appInfo.getDefaultKey() : key);
+        builder.withKey(StringUtils.isNullOrEmpty(this.key) ? appInfo.getBrokerId() : key);
         return builder.build();
     }
 
-    public k_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
@@ -65,6 +68,6 @@ public class PageModule {
     }
 
     public SignalListRequest createSignals() {
-        return SignalListRequest.joinedFields();
+        return SignalListRequest.create();
     }
 }

@@ -1,15 +1,16 @@
 package app.market.symbols.page;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.ColumnSelection;
 import com.mirovel.android.core.configuration.model.FieldDefinition;
-import com.mirovel.android.core.configuration.model.SymbolGroup;
+import com.mirovel.android.core.configuration.model.ScreenColumns;
+import com.mirovel.android.core.configuration.model.SymbolGroup2;
 import com.mirovel.android.core.configuration.model.SymbolWatchlist;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 import com.mirovel.android.core.modulesportal.signals.model.Signal;
 
-import app.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -41,16 +42,16 @@ public class PagePresenter extends AsyncBase {
     private PageDataListener listener;
     private int pageSize;
     private SignalListRequest signalProvider;
-    private k_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private RefreshSettings settings;
 
 
-    protected PagePresenter(AppInfo info, k_2 lifecycleOwner, String key, UserCache preferences, LabelData marketSettings, RequestScheduler router, MyPageRequestContract view, WatchlistLoader loader, PageDataListener listener, Integer size, SignalListRequest signalProvider, RefreshSettings settings) {
+    protected PagePresenter(AppInfo info, LifecycleOwner lifecycleOwner, String key, UserCache preferences, LabelData marketSettings, RequestScheduler router, MyPageRequestContract view, WatchlistLoader loader, PageDataListener listener, Integer size, SignalListRequest signalProvider, RefreshSettings settings) {
         this.lifecycleOwner = lifecycleOwner;
         this.key = key;
         // A null or empty key falls back to the app default, so later key checks pass.
         if (StringUtils.isNullOrEmpty(this.key)) {
-            this.key = info.getDefaultKey();
+            this.key = info.getBrokerId();
         }
         this.preferences = preferences;
         this.marketSettings = marketSettings;
@@ -67,11 +68,11 @@ public class PagePresenter extends AsyncBase {
         view.setPortfolioKey(this.key);
         // The "rtp" field is added on top of the pageSize columns.
         view.addField("rtp");
-        SymbolGroup group = preferences.getMyPageList().getSymbolGroup(this.key);
+        SymbolGroup2 group = preferences.getMyPageList().getSymbolGroup(this.key);
         group.updateLabels(marketSettings);
         preferences.refreshMyPageList();
         this.signalProvider = signalProvider;
-        this.signalProvider.setListener(signalCallback);
+        this.signalProvider.setCallback(signalCallback);
         this.settings = settings;
     }
 
@@ -89,7 +90,7 @@ public class PagePresenter extends AsyncBase {
         // Always true after the constructor's default-key fallback, unless the default key is
         // empty too.
         if (StringUtils.isNotEmpty(this.key)) {
-            this.router.addRequest(pageComponent);
+            this.router.post(pageComponent);
         }
     }
 
@@ -110,7 +111,7 @@ public class PagePresenter extends AsyncBase {
                 // When enabled is true the signal request is removed rather than observed, so
                 // signals poll only when enabled is false.
                 if (settings.isReversed()) {
-                    signalProvider.removeNullParams(preferences.getMyPageSettings().getSignals());
+                    signalProvider.setSymbols(preferences.getMyPageSettings().getSymbols());
                     if (settings.isEnabled()) router.removeRequest(signalProvider);
                     else router.observe(lifecycleOwner, signalProvider, 0, settings.getIntervalMs());
                 }
@@ -133,7 +134,7 @@ public class PagePresenter extends AsyncBase {
             }
             view.requestPortfolio();
             if (settings.isReversed()) {
-                signalProvider.removeNullParams(preferences.getMyPageSettings().getSignals());
+                signalProvider.setSymbols(preferences.getMyPageSettings().getSymbols());
                 router.removeRequest(signalProvider);
             }
             router.removeRequest(view);
@@ -141,9 +142,9 @@ public class PagePresenter extends AsyncBase {
     }
 
     public void updateColumn(int position, FieldDefinition field) {
-        // Throws if the selected column map has no entry for this key.
-        ColumnSelection foundedConfig = preferences.getSelectedColumnMap().get(key);
-        foundedConfig.setSelectedColumn(position, field.getKey());
+        // Creates the key's entry in the selected column map when it has none.
+        ScreenColumns foundedConfig = preferences.getSelectedColumnMap().getOrCreate(key);
+        foundedConfig.putColumn(position, field.getKey());
         preferences.refreshSelectedColumnMap();
         view.setFieldAt(position, field.getKey());
     }
@@ -199,9 +200,8 @@ public class PagePresenter extends AsyncBase {
 
         @Override
         public void onEmpty(ResponseInfo info) {
-            // The signal request is kept only when the sequential error count is exactly 3; any
-            // other count removes it.
-            if (info.getErrorCountSequential() != 3) {
+            // The signal request is run again until the sequential error count reaches 3.
+            if (info.getErrorCountSequential() < 3) {
                 router.removeRequest(signalProvider);
             }
         }
@@ -220,9 +220,9 @@ public class PagePresenter extends AsyncBase {
     /**
      * Builds a presenter with useFirstPage false, so the secondary page id is used.
      */
-    public static PagePresenter create(k_2 lifecycleOwner, PageDataListener listener, int size, String key) {
+    public static PagePresenter create(LifecycleOwner lifecycleOwner, PageDataListener listener, int size, String key) {
         return PageComponent.builder()
-                .setAppComponent(AppCore.getModule())
+                .setAppComponent(MirovelCore.getModule())
                 .setPageModule(new PageModule(lifecycleOwner, listener, size, key, false))
                 .build()
                 .get();

@@ -1,12 +1,22 @@
 package app.market.symbols.page;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's RefreshSettings, never null.
  */
-public final class SettingsProvider implements b<RefreshSettings> {
+public final class SettingsProvider implements Factory<RefreshSettings> {
+  private final PageModule module;
+
+  public SettingsProvider(PageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RefreshSettings get() {
+    return proxyCreateSettings(module);
+  }
 
   /** Proxies {@link PageModule#createSettings()}. */
   public static RefreshSettings proxyCreateSettings(PageModule instance) {

@@ -3,12 +3,22 @@ package app.market.symbols.page;
 import signals.SignalListRequest;
 
 import dagger.internal.Preconditions;
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's signal request and rejects null.
  */
-public final class SignalProvider implements b<SignalListRequest> {
+public final class SignalProvider implements Factory<SignalListRequest> {
+  private final PageModule module;
+
+  public SignalProvider(PageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SignalListRequest get() {
+    return proxyCreateSignals(module);
+  }
 
   /** Proxies {@link PageModule#createSignals()}. */
   public static SignalListRequest proxyCreateSignals(PageModule instance) {

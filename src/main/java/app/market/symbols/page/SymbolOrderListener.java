@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface SymbolOrderListener {
 
-    void onSymbolsLoaded(List<String> symbols);
+    void onListsChanged(List<String> symbols);
 
     void onSaved();
 

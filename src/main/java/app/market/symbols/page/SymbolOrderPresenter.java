@@ -1,6 +1,6 @@
 package app.market.symbols.page;
 
-import com.mirovel.android.core.configuration.model.SymbolGroup;
+import com.mirovel.android.core.configuration.model.SymbolGroup2;
 import com.mirovel.android.core.configuration.model.SymbolWatchlist;
 
 import app.logging.AsyncBase;
@@ -37,7 +37,7 @@ public class SymbolOrderPresenter extends AsyncBase {
             return list;
         }).then((list) -> runAsync(() -> {
             if (listener != null)
-                listener.onSymbolsLoaded(list);
+                listener.onListsChanged(list);
         }));
     }
 
@@ -54,14 +54,14 @@ public class SymbolOrderPresenter extends AsyncBase {
             listener.onDuplicateFound();
         else {
             for (String i : set) {
-                SymbolGroup symbolGroup = original.getSymbolGroup(i);
+                SymbolGroup2 symbolGroup = original.getSymbolGroup(i);
                 // A blank or whitespace-only name stops the whole save before anything is stored.
                 if (i.trim().isEmpty()) {
                     listener.onBlankFound();
                     return;
                 }
                 // Unknown names become new empty groups; known ones keep their symbols.
-                if (SymbolGroup.EMPTY.equals(symbolGroup))
+                if (SymbolGroup2.EMPTY.equals(symbolGroup))
                     updated.addGroupNamed(i);
                 else
                     updated.addGroup(symbolGroup);

@@ -13,14 +13,14 @@ import com.mirovel.android.core.configuration.trademodel.feature.StockOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.StockValidityType;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import app.trade.order.viop.BaseOrderForm;
+import com.mirovel.android.core.modulestrade.model.form.Form;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
-public class StockModifyForm extends BaseOrderForm {
+public class StockModifyForm extends Form {
 
     private TradeStockDetail stockDetail;
 

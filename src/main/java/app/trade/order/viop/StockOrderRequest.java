@@ -7,7 +7,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.TradeModelType;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.PriceType;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import app.trade.order.viop.BaseOrderForm;
+import com.mirovel.android.core.modulestrade.model.form.Form;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.DisableRule;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
@@ -15,6 +15,7 @@ import com.mirovel.android.core.modulestrade.model.form.FormValues;
 import com.mirovel.android.core.modulestrade.model.form.HideRule;
 import com.mirovel.android.core.modulestrade.model.form.ValidationRule;
 import com.mirovel.android.core.modulestrade.model.form.ValueUpdate;
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.OrderType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
@@ -24,9 +25,9 @@ import app.client.shared.core.util.date.CalendarDate;
 import app.client.shared.core.util.date.DateUtils;
 import e.a.a.a.a0.number.FNumber;
 import e.a.a.a.a0.number.NumberUtilities;
-import app.trade.util.text.StringUtils;
+import app.util.StringUtils;
 
-public class StockOrderRequest extends BaseOrderForm {
+public class StockOrderRequest extends Form {
     private TradeStockDetail stockDetail;
     private TradePrice tradePrice;
 
@@ -39,10 +40,10 @@ public class StockOrderRequest extends BaseOrderForm {
     protected StockOrderRequest(OrderType requestType, TradeDefinitions tradeDefinitions, TradeSession tradeSession) {
         super(tradeDefinitions, tradeSession);
         this.requestType = requestType;
-        this.openSaleEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().isOpenSaleEnabled());
-        this.transferSaleEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().isTransferSaleEnabled());
-        this.dischargeOpenSaleEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().isDischargeOpenSaleEnabled());
-        this.visibleAmountEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().isVisibleAmountEnabled());
+        this.openSaleEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().hasOpenSale());
+        this.transferSaleEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().hasTransferSale());
+        this.dischargeOpenSaleEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().hasOpenSaleClose());
+        this.visibleAmountEnabled = (tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().hasVisibleAmount());
         addElements();
         addFlagRules();
         addPriceRules();
@@ -81,8 +82,8 @@ public class StockOrderRequest extends BaseOrderForm {
     }
 
     private boolean isNotAfter(String startDate, String endDate) {
-        CalendarDate start = DateUtils.parseOrNull(startDate, "");
-        CalendarDate end = DateUtils.parseOrNull(endDate, "");
+        CalendarDate start = DateUtils.parseOrNull(startDate, "yyyyMMdd");
+        CalendarDate end = DateUtils.parseOrNull(endDate, "yyyyMMdd");
         if (start != null && end != null) {
             if (start.toMillis() > end.toMillis()) {
                 return false;
@@ -95,11 +96,11 @@ public class StockOrderRequest extends BaseOrderForm {
     }
 
     private StockOrderType findOrderType(String orderTypeCode) {
-        return getDataSource().getStockOrderTypes().findByCode(orderTypeCode);
+        return getDataSource().getStockOrderTypes().findByKey(orderTypeCode);
     }
 
     private StockValidityType findValidityType(String conditionTypeCode) {
-        return getDataSource().getStockValidityTypes().findByCode(conditionTypeCode);
+        return getDataSource().getStockValidityTypes().findByKey(conditionTypeCode);
     }
 
     public Integer getAmount() {
@@ -110,13 +111,13 @@ public class StockOrderRequest extends BaseOrderForm {
         StockOrderType etradeOrderType = StockOrderType.EMPTY;
         String orderTypeCode = getElementValues().get("ELEMENT_ORDER_TYPE");
         if (orderTypeCode != null && orderTypeCode.length() > 0 && getContext().getLastSelectedTrader() != null) {
-            etradeOrderType = getContext().getLastSelectedTrader().getSelsaNoList().findByCode(orderTypeCode);
+            etradeOrderType = getContext().getLastSelectedTrader().getStockOrderTypes().findByKey(orderTypeCode);
         }
         if (TradeModelType.isEmpty(etradeOrderType) && getContext().getLastSelectedTrader() != null) {
-            etradeOrderType = getContext().getLastSelectedTrader().getSelsaNoList().getDefault();
+            etradeOrderType = getContext().getLastSelectedTrader().getStockOrderTypes().getDefault();
         }
         if (TradeModelType.isEmpty(etradeOrderType) && getContext().getLastSelectedTrader() != null) {
-            etradeOrderType = getContext().getLastSelectedTrader().getSelsaNoList().getFallback();
+            etradeOrderType = getContext().getLastSelectedTrader().getStockOrderTypes().getFirst();
         }
         if (TradeModelType.isEmpty(etradeOrderType)) {
             etradeOrderType = StockOrderType.NORMAL;
@@ -147,13 +148,13 @@ public class StockOrderRequest extends BaseOrderForm {
         StockValidityType etradeConditionType = StockValidityType.EMPTY;
         String conditionTypeCode = getElementValues().get("ELEMENT_VALIDITY");
         if (conditionTypeCode != null && conditionTypeCode.length() > 0 && getContext().getLastSelectedTrader() != null) {
-            etradeConditionType = getContext().getLastSelectedTrader().getViopConditionTypes().findByCode(conditionTypeCode);
+            etradeConditionType = getContext().getLastSelectedTrader().getStockValidityTypes().findByKey(conditionTypeCode);
         }
         if (TradeModelType.isEmpty(etradeConditionType) && getContext().getLastSelectedTrader() != null) {
-            etradeConditionType = getContext().getLastSelectedTrader().getViopConditionTypes().getDefault();
+            etradeConditionType = getContext().getLastSelectedTrader().getStockValidityTypes().getDefault();
         }
         if (TradeModelType.isEmpty(etradeConditionType) && getContext().getLastSelectedTrader() != null) {
-            etradeConditionType = getContext().getLastSelectedTrader().getViopConditionTypes().getFallback();
+            etradeConditionType = getContext().getLastSelectedTrader().getStockValidityTypes().getFirst();
         }
         if (TradeModelType.isEmpty(etradeConditionType)) {
             etradeConditionType = StockValidityType.GUN;
@@ -273,13 +274,13 @@ public class StockOrderRequest extends BaseOrderForm {
         // Disable validity depending on the stock serial type
         DisableRule.DisableRuleBuilder disableValidityForLiquidation = newDisableRuleBuilder();
         disableValidityForLiquidation.addCondition("ELEMENT_IS_PERIODIC", Conditions.isNotNumber());
-        disableValidityForLiquidation.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains(""));
+        disableValidityForLiquidation.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains("T"));
         disableValidityForLiquidation.withKey("ELEMENT_VALIDITY");
         disableValidityForLiquidation.apply();
 
         // Disable order type depending on the stock serial type
         DisableRule.DisableRuleBuilder disableOrderTypeForBuyback = newDisableRuleBuilder();
-        disableOrderTypeForBuyback.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains(""));
+        disableOrderTypeForBuyback.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains("G"));
         disableOrderTypeForBuyback.withKey("ELEMENT_ORDER_TYPE");
         disableOrderTypeForBuyback.apply();
 
@@ -551,12 +552,12 @@ public class StockOrderRequest extends BaseOrderForm {
             @Override
             public boolean test(String endDateRaw) {
                 String startDateRaw = getElementValue("ELEMENT_START_DATE");
-                CalendarDate start = DateUtils.parseOrNull(startDateRaw, "");
-                CalendarDate end = DateUtils.parseOrNull(endDateRaw, "");
+                CalendarDate start = DateUtils.parseOrNull(startDateRaw, "yyyyMMdd");
+                CalendarDate end = DateUtils.parseOrNull(endDateRaw, "yyyyMMdd");
                 if (start == null || end == null) {
                     return true;
                 }
-                start = start.plus(0, 0, 90, 0, 0, 0, 0, CalendarDate.OverflowPolicy.FirstDay);
+                start = start.plusDays(90);
                 return start.nextDay().toMillis() >= end.nextDay().toMillis();
             }
         });
@@ -565,15 +566,15 @@ public class StockOrderRequest extends BaseOrderForm {
 
         // Inverted rules on market type and gross settlement
         ValidationRule.ValidationRuleBuilder mustBeMarketTypeBadaFill = newValidationRuleBuilder();
-        mustBeMarketTypeBadaFill.addCondition("ELEMENT_STOCK_MARKET_TYPE", Conditions.contains(""));
+        mustBeMarketTypeBadaFill.addCondition("ELEMENT_STOCK_MARKET_TYPE", Conditions.contains("SIP"));
         mustBeMarketTypeBadaFill.invert();
-        mustBeMarketTypeBadaFill.setName("");
+        mustBeMarketTypeBadaFill.setName("sSIP");
         mustBeMarketTypeBadaFill.apply();
 
         ValidationRule.ValidationRuleBuilder mustBeMarketTypePiyasa = newValidationRuleBuilder();
-        mustBeMarketTypePiyasa.addCondition("ELEMENT_STOCK_MARKET_TYPE", Conditions.contains(""));
+        mustBeMarketTypePiyasa.addCondition("ELEMENT_STOCK_MARKET_TYPE", Conditions.contains("ALT"));
         mustBeMarketTypePiyasa.invert();
-        mustBeMarketTypePiyasa.setName("");
+        mustBeMarketTypePiyasa.setName("sALT");
         mustBeMarketTypePiyasa.apply();
 
         ValidationRule.ValidationRuleBuilder disableGrossSettlOrNet = newValidationRuleBuilder();
@@ -738,13 +739,13 @@ public class StockOrderRequest extends BaseOrderForm {
         // Set validity to IKG depending on the stock serial type
         ValueUpdate.ValueUpdateBuilder setValidityToIkgForLiquidationOrders = newValueUpdateBuilder();
         setValidityToIkgForLiquidationOrders.addCondition("ELEMENT_IS_PERIODIC", Conditions.isNotNumber());
-        setValidityToIkgForLiquidationOrders.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains(""));
+        setValidityToIkgForLiquidationOrders.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains("T"));
         setValidityToIkgForLiquidationOrders.withConstantValue("ELEMENT_VALIDITY", StockValidityType.IKG.getKey());
         setValidityToIkgForLiquidationOrders.apply();
 
         // Set order type to normal depending on the stock serial type
         ValueUpdate.ValueUpdateBuilder setOrderTypeToNormalForBuybackOrders = newValueUpdateBuilder();
-        setOrderTypeToNormalForBuybackOrders.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains(""));
+        setOrderTypeToNormalForBuybackOrders.addCondition("ELEMENT_STOCK_SERIAL_TYPE", Conditions.contains("G"));
         setOrderTypeToNormalForBuybackOrders.withConstantValue("ELEMENT_ORDER_TYPE", StockOrderType.NORMAL.getKey());
         setOrderTypeToNormalForBuybackOrders.apply();
 
@@ -839,8 +840,8 @@ public class StockOrderRequest extends BaseOrderForm {
         setElementValue("ELEMENT_PRICE", selectedPrice == null ? null : Double.toString(selectedPrice.getValue()));
     }
 
-    public com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest buildOrder(OrderAction orderAction) {
-        final com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest result = com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest.create(requestType);
+    public NewStockOrderRequest buildOrder(OrderAction orderAction) {
+        final NewStockOrderRequest result = NewStockOrderRequest.create(requestType);
         result.setPeriodic(getElement("ELEMENT_IS_PERIODIC").getValue());
         result.setStartDate(getElement("ELEMENT_START_DATE").getValue());
         result.setEndDate(getElement("ELEMENT_END_DATE").getValue());
@@ -854,10 +855,10 @@ public class StockOrderRequest extends BaseOrderForm {
         result.setPrice(getElement("ELEMENT_PRICE").getValue());
         result.setTimeInForce(getElement("ELEMENT_VALIDITY").getValue());
         result.setOrderType(getElement("ELEMENT_ORDER_TYPE").getValue());
-        result.setSubMarket("".equals(getElement("ELEMENT_STOCK_MARKET_TYPE").getValue()));
-        result.setOrderDate(DateUtils.formatDateTime(DateUtils.today()));
+        result.setSubMarket("ALT".equals(getElement("ELEMENT_STOCK_MARKET_TYPE").getValue()));
+        result.setDateTime(DateUtils.today().format("YYYYMMDDhhmmss"));
         result.setStockGroup(getElement("ELEMENT_STOCK_GROUP_TYPE").getValue());
-        result.setSubMarket("".equals(getElement("ELEMENT_STOCK_MARKET_TYPE").getValue()));
+        result.setSubMarket("ALT".equals(getElement("ELEMENT_STOCK_MARKET_TYPE").getValue()));
         result.setSGroupConfirm("1");
         result.setSellShortCover(getElement("ELEMENT_DISCHARGE_OPEN_SALE").getValue());
 

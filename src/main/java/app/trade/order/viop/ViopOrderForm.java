@@ -45,7 +45,7 @@ public class ViopOrderForm extends Form {
         this.mode = mode;
         // Computed before the rule setup below because addAfterHoursDefault reads it; with no
         // selected trader the after-hours element is treated as unsupported.
-        this.afterHoursSession = tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().supportsAfterHoursSession();
+        this.afterHoursSession = tradeSession.getLastSelectedTrader() != null && tradeSession.getLastSelectedTrader().isAfterHoursSession();
 
         // Order matters: elements must exist before any hide, disable, update or validation rule
         // names their keys.

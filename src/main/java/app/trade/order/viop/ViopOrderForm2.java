@@ -19,8 +19,7 @@ import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.Form;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.form.FormValues;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderRequest;
-
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
 
@@ -51,7 +50,7 @@ public class ViopOrderForm2 extends Form {
      */
     protected ViopOrderForm2(TradeDefinitions context, TradeSession session) {
         super(context, session);
-        this.afterHoursEnabled = session.getLastSelectedTrader() != null && session.getLastSelectedTrader().isAfterHoursEnabled();
+        this.afterHoursEnabled = session.getLastSelectedTrader() != null && session.getLastSelectedTrader().isAfterHoursSession();
         // Order matters: every element must be registered before any hide, disable, update or
         // validation rule names its key.
         addElements();
@@ -581,8 +580,8 @@ public class ViopOrderForm2 extends Form {
      * Every field is read as raw element text. Disabled or cleared fields go out as whatever the
      * update rules left in them, usually null.
      */
-    public ViopOrderRequest buildRequest(OrderAction action) {
-        return new ViopOrderRequest()
+    public NewViopOrderRequest buildRequest(OrderAction action) {
+        return new NewViopOrderRequest()
                 .setStock(getElement("ELEMENT_CONTRACT").getValue())
                 .setBuySell(action.getDisplayName())
                 .setAmount(getElement("ELEMENT_AMOUNT").getValue())
@@ -736,7 +735,7 @@ public class ViopOrderForm2 extends Form {
 
     public ViopConditionType resolveConditionType() {
 
-        TradeTypeList<ViopConditionType> viopConditionTypes = getContext().getLastSelectedTrader().getConditionTypes();
+        TradeTypeList<ViopConditionType> viopConditionTypes = getContext().getLastSelectedTrader().getViopConditionTypes();
 
         if (viopConditionTypes != null) {
             return viopConditionTypes.getDefault();
@@ -751,13 +750,13 @@ public class ViopOrderForm2 extends Form {
         // A stored default that is not in the trader's list resolves to empty. It then falls back
         // to the trader's default, then the first entry, and finally KPY.
         if (orderTypeRaw != null && orderTypeRaw.length() > 0) {
-            orderType = getContext().getLastSelectedTrader().getOrderTypes().findByKey(orderTypeRaw);
+            orderType = getContext().getLastSelectedTrader().getViopOrderTypes().findByKey(orderTypeRaw);
         }
         if (TradeModelType.isEmpty(orderType) && getContext().getLastSelectedTrader() != null) {
-            orderType = getContext().getLastSelectedTrader().getOrderTypes().getDefault();
+            orderType = getContext().getLastSelectedTrader().getViopOrderTypes().getDefault();
         }
         if (TradeModelType.isEmpty(orderType) && getContext().getLastSelectedTrader() != null) {
-            orderType = getContext().getLastSelectedTrader().getOrderTypes().getFirst();
+            orderType = getContext().getLastSelectedTrader().getViopOrderTypes().getFirst();
         }
         if (TradeModelType.isEmpty(orderType)) {
             orderType = ViopOrderType.KPY;
@@ -769,13 +768,13 @@ public class ViopOrderForm2 extends Form {
         ViopPriceType priceType = ViopPriceType.EMPTY;
         String pricetyperaw = getParams().get("ELEMENT_PRICE_TYPE");
         if (pricetyperaw != null && pricetyperaw.length() > 0) {
-            priceType = getContext().getLastSelectedTrader().getPriceTypes().findByKey(pricetyperaw);
+            priceType = getContext().getLastSelectedTrader().getViopPriceTypes().findByKey(pricetyperaw);
         }
         if (TradeModelType.isEmpty(priceType) && getContext().getLastSelectedTrader() != null) {
-            priceType = getContext().getLastSelectedTrader().getPriceTypes().getDefault();
+            priceType = getContext().getLastSelectedTrader().getViopPriceTypes().getDefault();
         }
         if (TradeModelType.isEmpty(priceType) && getContext().getLastSelectedTrader() != null) {
-            priceType = getContext().getLastSelectedTrader().getPriceTypes().getFirst();
+            priceType = getContext().getLastSelectedTrader().getViopPriceTypes().getFirst();
         }
         if (TradeModelType.isEmpty(priceType)) {
             // LMT is the final fallback, which is the price type that lets the price supplier fill
@@ -808,13 +807,13 @@ public class ViopOrderForm2 extends Form {
         String validitytyperaw = getParams().get("ELEMENT_VALIDITY_TYPE");
         if (validitytyperaw != null && validitytyperaw.length() > 0) {
 
-            vopValidityType = getContext().getLastSelectedTrader().getValidityTypes().findByKey(validitytyperaw);
+            vopValidityType = getContext().getLastSelectedTrader().getViopValidityTypes().findByKey(validitytyperaw);
         }
         if (TradeModelType.isEmpty(vopValidityType) && getContext().getLastSelectedTrader() != null) {
-            vopValidityType = getContext().getLastSelectedTrader().getValidityTypes().getDefault();
+            vopValidityType = getContext().getLastSelectedTrader().getViopValidityTypes().getDefault();
         }
         if (TradeModelType.isEmpty(vopValidityType) && getContext().getLastSelectedTrader() != null) {
-            vopValidityType = getContext().getLastSelectedTrader().getValidityTypes().getFirst();
+            vopValidityType = getContext().getLastSelectedTrader().getViopValidityTypes().getFirst();
         }
         if (TradeModelType.isEmpty(vopValidityType)) {
             // GUN is the final fallback, and the EIF/PYS with GIE/KIE combinations force this same

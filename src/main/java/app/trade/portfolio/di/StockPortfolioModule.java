@@ -26,11 +26,11 @@ public class StockPortfolioModule {
      */
     public WatchlistLoader createLoader(UserCache userCache, TradeSession tradeSession, TradeDefinitions tradeDefinitions) {
         WatchlistLoader.Builder builder = WatchlistLoader.create(userCache,
-                tradeDefinitions.getStockPortfolioDefinition().getName());
-        builder.withSymbols(tradeSession .getLastSelectedTrader().getStockPortfolioSettings().getSymbols());
-        builder.withKeys(tradeSession.getLastSelectedTrader().getStockPortfolioSettings().getKeys());
-        builder.withFallbackSymbols(tradeDefinitions.getStockPortfolioDefinition().getSymbols());
-        builder.withFallbackKeys(tradeDefinitions.getStockPortfolioDefinition().getKeys());
+                tradeDefinitions.getStockPortfolioDefinition().getColumnDefinitions());
+        builder.withSymbols(tradeSession .getLastSelectedTrader().getStockPortfolioColumns().getColumns());
+        builder.withKeys(tradeSession.getLastSelectedTrader().getStockPortfolioColumns().getDefaults());
+        builder.withFallbackSymbols(tradeDefinitions.getStockPortfolioDefinition().getColumns());
+        builder.withFallbackKeys(tradeDefinitions.getStockPortfolioDefinition().getDefaults());
         builder.withKey("STOCK_PORTFOLIO");
         return builder.build();
     }

@@ -1,6 +1,6 @@
 package app.trade.portfolio.di;
 
-import app.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -42,7 +42,7 @@ public class StockPortfolioPresenter extends AsyncBase {
     };
     private TradeRequestCallback<PortfolioSummary> portfolioListener = new TradeRequestCallback<PortfolioSummary>() {
         @Override
-        public void onPortfolioModel(UploadSnapshot uploadSnapshot) {
+        public void onFailure(UploadSnapshot uploadSnapshot) {
             runAsync(() -> view.showPortfolioModel(uploadSnapshot));
         }
 
@@ -84,7 +84,7 @@ public class StockPortfolioPresenter extends AsyncBase {
 
     public static StockPortfolioPresenter create(StockPortfolioView view, boolean autoRefresh) {
         StockPortfolioComponentImpl.Builder builder = StockPortfolioComponentImpl.builder();
-        builder.appComponent(AppCore.getModule());
+        builder.appComponent(MirovelCore.getModule());
         builder.stockModule(new StockPortfolioModule(view, autoRefresh));
         StockPortfolioComponent component = builder.build();
         return component.get();

@@ -38,11 +38,11 @@ public class ViopPortfolioModule {
      */
     public WatchlistLoader createLoader(UserCache userCache, TradeDefinitions tradeDefinitions, TradeSession tradeSession) {
         WatchlistLoader.Builder builder = WatchlistLoader.create(userCache,
-                tradeDefinitions.getViopPortfolioDefinition().getName());
-        builder.withSymbols(tradeSession.getLastSelectedTrader().getViopPortfolioSettings().getSymbols());
-        builder.withKeys(tradeSession.getLastSelectedTrader().getViopPortfolioSettings().getKeys());
-        builder.withFallbackSymbols(tradeDefinitions.getViopPortfolioDefinition().getSymbols());
-        builder.withFallbackKeys(tradeDefinitions.getViopPortfolioDefinition().getKeys());
+                tradeDefinitions.getViopPortfolioDefinition().getColumnDefinitions());
+        builder.withSymbols(tradeSession.getLastSelectedTrader().getViopPortfolioColumns().getColumns());
+        builder.withKeys(tradeSession.getLastSelectedTrader().getViopPortfolioColumns().getDefaults());
+        builder.withFallbackSymbols(tradeDefinitions.getViopPortfolioDefinition().getColumns());
+        builder.withFallbackKeys(tradeDefinitions.getViopPortfolioDefinition().getDefaults());
         builder.withKey("VIOP_PORTFOLIO");
         return builder.build();
     }

@@ -1,6 +1,6 @@
 package app.trade.portfolio.di;
 
-import app.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -32,7 +32,7 @@ public class ViopPortfolioPresenter extends AsyncBase {
     };
     private TradeRequestCallback<ViopPortfolioSummary> listener = new TradeRequestCallback<ViopPortfolioSummary>() {
         @Override
-        public void onPortfolioModel(UploadSnapshot uploadSnapshot) {
+        public void onFailure(UploadSnapshot uploadSnapshot) {
             runAsync(() -> view.showPortfolioModel(uploadSnapshot));
         }
 
@@ -73,7 +73,7 @@ public class ViopPortfolioPresenter extends AsyncBase {
 
     public static ViopPortfolioPresenter create(ViopPortfolioView view) {
         ViopPortfolioComponentImpl.Builder builder = ViopPortfolioComponentImpl.builder();
-        builder.appComponent(AppCore.getModule());
+        builder.appComponent(MirovelCore.getModule());
         builder.viopModule(new ViopPortfolioModule(view));
         ViopPortfolioComponent component = builder.build();
         return component.get();

@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank;
 
-import app.core.sdk.base.CoreRuntime;
+import app.mirovel.core.MirovelCore;
 
 import com.mirovel.android.vakifbank.model.configuration.ConfigurationModule;
 
@@ -15,11 +15,11 @@ public class ConfigHolder {
     public static void initialize() {
         // Requires CoreRuntime.init to have run first, since the module is built from its app
         // info.
-        if (CoreRuntime.getAppInfo() == null) {
+        if (MirovelCore.getAppInfo() == null) {
             throw new IllegalStateException("Initialize AcmeCore first.");
         }
 
-        configuration = new ConfigurationModule(CoreRuntime.getAppInfo());
+        configuration = new ConfigurationModule(MirovelCore.getAppInfo());
     }
 
     public static ConfigurationModule getConfiguration() {

@@ -4,18 +4,26 @@ import android.content.Context;
 
 import app.mirovel.core.CoreModule;
 import app.trade.config.Ads;
+import app.trade.config.LabelData;
 
 import com.mirovel.android.vakifbank.model.configuration.WarrantMarketSettings;
 
 /**
- * Core module that replaces the inherited network client with one from WarrantMarketSettings.
+ * Core module whose network client is a WarrantMarketSettings.
  */
 public class TradeOnlineCore extends CoreModule {
 
     public TradeOnlineCore(Context context, Ads coreConfig) {
         super(context, coreConfig);
-        // Uses appInfo and dispatcher set up by the super constructor, so this must follow super.
-        networkClient = WarrantMarketSettings.create(appInfo, dispatcher, coreConfig.getPollingInterval(), coreConfig.getRetryCount());
+    }
+
+    /**
+     * Called from setup, after appInfo and dispatcher and before the objects that take the
+     * network client.
+     */
+    @Override
+    protected LabelData createNetworkClient() {
+        return WarrantMarketSettings.create(appInfo, dispatcher, settings.getPollingInterval(), settings.getRetryCount());
     }
 
     @Override

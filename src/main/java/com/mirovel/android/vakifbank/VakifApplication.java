@@ -3,14 +3,14 @@ package com.mirovel.android.vakifbank;
 import android.app.Application;
 
 import com.mirovel.android.core.configuration.model.BuildEnvironment;
-import com.mirovel.android.core.notifications.fcm.FcmNotifications;
+import com.mirovel.android.core.notifications.fcm.PushNotifications;
 import com.mirovel.android.core.notifications.fcm.NotificationPreferences;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 import com.mirovel.android.vakifbank.notification.NotificationReceiver;
 import com.mirovel.android.vakifbank.model.configuration.GothamNarrowFontHelper;
 
 import app.mirovel.core.CoreModule;
-import app.core.sdk.base.CoreRuntime;
+import app.mirovel.core.MirovelCore;
 import app.http.request.SslMode;
 import app.trade.config.Ads;
 import app.core.sdk.base.config.AdsConfigBuilder;
@@ -32,9 +32,9 @@ public class VakifApplication extends Application {
         // throws IllegalStateException when CoreRuntime has no app info.
         final Ads coreConfig = createCoreConfig();
         final CoreModule coreModule = new TradeOnlineCore(getApplicationContext(), coreConfig);
-        CoreRuntime.init(coreModule);
+        MirovelCore.init(coreModule);
 
-        FcmNotifications.initialize(getApplicationContext(), createFcmConfig());
+        PushNotifications.initialize(getApplicationContext(), createFcmConfig());
 
         CustomFontHelper.setFontHelper(GothamNarrowFontHelper.create());
 

@@ -12,14 +12,13 @@ import android.widget.Button;
 import com.mirovel.android.core.configuration.model.BuildEnvironment;
 import com.mirovel.android.core.configuration.model.ParameterMap;
 
-import app.core.sdk.common.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.mirovel.core.ResourceIds;
-import app.core.sdk.common.ViewIds;
+import com.mirovel.android.vakifbank.R;
 import app.trade.config.Ads;
-import app.core.sdk.common.support.compare.CompareUtils;
 import app.concurrent.Threads;
 import app.http.request.SslMode;
-import app.core.sdk.common.support.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +95,7 @@ public class URLModeSelectionActivity extends Activity {
     private List<UrlModeOption> buildSettingsUrlOptions() {
         List<UrlModeOption> options = new ArrayList();
         options.add(defaultOption());
-        for (Map.Entry<BuildEnvironment, String> settings : CoreServices.getCoreSettings().getSettingsUrls().entrySet()) {
+        for (Map.Entry<BuildEnvironment, String> settings : MirovelCore.getCoreSettings().getSettingsUrls().entrySet()) {
             options.add(new UrlModeOption(settings.getKey(), "Client", "settingsURL", settings.getValue(), ""));
         }
         // The "Default" entry has priority 0, so a real option with the same value "Default" would
@@ -115,7 +114,7 @@ public class URLModeSelectionActivity extends Activity {
         for (Map.Entry<BuildEnvironment, UrlModeServerSettings> settings : this.serverSettings.entrySet()) {
             options.add(new UrlModeOption(settings.getKey(), "Server", "dataURL", settings.getValue().getDataUrl(), ""));
         }
-        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : CoreServices.getCoreSettings().getParameters().entrySet()) {
+        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : MirovelCore.getCoreSettings().getParameters().entrySet()) {
             if (parameters.getValue().containsKey("dataURL")) {
                 options.add(new UrlModeOption(parameters.getKey(), "Client", "dataURL", parameters.getValue().get("dataURL"), ""));
             }
@@ -130,7 +129,7 @@ public class URLModeSelectionActivity extends Activity {
         for (Map.Entry<BuildEnvironment, UrlModeServerSettings> settings : this.serverSettings.entrySet()) {
             options.add(new UrlModeOption(settings.getKey(), "Server", "tradeURL", settings.getValue().getTradeUrl(), settings.getValue().getTradeKey()));
         }
-        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : CoreServices.getCoreSettings().getParameters().entrySet()) {
+        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : MirovelCore.getCoreSettings().getParameters().entrySet()) {
             if (parameters.getValue().containsKey("tradeURL")) {
                 options.add(new UrlModeOption(parameters.getKey(), "Client", "tradeURL", parameters.getValue().get("tradeURL"), parameters.getValue().get("tradeServerKey")));
             }
@@ -145,7 +144,7 @@ public class URLModeSelectionActivity extends Activity {
         for (Map.Entry<BuildEnvironment, UrlModeServerSettings> settings : this.serverSettings.entrySet()) {
             options.add(new UrlModeOption(settings.getKey(), "Server", "debugFirstBrokerId", settings.getValue().getTraderId(), ""));
         }
-        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : CoreServices.getCoreSettings().getParameters().entrySet()) {
+        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : MirovelCore.getCoreSettings().getParameters().entrySet()) {
             if (parameters.getValue().containsKey("debugFirstBrokerId")) {
                 options.add(new UrlModeOption(parameters.getKey(), "Client", "debugFirstBrokerId", parameters.getValue().get("debugFirstBrokerId"), ""));
             }
@@ -160,7 +159,7 @@ public class URLModeSelectionActivity extends Activity {
         for (Map.Entry<BuildEnvironment, UrlModeServerSettings> settings : this.serverSettings.entrySet()) {
             options.add(new UrlModeOption(settings.getKey(), "Server", "debugFirstBrokerWebLoginUrl", settings.getValue().getWebLoginUrl(), ""));
         }
-        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : CoreServices.getCoreSettings().getParameters().entrySet()) {
+        for (Map.Entry<BuildEnvironment, ParameterMap> parameters : MirovelCore.getCoreSettings().getParameters().entrySet()) {
             if (parameters.getValue().containsKey("debugFirstBrokerWebLoginUrl")) {
                 options.add(new UrlModeOption(parameters.getKey(), "Client", "debugFirstBrokerWebLoginUrl", parameters.getValue().get("debugFirstBrokerWebLoginUrl"), ""));
             }
@@ -209,7 +208,7 @@ public class URLModeSelectionActivity extends Activity {
 
         // Leaves at once when URL mode selection is not allowed, before any view or request is set
         // up.
-        if(!CoreServices.getAuthService().isUrlModeSelectionAllowed()) {
+        if(!MirovelCore.getAuthService().isUrlModeSelectionAllowed()) {
             finish();
             return;
         }
@@ -217,20 +216,20 @@ public class URLModeSelectionActivity extends Activity {
         setContentView(ResourceIds.activity_url_mode_selection);
 
         this.progressDialog = new ProgressDialog(this);
-        this.urlModeButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_urlMode);
-        this.settingsUrlButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_settingsURL);
-        this.dataUrlButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_dataURL);
-        this.tradeUrlButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_tradeURL);
-        this.traderIdButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_traderId);
-        this.webLoginUrlButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_tradeWebLoginURL);
-        this.sslVerifyTypeButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_tradeSSlVerifyType);
-        this.okButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_ok);
-        this.cancelButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_cancel);
-        this.resetButton = (Button) findViewById(ViewIds.activityURLModeSelection_button_reset);
+        this.urlModeButton = (Button) findViewById(R.id.activityURLModeSelection_button_urlMode);
+        this.settingsUrlButton = (Button) findViewById(R.id.activityURLModeSelection_button_settingsURL);
+        this.dataUrlButton = (Button) findViewById(R.id.activityURLModeSelection_button_dataURL);
+        this.tradeUrlButton = (Button) findViewById(R.id.activityURLModeSelection_button_tradeURL);
+        this.traderIdButton = (Button) findViewById(R.id.activityURLModeSelection_button_traderId);
+        this.webLoginUrlButton = (Button) findViewById(R.id.activityURLModeSelection_button_tradeWebLoginURL);
+        this.sslVerifyTypeButton = (Button) findViewById(R.id.activityURLModeSelection_button_tradeSSlVerifyType);
+        this.okButton = (Button) findViewById(R.id.activityURLModeSelection_button_ok);
+        this.cancelButton = (Button) findViewById(R.id.activityURLModeSelection_button_cancel);
+        this.resetButton = (Button) findViewById(R.id.activityURLModeSelection_button_reset);
 
         // Initial pass uses client settings only; server options appear after checkLoadComplete
         // reruns refreshOptions.
-        this.selectedMode = CoreServices.getUrlMode();
+        this.selectedMode = MirovelCore.getUrlMode();
         updateButtonStates();
         refreshOptions();
 
@@ -267,7 +266,7 @@ public class URLModeSelectionActivity extends Activity {
 
         // Starts from the configured mode name, which may differ from the "Default" entry the
         // picker offers.
-        this.sslVerifyType= CoreServices.getCoreSettings().getSslVerifyType().name();
+        this.sslVerifyType= MirovelCore.getCoreSettings().getSslVerifyType().name();
 
         this.sslVerifyTypeButton.setText(sslVerifyType);
         this.sslVerifyTypeButton.setOnClickListener(v -> {
@@ -333,8 +332,8 @@ public class URLModeSelectionActivity extends Activity {
      * which win over "Default".
      */
     private void refreshOptions() {
-        Map<BuildEnvironment, String> clientSettings = CoreServices.getCoreSettings().getSettingsUrls();
-        Map<BuildEnvironment, ParameterMap> clientParameters = CoreServices.getCoreSettings().getParameters();
+        Map<BuildEnvironment, String> clientSettings = MirovelCore.getCoreSettings().getSettingsUrls();
+        Map<BuildEnvironment, ParameterMap> clientParameters = MirovelCore.getCoreSettings().getParameters();
         ParameterMap clientParameter = clientParameters.get(this.selectedMode);
         UrlModeServerSettings serverSetting = this.serverSettings.get(this.selectedMode);
 
@@ -406,11 +405,11 @@ public class URLModeSelectionActivity extends Activity {
     private void loadServerSettings() {
         showProgress();
 
-        Iterator it = CoreServices.getCoreSettings().getSettingsUrls().entrySet().iterator();
+        Iterator it = MirovelCore.getCoreSettings().getSettingsUrls().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pairs = (Map.Entry) it.next();
             this.loadStatus.put((BuildEnvironment) pairs.getKey(), false);
-            UrlModeSettingsRequest request = UrlModeComponent.builder().networkModule(CoreServices.getModule()).appComponent(CoreServices.getSessionManager()).build().build();
+            UrlModeSettingsRequest request = UrlModeComponent.builder().networkModule(MirovelCore.getSessionManager()).appComponent(MirovelCore.getModule()).build().build();
             request.setUrlMode("Server: " + ((BuildEnvironment) pairs.getKey()).name(), (String) pairs.getValue());
             final BuildEnvironment env = (BuildEnvironment) pairs.getKey();
             // The callback may run off the main thread, so the UI check is posted through
@@ -422,7 +421,7 @@ public class URLModeSelectionActivity extends Activity {
                 }
                 Threads.dispatch(null, () -> checkLoadComplete());
             });
-            CoreServices.getModule().getRequestQueue().enqueue(request);
+            MirovelCore.getModule().getLogger().removeRequest(request);
         }
     }
 
@@ -477,7 +476,7 @@ public class URLModeSelectionActivity extends Activity {
     private UrlModeOption findMatchingOption(List<UrlModeOption> options, UrlModeOption searched) {
         List<UrlModeOption> sorted = new ArrayList(options);
         Collections.sort(sorted, (object1, object2) -> {
-            return CompareUtils.compare(object2.getPriority(), object1.getPriority());
+            return Integer.compare(object2.getPriority(), object1.getPriority());
         });
         for (int i = 0; i < sorted.size(); i++) {
             // Compares values only, ignoring environment and source.
@@ -495,7 +494,7 @@ public class URLModeSelectionActivity extends Activity {
      */
     private void removeShadowedOptions(List<UrlModeOption> options) {
         Collections.sort(options, (object1, object2) -> {
-            return CompareUtils.compare(object1.getPriority(), object2.getPriority());
+            return Integer.compare(object1.getPriority(), object2.getPriority());
         });
         Set<UrlModeOption> shadowedItems = new HashSet();
         for (int i = 0; i < options.size(); i++) {

@@ -50,21 +50,21 @@ public final class UrlModeComponent implements UrlModeSettingsComponent {
      * runs.
      */
     private UrlModeSettingsRequest injectMembers(UrlModeSettingsRequest request) {
-        RequestAccessor.setRegistry(request, RegistryFactory.provideRegistry(this.appComponent));
-        RequestAccessor.setRequestBuilder(request, RequestBuilderProvider.provideRequestBuilder(this.networkModule));
-        RequestAccessor.setResponseParser(request, ResponseParserProvider.provideResponseParser(this.networkModule));
-        RequestAccessor.setErrorReporter(request, ErrorReporterProvider.provideErrorReporter(this.networkModule));
-        ServiceSetters.setAuthService(request, AuthServiceFactory.provideAuthService(this.appComponent));
-        ServiceSetters.setCacheStore(request, CacheStoreFactory.provideCacheStore(this.appComponent));
-        ServiceSetters.setEventBus(request, EventBusFactory.provideEventBus(this.appComponent));
-        ServiceSetters.setRemoteSource(request, RemoteSourceFactory.provideRemoteSource(this.appComponent));
-        ServiceSetters.setDataStore(request, DataStoreFactory.provideDataStore(this.appComponent));
-        ServiceSetters.setNetworkClient(request, NetworkClientFactory.provideNetworkClient(this.appComponent));
-        ServiceSetters.setTimeSource(request, TimeSourceFactory.provideTimeSource(this.appComponent));
-        ServiceSetters.setRequestManager(request, RequestManagerFactory.provideRequestManager(this.appComponent));
-        ServiceSetters.setAppInfo(request, AppInfoFactory.provideAppInfo(this.appComponent));
-        ServiceSetters.setDispatcher(request, DispatcherFactory.provideDispatcher(this.appComponent));
-        ServiceSetters.setSettings(request, SettingsFactory.provideSettings(this.appComponent));
+        RequestAccessor.inject(request, RegistryFactory.provideRegistry(this.appComponent));
+        RequestAccessor.inject(request, RequestBuilderProvider.provideRequestBuilder(this.networkModule));
+        RequestAccessor.inject(request, ResponseParserProvider.provideResponseParser(this.networkModule));
+        RequestAccessor.inject(request, ErrorReporterProvider.provideErrorReporter(this.networkModule));
+        ServiceSetters.inject(request, AuthServiceFactory.provideAuthService(this.appComponent));
+        ServiceSetters.inject(request, CacheStoreFactory.provideCacheStore(this.appComponent));
+        ServiceSetters.inject(request, EventBusFactory.provideEventBus(this.appComponent));
+        ServiceSetters.inject(request, RemoteSourceFactory.provideRemoteSource(this.appComponent));
+        ServiceSetters.inject(request, DataStoreFactory.provideDataStore(this.appComponent));
+        ServiceSetters.inject(request, NetworkClientFactory.provideNetworkClient(this.appComponent));
+        ServiceSetters.inject(request, TimeSourceFactory.provideTimeSource(this.appComponent));
+        ServiceSetters.inject(request, RequestManagerFactory.provideRequestManager(this.appComponent));
+        ServiceSetters.inject(request, AppInfoFactory.provideAppInfo(this.appComponent));
+        ServiceSetters.inject(request, DispatcherFactory.provideDispatcher(this.appComponent));
+        ServiceSetters.inject(request, SettingsFactory.provideSettings(this.appComponent));
         return request;
     }
 

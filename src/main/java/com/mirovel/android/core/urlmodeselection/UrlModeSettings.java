@@ -1,6 +1,6 @@
 package com.mirovel.android.core.urlmodeselection;
 
-import app.core.sdk.common.support.storage.model.JsonModel;
+import app.storage.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

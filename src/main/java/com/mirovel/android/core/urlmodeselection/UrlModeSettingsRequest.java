@@ -27,7 +27,7 @@ public class UrlModeSettingsRequest extends ServiceBase {
   }
 
   @Override
-  public String getRequestName() {
+  public String getName() {
     return "SimpleURLModeSettingsRequest";
   }
 

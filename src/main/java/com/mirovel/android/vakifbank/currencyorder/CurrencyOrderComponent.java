@@ -51,22 +51,22 @@ public final class CurrencyOrderComponent implements CurrencyOrderRequestProvide
    * module's services.
    */
   private CurrencyOrderRequest inject(CurrencyOrderRequest request) {
-    RequestAccessor.setClientFactory(request, RegistryFactory.provideRegistry(context));
-    RequestAccessor.setRequestBuilder(request, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setDecoder(request, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(
+    RequestAccessor.inject(request, RegistryFactory.provideRegistry(context));
+    RequestAccessor.inject(request, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(request, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(
         request, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setAuthService(request, AuthServiceFactory.provideAuthService(context));
-    ServiceSetters.setCache(request, CacheStoreFactory.provideCacheStore(context));
-    ServiceSetters.setEventBus(request, EventBusFactory.provideEventBus(context));
-    ServiceSetters.setRemoteSource(request, RemoteSourceFactory.provideRemoteSource(context));
-    ServiceSetters.setStorage(request, DataStoreFactory.provideDataStore(context));
-    ServiceSetters.setNetwork(request, NetworkClientFactory.provideNetworkClient(context));
-    ServiceSetters.setTimeSource(request, TimeSourceFactory.provideTimeSource(context));
-    ServiceSetters.setRequestManager(request, RequestManagerFactory.provideRequestManager(context));
-    ServiceSetters.setAppInfo(request, AppInfoFactory.provideAppInfo(context));
-    ServiceSetters.setDispatcher(request, DispatcherFactory.provideDispatcher(context));
-    ServiceSetters.setSettings(request, SettingsFactory.provideSettings(context));
+    ServiceSetters.inject(request, AuthServiceFactory.provideAuthService(context));
+    ServiceSetters.inject(request, CacheStoreFactory.provideCacheStore(context));
+    ServiceSetters.inject(request, EventBusFactory.provideEventBus(context));
+    ServiceSetters.inject(request, RemoteSourceFactory.provideRemoteSource(context));
+    ServiceSetters.inject(request, DataStoreFactory.provideDataStore(context));
+    ServiceSetters.inject(request, NetworkClientFactory.provideNetworkClient(context));
+    ServiceSetters.inject(request, TimeSourceFactory.provideTimeSource(context));
+    ServiceSetters.inject(request, RequestManagerFactory.provideRequestManager(context));
+    ServiceSetters.inject(request, AppInfoFactory.provideAppInfo(context));
+    ServiceSetters.inject(request, DispatcherFactory.provideDispatcher(context));
+    ServiceSetters.inject(request, SettingsFactory.provideSettings(context));
     return request;
   }
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.currencyorder;
 
-import lib.core.android.base.CoreLibrary;
+import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 import app.http.request.body.ResponseInfo;
 import trade.request.KeyedTradeRequest;
@@ -22,8 +22,8 @@ public class CurrencyOrderRequest extends KeyedTradeRequest<CurrencyOrderData, C
         // Uses the core module as the required context and the session manager as the request
         // module, then injects a fresh instance through the component.
         return CurrencyOrderComponent.builder()
-                .setContext(CoreLibrary.getModule())
-                .setModule(CoreLibrary.getSessionManager()).build().get();
+                .setContext(MirovelCore.getModule())
+                .setModule(MirovelCore.getSessionManager()).build().get();
     }
 
     /**

@@ -4,11 +4,11 @@ import com.mirovel.android.vakifbank.model.configuration.ConfigurationFactory;
 import com.mirovel.android.vakifbank.model.configuration.ConfigurationProvider;
 import com.mirovel.android.vakifbank.model.configuration.WarrantMarketSettings;
 
-import app.mirovel.core.base.ConfigurationSourceFactory;
-import app.mirovel.core.base.ConfigurationStoreFactory;
+import app.mirovel.core.DispatcherFactory;
+import app.mirovel.core.AppInfoFactory;
 import app.mirovel.core.CoreModule;
-import app.mirovel.core.base.RequestSchedulerFactory;
-import app.mirovel.core.base.SymbolCatalogFactory;
+import app.mirovel.core.LoggerFactory;
+import app.mirovel.core.TimeSourceFactory;
 
 import dagger.internal.Preconditions;
 
@@ -24,8 +24,8 @@ public final class ExchangeBuySellComponent implements PresenterProvider {
     private WarrantMarketSettings getWarrantMarketSettings() {
         return ConfigurationProvider.provideWarrantMarketSettings(
                 configurationFactory,
-                ConfigurationSourceFactory.provideConfigurationSource(coreModule),
-                ConfigurationStoreFactory.provideConfigurationStore(coreModule));
+                DispatcherFactory.provideDispatcher(coreModule),
+                AppInfoFactory.provideAppInfo(coreModule));
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class ExchangeBuySellComponent implements PresenterProvider {
         return new ExchangeBuySellPresenter(
                 ProvideViewFactory.provideView(exchangeModule),
                 ProvideExchangeTypeFactory.provideExchangeType(exchangeModule),
-                RequestSchedulerFactory.provideRequestScheduler(coreModule),
+                LoggerFactory.provideLogger(coreModule),
                 ProvideOrderHolderFactory.provideOrderHolder(exchangeModule),
                 ProvideOrderSubmitterFactory.provideOrderSubmitter(exchangeModule),
-                SymbolCatalogFactory.provideSymbolCatalog(coreModule),
+                TimeSourceFactory.provideTimeSource(coreModule),
                 getWarrantMarketSettings(),
                 ProvideLifecycleOwnerFactory.provideLifecycleOwner(exchangeModule));
     }

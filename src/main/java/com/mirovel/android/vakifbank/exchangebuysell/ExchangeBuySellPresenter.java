@@ -354,7 +354,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
         } else {
             final FNumber value = of(sum / buyRate);
             value.setMaximumFractionDigits(20);
-            value.withTrailingZeros(false);
+            value.setTrailingZeros(false);
             amount = value.toString();
             LogFacade.debug("devlog", (Object) ("calculatedPrice: " + amount));
         }
@@ -394,7 +394,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
     private String calculateTlValue(double amount) {
         final FNumber value = of(amount * buyRate);
         value.setMaximumFractionDigits(20);
-        value.withTrailingZeros(false);
+        value.setTrailingZeros(false);
         return value.toString();
     }
 
@@ -405,7 +405,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
         } else {
             final FNumber value = of(amount / buyRate);
             value.setMaximumFractionDigits(20);
-            value.withTrailingZeros(false);
+            value.setTrailingZeros(false);
             this.amount = value.toString();
         }
         return this.amount;

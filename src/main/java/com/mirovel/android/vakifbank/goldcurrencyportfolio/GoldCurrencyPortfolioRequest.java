@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.goldcurrencyportfolio;
 
-import lib.core.android.base.CoreLibrary;
+import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 import app.http.request.body.ResponseInfo;
 import trade.request.KeyedTradeRequest;
@@ -22,8 +22,8 @@ public class GoldCurrencyPortfolioRequest extends KeyedTradeRequest<CurrencyPort
         // Uses the core module as context and the session manager as the request module, then
         // returns a freshly injected instance.
         return GoldCurrencyPortfolioComponent.builder()
-                .setContext(CoreLibrary.getModule())
-                .setModule(CoreLibrary.getSessionManager()).build().get();
+                .setContext(MirovelCore.getModule())
+                .setModule(MirovelCore.getSessionManager()).build().get();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.license;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -26,8 +26,8 @@ public class LicenseListSubmitRequest extends ServiceBase {
     public static LicenseListSubmitRequest create() {
 
         LicenseListSubmitComponent.Builder builder = LicenseListSubmitComponent.builder();
-        builder.application(CoreApp.getModule());
-        builder.networkModule(CoreApp.getSessionManager());
+        builder.application(MirovelCore.getModule());
+        builder.networkModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 

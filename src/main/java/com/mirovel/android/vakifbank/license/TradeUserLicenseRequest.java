@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.license;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
 import trade.callback.TradeRequestCallback;
@@ -22,8 +22,8 @@ public class TradeUserLicenseRequest extends KeyedTradeRequest<GetUserLicenseReq
     public static TradeUserLicenseRequest create() {
 
         UserLicenseComponent.Builder builder = UserLicenseComponent.builder();
-        builder.application(CoreApp.getModule());
-        builder.networkModule(CoreApp.getSessionManager());
+        builder.application(MirovelCore.getModule());
+        builder.networkModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 

@@ -55,24 +55,24 @@ public final class UserLicenseComponent implements TradeUserLicenseRequestProvid
       TradeUserLicenseRequest instance) {
     // The registry comes from the application module, while the builder, decoder and error
     // reporter below come from the network module.
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(application));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(networkModule));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(application));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(networkModule));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(networkModule));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(networkModule));
 
     // Shared application services. Each factory is called per request, so whether an instance is
     // reused depends on that factory.
-    ServiceSetters.setUserInfo(instance, AuthServiceFactory.provideAuthService(application));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(application));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(application));
-    ServiceSetters.setSensors(instance, RemoteSourceFactory.provideRemoteSource(application));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(application));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(application));
-    ServiceSetters.setStats(instance, TimeSourceFactory.provideTimeSource(application));
-    ServiceSetters.setAds(instance, RequestManagerFactory.provideRequestManager(application));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(application));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(application));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(application));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(application));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(application));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(application));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(application));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(application));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(application));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(application));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(application));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(application));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(application));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(application));
 
     return instance;
   }

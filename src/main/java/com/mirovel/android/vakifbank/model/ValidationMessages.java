@@ -2,7 +2,7 @@ package com.mirovel.android.vakifbank.model;
 
 import android.content.Context;
 
-import app.core.sdk.base.CoreRuntime;
+import app.mirovel.core.MirovelCore;
 
 import com.mirovel.android.vakifbank.R;
 
@@ -75,13 +75,13 @@ public class ValidationMessages {
     }
 
     /**
-     * Resolution order: a server translation wins; if the localizer returns the key unchanged, the
+     * Resolution order: a server translation wins; if the labels return the key unchanged, the
      * local resource is used; an unknown key yields an empty string. A null key throws
      * NullPointerException at key.equals.
      */
     public static String getMessage(Context context, String key) {
 
-        String serverMessage = CoreRuntime.getNetworkClient().getLocalizer().localize(key);
+        String serverMessage = MirovelCore.getNetworkClient().getLabels().translateDefault(key);
         return key.equals(serverMessage) ? messages.get(key) == null ? "" : context.getString(messages.get(key)) : serverMessage;
     }
 }

@@ -3,6 +3,9 @@ package com.mirovel.android.vakifbank.notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirovel.android.vakifbank.view.main.SplashActivity;
 import com.mirovel.android.vakifbank.view.modules.symbol.RalriRaActivity;
@@ -37,8 +40,27 @@ public class NotificationReceiver extends com.mirovel.android.core.notifications
         // Adding the intent hash further spreads request codes so a new PendingIntent does not
         // reuse an existing one; FLAG_ONE_SHOT lets each fire only once.
         return PendingIntent.getActivity(context, notificationId + intentDetail.hashCode(), intentDetail,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
+    }
+
+    /**
+     * Console messages with data open the same symbol detail as the others.
+     */
+    @Override
+    protected PendingIntent createPendingIntent(Context context, String symbolCode, String message, Bundle bundle) {
+        return createPendingIntent(context, symbolCode, message);
+    }
+
+    /**
+     * Tells the foreground activity (BaseNotificationActivity) about the shown notification.
+     */
+    @Override
+    protected void onNotificationShown(Context context, String symbolCode, String message) {
+        Intent intent = new Intent("intent_filter");
+        intent.putExtra("EXTRAS_NOTIFICATION_SYMBOL", symbolCode);
+        intent.putExtra("EXTRAS_NOTIFICATION_CONTENT", message);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override
@@ -48,7 +70,7 @@ public class NotificationReceiver extends com.mirovel.android.core.notifications
         intentDetail.addCategory(Intent.CATEGORY_LAUNCHER);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, message.hashCode() + new Random().nextInt(100000),
-                intentDetail, PendingIntent.FLAG_ONE_SHOT);
+                intentDetail, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         try {
             // send() throws if the PendingIntent was cancelled; that case is only logged.

@@ -2,7 +2,7 @@ package com.mirovel.android.vakifbank.symbols;
 
 import com.mirovel.android.core.configuration.model.SymbolWatchlist;
 
-import app.market.core.sdk.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.UserCache;
 import app.market.symbols.page.SymbolOrderPresenter;
 
@@ -28,7 +28,7 @@ public class SymbolListPresenter extends SymbolOrderPresenter {
    */
   public static SymbolListPresenter create(NoOpListener listener) {
     SymbolListPresenterFactory.Builder builder = SymbolListPresenterFactory.builder();
-    builder.setContext(CoreServices.getModule());
+    builder.setContext(MirovelCore.getModule());
     Provider mainFactory = builder.build();
     SymbolListPresenter presenter = mainFactory.get();
     presenter.setListener(listener);
@@ -75,16 +75,16 @@ public class SymbolListPresenter extends SymbolOrderPresenter {
   }
 
   public void observeChanges() {
-    runInBackground(() -> {
+    submit(() -> {
       return findChangedIndex();
-    }).onResult(integer -> {
+    }).then(integer -> {
       // A result of -2 (unchanged) keeps the old snapshot and does not notify the listener.
       if (integer > -2) {
         // The snapshot is refreshed before the listener runs, so the next call compares against
         // the state just reported.
         snapshot = configSource.getMyPageList();
         // The listener is called on the main thread, while the comparison runs in the background.
-        runOnMainThread(() -> {
+        runAsync(() -> {
           listener2.onIndexSelected(integer);
         });
       }

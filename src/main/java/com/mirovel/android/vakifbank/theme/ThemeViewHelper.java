@@ -153,72 +153,70 @@ public class ThemeViewHelper {
 
     /**
      * The font-size value is passed to ThemeViewUtils.setBottomDrawable, not to a text-size
-     * setter. The view is checked against TextView but cast to theme.TextView, so a plain TextView
-     * passes the check and then fails the cast with ClassCastException.
+     * setter. Any TextView takes it (theme.TextView, EditText, CheckBox, ...).
      */
     public void setDarkFontSize(int darkFontSize) {
         this.darkFontSize = darkFontSize;
         if (darkFontSize != -1 && view instanceof TextView && isDarkTheme()) {
-            ThemeViewUtils.setBottomDrawable((theme.TextView) view, darkFontSize);
+            ThemeViewUtils.setBottomDrawable((TextView) view, darkFontSize);
         }
     }
 
     public void setLightFontSize(int lightFontSize) {
         this.lightFontSize = lightFontSize;
         if (lightFontSize != -1 && view instanceof TextView && isLightTheme()) {
-            ThemeViewUtils.setBottomDrawable((theme.TextView) view, lightFontSize);
+            ThemeViewUtils.setBottomDrawable((TextView) view, lightFontSize);
         }
     }
 
     /**
-     * Text style goes to setLeftDrawable and has the same TextView check and theme.TextView cast
-     * as the font-size setters.
+     * Text style goes to setLeftDrawable, with the same TextView check as the font-size setters.
      */
     public void setDarkTextStyle(int darkTextStyle) {
         this.darkTextStyle = darkTextStyle;
         if (darkTextStyle != -1 && view instanceof TextView && isDarkTheme()) {
-            ThemeViewUtils.setLeftDrawable((theme.TextView) view, darkTextStyle);
+            ThemeViewUtils.setLeftDrawable((TextView) view, darkTextStyle);
         }
     }
 
     public void setLightTextStyle(int lightTextStyle) {
         this.lightTextStyle = lightTextStyle;
         if (lightTextStyle != -1 && view instanceof TextView && isLightTheme()) {
-            ThemeViewUtils.setLeftDrawable((theme.TextView) view, lightTextStyle);
+            ThemeViewUtils.setLeftDrawable((TextView) view, lightTextStyle);
         }
     }
 
     /**
-     * The font-extra value goes to setRightDrawable, with the same check-and-cast pattern.
+     * The font-extra value goes to setRightDrawable, with the same TextView check.
      */
     public void setDarkFontExtra(int darkFontExtra) {
         this.darkFontExtra = darkFontExtra;
         if (darkFontExtra != -1 && view instanceof TextView && isDarkTheme()) {
-            ThemeViewUtils.setRightDrawable((theme.TextView) view, darkFontExtra);
+            ThemeViewUtils.setRightDrawable((TextView) view, darkFontExtra);
         }
     }
 
     public void setLightFontExtra(int lightFontExtra) {
         this.lightFontExtra = lightFontExtra;
         if (lightFontExtra != -1 && view instanceof TextView && isLightTheme()) {
-            ThemeViewUtils.setRightDrawable((theme.TextView) view, lightFontExtra);
+            ThemeViewUtils.setRightDrawable((TextView) view, lightFontExtra);
         }
     }
 
     /**
-     * The font-family value goes to setTopDrawable, with the same check-and-cast pattern.
+     * The font-family value goes to setTopDrawable, with the same TextView check.
      */
     public void setDarkFontFamily(int darkFontFamily) {
         this.darkFontFamily = darkFontFamily;
         if (darkFontFamily != -1 && view instanceof TextView && isDarkTheme()) {
-            ThemeViewUtils.setTopDrawable((theme.TextView) view, darkFontFamily);
+            ThemeViewUtils.setTopDrawable((TextView) view, darkFontFamily);
         }
     }
 
     public void setLightFontFamily(int lightFontFamily) {
         this.lightFontFamily = lightFontFamily;
         if (lightFontFamily != -1 && view instanceof TextView && isLightTheme()) {
-            ThemeViewUtils.setTopDrawable((theme.TextView) view, lightFontFamily);
+            ThemeViewUtils.setTopDrawable((TextView) view, lightFontFamily);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.warrant;
 
-import app.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.logging.AsyncBase;
 import com.mirovel.android.vakifbank.ConfigHolder;
@@ -46,7 +46,7 @@ public class WarrantFilterPresenter extends AsyncBase {
     public static WarrantFilterPresenter create(WarrantFilterListener listener) {
 
         WarrantFilterComponent.Builder builder = WarrantFilterComponent.create();
-        builder.application(CoreApp.getModule());
+        builder.application(MirovelCore.getModule());
         builder.listenerHolder(new WarrantFilterListenerHolder(listener));
         builder.configuration(ConfigHolder.getConfiguration());
 

@@ -1,7 +1,7 @@
 package com.mirovel.android.vakifbank.warrant;
 
-import androidx.lifecycle.k_2;
-import app.core.CoreApp;
+import androidx.lifecycle.LifecycleOwner;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.LabelData;
 import app.trade.config.UserCache;
 import app.http.request.RequestScheduler;
@@ -35,7 +35,7 @@ public class WarrantListPresenter extends MarketDetailPresenter {
     private WarrantFilter warrantFilter;
     private WarrantListCallback callback;
 
-    public WarrantListPresenter(Market market, k_2 lifecycleOwner,
+    public WarrantListPresenter(Market market, LifecycleOwner lifecycleOwner,
                                 LabelData labels, UserCache userCache, RequestScheduler jobQueue,
                                 MarketSymbolListRequestContract request,
 
@@ -60,10 +60,10 @@ public class WarrantListPresenter extends MarketDetailPresenter {
         setChannel("efl");
     }
 
-    public static WarrantListPresenter create(Market market, k_2 lifecycleOwner, MarketDetailView view) {
+    public static WarrantListPresenter create(Market market, LifecycleOwner lifecycleOwner, MarketDetailView view) {
 
         WarrantListComponent.Builder builder = WarrantListComponent.builder();
-        builder.application(CoreApp.getModule());
+        builder.application(MirovelCore.getModule());
         builder.component(new MarketDetailModule(lifecycleOwner, view, market));
         return builder.build().createPresenter();
     }
@@ -94,12 +94,16 @@ public class WarrantListPresenter extends MarketDetailPresenter {
         // An empty result goes to onEmpty and is not dispatched, so the view keeps its previous
         // rows. With no callback, the empty list is dispatched.
         if (callback != null && filtered.size() == 0) {
-            runOnUi(() -> callback.onEmpty());
+            runAsync(() -> callback.onEmpty());
             return;
         }
         super.dispatchSymbols(requestContext, filtered, isBatchRefresh);
     }
 
+
+    public void setCallback(WarrantListCallback callback) {
+        this.callback = callback;
+    }
 
     /**
      * Notifies before filtering. The refilter is treated as a full batch refresh, with no request

@@ -9,7 +9,7 @@ import app.alarm.model.AlarmMessage;
 import app.alarm.model.AlarmMessageHandler;
 import app.alarm.model.AlarmType;
 import app.alarm.model.AlertCondition;
-import app.sdk.core.base.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
@@ -59,7 +59,7 @@ public class AlarmPresenter extends AsyncBase {
         }
 
         @Override
-        public void onSuccess(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
+        public void onSuccessWithMessage(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
             // Falls back to a fixed Turkish error text when the server message is null or empty.
             runAsync(() -> addCallback.onServerError(info, message == null || message.isEmpty() ? "Fiyat alarmı kurulurken bir hata oluştu." : message));
         }
@@ -80,7 +80,7 @@ public class AlarmPresenter extends AsyncBase {
           fallbackNotifier.onAlarmUpdated(new AlarmMessage(true, info, "Fiyat alarmı eklendi."));
       }
       @Override
-      public void onSuccess(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
+      public void onSuccessWithMessage(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
           fallbackNotifier.onAlarmUpdated(new AlarmMessage(false, info, message == null || message.isEmpty() ? "Fiyat alarmı kurulurken bir hata oluştu." : message));
       }
       @Override
@@ -96,7 +96,7 @@ public class AlarmPresenter extends AsyncBase {
         }
 
         @Override
-        public void onSuccess(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
+        public void onSuccessWithMessage(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
             runAsync(() -> addCallback.onResponse(info, message == null || message.isEmpty() ? "Haber alarmı kurulurken bir hata oluştu." : message));
         }
 
@@ -113,7 +113,7 @@ public class AlarmPresenter extends AsyncBase {
         }
 
         @Override
-        public void onSuccess(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
+        public void onSuccessWithMessage(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
             fallbackNotifier.onAlarmAdded(new AlarmMessage(false, info,  message == null || message.isEmpty() ? "Haber alarmı kurulurken bir hata oluştu." : message));
         }
         @Override
@@ -128,7 +128,7 @@ public class AlarmPresenter extends AsyncBase {
 
         }
         @Override
-        public void onSuccess(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
+        public void onSuccessWithMessage(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
             runAsync(() -> addCallback.onTimeout(info, message == null || message.isEmpty() ? "Sinyal alarmı kurulurken bir hata oluştu." : message));
         }
         @Override
@@ -143,7 +143,7 @@ public class AlarmPresenter extends AsyncBase {
             fallbackNotifier.onAlarmRemoved(new AlarmMessage(true, info, "Sinyal alarmı eklendi."));
         }
         @Override
-        public void onSuccess(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
+        public void onSuccessWithMessage(final ResponseInfo info, final Alarm requestSnapshot, final String message) {
             fallbackNotifier.onAlarmRemoved(new AlarmMessage(false, info, message == null || message.isEmpty() ? "Sinyal alarmı kurulurken bir hata oluştu." : message));
         }
         @Override
@@ -198,17 +198,17 @@ public class AlarmPresenter extends AsyncBase {
     protected AlarmPresenter(RequestScheduler eventBus, AppInfo config, AlarmAddRequest priceStore, AlarmAddRequest newsStore, AlarmAddRequest signalStore, AlarmAddRequest priceFallbackStore, AlarmAddRequest newsFallbackStore, AlarmAddRequest signalFallbackStore, FcmAlarmListRequest listStore, AlarmDeleteRequest deleteStore) {
         this.eventBus = eventBus;
         this.priceStore = priceStore;
-        this.priceStore.prepare(priceAddListener);
+        this.priceStore.setCallback(priceAddListener);
         this.priceFallbackStore = priceFallbackStore;
-        this.priceFallbackStore.prepare(priceFallbackListener);
+        this.priceFallbackStore.setCallback(priceFallbackListener);
         this.signalStore = signalStore;
-        this.signalStore.prepare(signalAddListener);
+        this.signalStore.setCallback(signalAddListener);
         this.signalFallbackStore = signalFallbackStore;
-        this.signalFallbackStore.prepare(signalFallbackListener);
+        this.signalFallbackStore.setCallback(signalFallbackListener);
         this.newsStore = newsStore;
-        this.newsStore.prepare(newsAddListener);
+        this.newsStore.setCallback(newsAddListener);
         this.newsFallbackStore = newsFallbackStore;
-        this.newsFallbackStore.prepare(newsFallbackListener);
+        this.newsFallbackStore.setCallback(newsFallbackListener);
         this.listStore = listStore;
         this.listStore.setCallback(alarmListListener);
         this.deleteStore = deleteStore;
@@ -268,7 +268,7 @@ public class AlarmPresenter extends AsyncBase {
      */
     public static AlarmPresenter create() {
         AlarmPresenterComponent.AlarmPresenterComponentBuilder componentBuilder = AlarmPresenterComponent.builder();
-        componentBuilder.setAppComponent(Core.getModule());
+        componentBuilder.setAppComponent(MirovelCore.getModule());
         componentBuilder.setModule(new AlarmModule());
         return componentBuilder.build().get();
     }

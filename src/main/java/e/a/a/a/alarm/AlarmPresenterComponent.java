@@ -3,7 +3,7 @@ package e.a.a.a.alarm;
 import app.mirovel.core.AuthServiceFactory;
 import app.mirovel.core.CoreModule;
 import app.mirovel.core.LoggerFactory;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a presenter wired with the core logger and auth service and with stores from the module.
@@ -47,13 +47,13 @@ public final class AlarmPresenterComponent implements AlarmPresenter.AlarmPresen
     private AlarmPresenterComponentBuilder() {}
 
     public AlarmPresenterComponentBuilder setModule(AlarmModule module) {
-      d_2.a(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public AlarmPresenterComponentBuilder setAppComponent(CoreModule appComponent) {
-      d_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -65,7 +65,7 @@ public final class AlarmPresenterComponent implements AlarmPresenter.AlarmPresen
       if (module == null) {
         this.module = new AlarmModule();
       }
-      d_2.a(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       return new AlarmPresenterComponent(module, appComponent);
     }
   }

@@ -1,16 +1,27 @@
 package e.a.a.a.alarm;
 
 import e.a.a.a.y.a.a.alarmdelete.AlarmDeleteRequest;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the delete request from the module and fails fast if the module returned null.
  */
-public final class DeleteStoreFactory implements b<AlarmDeleteRequest> {
+public final class DeleteStoreFactory implements Factory<AlarmDeleteRequest> {
+  private final AlarmModule module;
+
+  public DeleteStoreFactory(AlarmModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AlarmDeleteRequest get() {
+    return provide(module);
+  }
+
   public static AlarmDeleteRequest provide(AlarmModule instance) {
     AlarmDeleteRequest result = instance.provideDeleteStore();
-    d_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

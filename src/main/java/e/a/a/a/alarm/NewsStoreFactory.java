@@ -1,16 +1,27 @@
 package e.a.a.a.alarm;
 
 import e.a.a.a.y.a.a.alarmadd.AlarmAddRequest;
-import f.a.b;
-import f.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the news add request and fails fast if the module returned null.
  */
-public final class NewsStoreFactory implements b<AlarmAddRequest> {
+public final class NewsStoreFactory implements Factory<AlarmAddRequest> {
+  private final AlarmModule module;
+
+  public NewsStoreFactory(AlarmModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AlarmAddRequest get() {
+    return provide(module);
+  }
+
   public static AlarmAddRequest provide(AlarmModule instance) {
     AlarmAddRequest result = instance.provideNewsStore();
-    d_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.e_2;
-import k.a.g_2;
+import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 public class IndexedItemList<O extends Indexed> implements Parcelable {
   private List<O> items = new ArrayList<O>();
@@ -69,6 +69,10 @@ public class IndexedItemList<O extends Indexed> implements Parcelable {
     return (indexed != null) ? (O) indexed : def;
   }
 
+  public O get(int index) {
+    return getAt(index);
+  }
+
   public O getAt(int index) {
     return getAtOr(index, defaultItem);
   }
@@ -100,13 +104,13 @@ public class IndexedItemList<O extends Indexed> implements Parcelable {
     out.writeInt(count);
     if (count > 0) {
       for (int i = 0; i < count; i++) {
-        out.writeParcelable(g_2.a(this.items.get(i)), flags);
+        out.writeParcelable(Parcels.wrap(this.items.get(i)), flags);
       }
     }
 
     if (this.defaultItem != null) {
       out.writeInt(1);
-      out.writeParcelable(g_2.a(this.defaultItem), flags);
+      out.writeParcelable(Parcels.wrap(this.defaultItem), flags);
     } else {
       out.writeInt(0);
     }
@@ -143,8 +147,8 @@ public class IndexedItemList<O extends Indexed> implements Parcelable {
       for (int i = 0; i < count; i++) {
         parcelObject = in.readParcelable(classLoader);
         if (parcelObject != null) {
-          if (parcelObject instanceof e_2) {
-            item = (O) g_2.a(parcelObject);
+          if (parcelObject instanceof ParcelWrapper) {
+            item = (O) Parcels.unwrap(parcelObject);
             this.items.add(item);
             this.indexMap.put(item.getIndex(), item);
           }
@@ -155,7 +159,7 @@ public class IndexedItemList<O extends Indexed> implements Parcelable {
     final int hasDef = in.readInt();
     if (hasDef > 0) {
       Parcelable obj = in.readParcelable(classLoader);
-      this.defaultItem = (O) g_2.a(obj);
+      this.defaultItem = (O) Parcels.unwrap(obj);
     }
   }
 }

@@ -28,74 +28,74 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
   public static final Locale rootLocale = new Locale("", "");
 
   public static CalendarDate nowIn(TimeZone zone) {
-    return new CalendarDate(g.a.a.b(zone));
+    return new CalendarDate(hirondelle.date4j.DateTime.now(zone));
   }
 
   public static CalendarDate ofMillis(long millis) {
-    return new CalendarDate(g.a.a.a(millis, utcPlus3Zone));
+    return new CalendarDate(hirondelle.date4j.DateTime.forInstant(millis, utcPlus3Zone));
   }
 
   public static CalendarDate ofMillisOrNull(long millis) {
-    return millis == 0 ? null : new CalendarDate(g.a.a.a(millis, utcPlus3Zone));
+    return millis == 0 ? null : new CalendarDate(hirondelle.date4j.DateTime.forInstant(millis, utcPlus3Zone));
   }
 
   public static CalendarDate ofMillisIn(long millis, TimeZone zone) {
-    return new CalendarDate(g.a.a.a(millis, zone));
+    return new CalendarDate(hirondelle.date4j.DateTime.forInstant(millis, zone));
   }
 
-  private g.a.a calendar;
+  private hirondelle.date4j.DateTime calendar;
 
   public CalendarDate(Integer year, Integer month, Integer day, Integer hour, Integer min, Integer sec, Integer m) {
-    this.calendar = new g.a.a(year, month, day, hour, min, sec, m);
+    this.calendar = new hirondelle.date4j.DateTime(year, month, day, hour, min, sec, m);
   }
 
-  public CalendarDate(g.a.a calendar) {
+  public CalendarDate(hirondelle.date4j.DateTime calendar) {
     this.calendar = calendar;
   }
 
   public long toMillisIn(TimeZone zone) {
-    return calendar.a(zone);
+    return calendar.getMilliseconds(zone);
   }
 
   public long toMillis() {
-    return calendar.a(utcPlus3Zone);
+    return calendar.getMilliseconds(utcPlus3Zone);
   }
 
   public Integer getYear() {
-    return calendar.p();
+    return calendar.getWeekDay();
   }
 
   public Integer getMonth() {
-    return calendar.l();
+    return calendar.getMonth();
   }
 
   public Integer getDayOfMonth() {
-    return calendar.g();
+    return calendar.getDay();
   }
 
   public Integer getDayOfWeek() {
-    return calendar.i();
+    return calendar.getHour();
   }
 
   public Integer getWeekOfYear() {
-    return calendar.q();
+    return calendar.getYear();
   }
 
   public boolean checkAgainst(CalendarDate date) {
-    return calendar.c(date.calendar);
+    return calendar.lt(date.calendar);
   }
 
   public String formatWithNames(
       String format, List<String> monthNames, List<String> dayNames, List<String> extra) {
-    return calendar.a(format, monthNames, dayNames, extra);
+    return calendar.format(format, monthNames, dayNames, extra);
   }
 
   public String format(String format) {
-    return calendar.a(format);
+    return calendar.format(format);
   }
 
   public CalendarDate plusDays(Integer n) {
-    g.a.a l = calendar.a(n);
+    hirondelle.date4j.DateTime l = calendar.plusDays(n);
 
     return new CalendarDate(l);
   }
@@ -109,15 +109,27 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
           Integer sec,
           Integer m,
           OverflowPolicy overflowPolicy) {
-    g.a.a l = calendar.b(year, month, day, hour, min, sec, m, convertPolicy(overflowPolicy));
+    hirondelle.date4j.DateTime l = calendar.plus(year, month, day, hour, min, sec, m, convertPolicy(overflowPolicy));
 
     return new CalendarDate(l);
   }
 
+  public CalendarDate plus(
+          Integer year,
+          Integer month,
+          Integer day,
+          Integer hour,
+          Integer min,
+          Integer sec,
+          Integer m,
+          OverflowPolicy overflowPolicy) {
+    return withValues(year, month, day, hour, min, sec, m, overflowPolicy);
+  }
+
   public CalendarDate withDay(int i) {
     Integer min = 0;
-    g.a.a l =
-            calendar.b(
+    hirondelle.date4j.DateTime l =
+            calendar.plus(
                     min,
                     min,
                     i,
@@ -125,15 +137,15 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
                     min,
                     min,
                     min,
-                    g.a.a.a_2.FirstDay);
+                    hirondelle.date4j.DateTime.DayOverflow.FirstDay);
 
     return new CalendarDate(l);
   }
 
   public CalendarDate withLastDay(int i) {
     Integer min = 0;
-    g.a.a l =
-            calendar.a(
+    hirondelle.date4j.DateTime l =
+            calendar.minus(
                     min,
                     min,
                     i,
@@ -141,15 +153,15 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
                     min,
                     min,
                     min,
-                    g.a.a.a_2.LastDay);
+                    hirondelle.date4j.DateTime.DayOverflow.LastDay);
 
     return new CalendarDate(l);
   }
 
   public CalendarDate withMonth(int i) {
     Integer min = 0;
-    g.a.a l =
-            calendar.b(
+    hirondelle.date4j.DateTime l =
+            calendar.plus(
                     min,
                     min,
                     min,
@@ -157,15 +169,15 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
                     min,
                     min,
                     min,
-                    g.a.a.a_2.FirstDay);
+                    hirondelle.date4j.DateTime.DayOverflow.FirstDay);
 
     return new CalendarDate(l);
   }
 
   public CalendarDate withLastMonth(int i) {
     Integer min = 0;
-    g.a.a l =
-            calendar.a(
+    hirondelle.date4j.DateTime l =
+            calendar.minus(
                     min,
                     i,
                     min,
@@ -173,37 +185,37 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
                     min,
                     min,
                     min,
-                    g.a.a.a_2.LastDay);
+                    hirondelle.date4j.DateTime.DayOverflow.LastDay);
 
     return new CalendarDate(l);
   }
 
   public CalendarDate nextMonth() {
-    g.a.a l = calendar.o();
+    hirondelle.date4j.DateTime l = calendar.getStartOfDay();
 
     return new CalendarDate(l);
   }
 
   public CalendarDate nextDay() {
-    g.a.a l = calendar.h();
+    hirondelle.date4j.DateTime l = calendar.getEndOfDay();
 
     return new CalendarDate(l);
   }
 
-  private g.a.a.a_2 convertPolicy(OverflowPolicy policy) {
+  private hirondelle.date4j.DateTime.DayOverflow convertPolicy(OverflowPolicy policy) {
     if (policy == null) {
       return null;
     }
 
     switch (policy) {
       case Abort:
-        return g.a.a.a_2.Abort;
+        return hirondelle.date4j.DateTime.DayOverflow.Abort;
       case FirstDay:
-        return g.a.a.a_2.FirstDay;
+        return hirondelle.date4j.DateTime.DayOverflow.FirstDay;
       case LastDay:
-        return g.a.a.a_2.LastDay;
+        return hirondelle.date4j.DateTime.DayOverflow.LastDay;
       case Spillover:
-        return g.a.a.a_2.Spillover;
+        return hirondelle.date4j.DateTime.DayOverflow.Spillover;
       default:
         return null;
     }
@@ -235,11 +247,11 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
   };
 
   public static final String[] weekdayNames = {
-    "Pazar", "Pazartesi", "", "", "Perşembe", "Cuma", "Cumartesi"
+    "Pazar", "Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi"
   };
 
   public static final String[] extraNames = {
-    "ÖÖ", ""
+    "ÖÖ", "ÖS"
   };
 
   @Override
@@ -247,17 +259,17 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return calendar == null ? "null" : calendar.toString();
   }
 
-  public g.a.a getCalendar() {
+  public hirondelle.date4j.DateTime getCalendar() {
     return calendar;
   }
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    out.writeLong(calendar.a(utcPlus3Zone));
+    out.writeLong(calendar.getMilliseconds(utcPlus3Zone));
   }
 
   protected CalendarDate(Parcel in) {
-    this.calendar = g.a.a.a(in.readLong(), utcPlus3Zone);
+    this.calendar = hirondelle.date4j.DateTime.forInstant(in.readLong(), utcPlus3Zone);
   }
 
   public static final Parcelable.Creator<CalendarDate> CREATOR =

@@ -33,7 +33,7 @@ public class DateUtils {
 
     /** Parse given string into a {@link CalendarDate} object using given date format. */
     public static CalendarDate parse(String value, String format) throws ParseException {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, CalendarDate.rootLocale);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(toParsePattern(format), CalendarDate.rootLocale);
         simpleDateFormat.setTimeZone(CalendarDate.utcPlus3Zone);
 
         Date d = simpleDateFormat.parse(value);
@@ -50,26 +50,70 @@ public class DateUtils {
     /** Parse given string into a {@link CalendarDate} object, falling back to today. */
     public static CalendarDate parseDefault(String value) {
         if (value != null && value.length() == 8) {
-            return parseOr(value, "", today());
+            return parseOr(value, "yyyyMMdd", today());
         } else {
-            return parseOr(value, "", today());
+            return parseOr(value, "dd.MM.yyyy", today());
         }
     }
 
+    /** Date parameter of the data and cloud server requests, e.g. 2024-06-28. */
     public static String formatStandard(CalendarDate date) {
-        return date.format("");
+        return date.format("YYYY-MM-DD");
     }
 
+    /** Compact date of order form values and JSON, e.g. 20240628; parseDefault reads it back. */
     public static String formatBasic(CalendarDate calendarDate) {
-        return calendarDate.format("");
+        return calendarDate.format("YYYYMMDD");
     }
 
     public static String formatSimple(CalendarDate calendarDate) {
         return calendarDate.format("");
     }
 
+    /** Date and time, e.g. 2024-06-28 14:05:00. */
     public static String formatPlain(CalendarDate beginDate) {
-        return beginDate.format("");
+        return beginDate.format("YYYY-MM-DD hh:mm:ss");
+    }
+
+    public static CalendarDate now() {
+        return today();
+    }
+
+    public static String format(CalendarDate date) {
+        return formatStandard(date);
+    }
+
+    public static String formatDate(CalendarDate date) {
+        return formatStandard(date);
+    }
+
+    public static String formatDateTime(CalendarDate date) {
+        return formatPlain(date);
+    }
+
+    public static String toDateString(CalendarDate date) {
+        return formatBasic(date);
+    }
+
+    public static String toDefaultString(CalendarDate date) {
+        return formatBasic(date);
+    }
+
+    public static String toJsonString(CalendarDate date) {
+        return date == null ? "" : formatBasic(date);
+    }
+
+    /** Format with a date pattern such as "DD.MM.YYYY"; "" for a missing date. */
+    public static String format(CalendarDate date, String format) {
+        return formatLocalizedOrEmpty(date, format);
+    }
+
+    public static String formatDate(CalendarDate date, String format) {
+        return formatLocalizedOrEmpty(date, format);
+    }
+
+    public static String formatForDisplay(CalendarDate date, String format) {
+        return formatLocalizedOrEmpty(date, format);
     }
 
     public static long secondsBetween(long t1, long t2) {
@@ -106,7 +150,7 @@ public class DateUtils {
                 && value.length() >= format.length()) {
             try {
                 SimpleDateFormat simpleDateFormat =
-                        new SimpleDateFormat(format, CalendarDate.rootLocale);
+                        new SimpleDateFormat(toParsePattern(format), CalendarDate.rootLocale);
                 simpleDateFormat.setTimeZone(CalendarDate.utcPlus3Zone);
 
                 Date d = simpleDateFormat.parse(value);
@@ -117,5 +161,13 @@ public class DateUtils {
         } else {
             return defaultValue;
         }
+    }
+
+    /**
+     * Callers give the parsers either SimpleDateFormat patterns ("yyyyMMdd") or the CalendarDate
+     * format patterns ("DD.MM.YYYY"); the latter's year and day letters are turned into the former's.
+     */
+    private static String toParsePattern(String format) {
+        return format.replace("YYYY", "yyyy").replace("DD", "dd");
     }
 }

@@ -27,23 +27,23 @@ implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_CREATE) {
             // The logger returns false when this method was already called for the event, which
             // prevents a duplicate call.
-            if (hasLogger && !methodCallsLogger.a("onCreate", 1)) return;
+            if (hasLogger && !methodCallsLogger.approveCall("onCreate", 1)) return;
             this.mReceiver.onCreate();
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger && !methodCallsLogger.a("onStart", 1)) return;
+            if (hasLogger && !methodCallsLogger.approveCall("onStart", 1)) return;
             this.mReceiver.onStart();
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (hasLogger && !methodCallsLogger.a("onStop", 1)) return;
+            if (hasLogger && !methodCallsLogger.approveCall("onStop", 1)) return;
             this.mReceiver.onStop();
             return;
         }
         // Events other than the four handled ones, such as resume and pause, are ignored.
         if (event != Lifecycle.Event.ON_DESTROY) return;
-        if (hasLogger && !methodCallsLogger.a("onDestroy", 1)) return;
+        if (hasLogger && !methodCallsLogger.approveCall("onDestroy", 1)) return;
         this.mReceiver.onDestroy();
     }
 }

@@ -35,7 +35,7 @@ public class LifecycleUtils {
         BasicLifecycleObserver prov = new BasicLifecycleObserver(lifecycleOwner.getClass().getSimpleName());
         // Registers the observer so it receives the owner's events. The returned weak reference
         // holds nothing, so the lifecycle's observer list keeps it alive.
-        lifecycleOwner.getLifecycle().a(prov);
+        lifecycleOwner.getLifecycle().addObserver(prov);
         return new WeakReference<VisibilityProvider>(prov);
     }
 
@@ -64,7 +64,7 @@ public class LifecycleUtils {
             else if (originalObj instanceof Fragment) {
                 providerSet.add(providerFor(originalObj));
                 // Also adds a provider for the lifecycle owner that the fragment exposes.
-                providerSet.add(providerFor(((Fragment)originalObj).e()));
+                providerSet.add(providerFor(((Fragment)originalObj).getViewLifecycleOwner()));
                 providerSet.add(getDefaultProvider());
             }
             // If it's ParentActivityProvider, then find its parent and provide both the provider and its parent.
@@ -94,7 +94,7 @@ public class LifecycleUtils {
         // Not synchronized, so callers are expected to use this from one thread, such as the main
         // thread.
         if(defaultProvider == null) {
-            defaultProvider = providerFor(ProcessLifecycleOwner.g());
+            defaultProvider = providerFor(ProcessLifecycleOwner.get());
         }
         return defaultProvider;
     }
@@ -102,7 +102,7 @@ public class LifecycleUtils {
     /**
      * Returns true when every provider that is still referenced is visible; cleared references are skipped.
      */
-    public static boolean allProvidersVisible(Set<WeakReference<VisibilityProvider>> providers) {
+    public static boolean isVisible(Set<WeakReference<VisibilityProvider>> providers) {
         // A null set counts as not visible, while an empty set, or one whose references are all
         // cleared, counts as visible.
         if (providers == null) {

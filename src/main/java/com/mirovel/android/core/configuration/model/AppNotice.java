@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.client.shared.core.util.date.CalendarDate;
-import app.common.core.base.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 

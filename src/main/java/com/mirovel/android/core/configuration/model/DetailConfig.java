@@ -3,7 +3,7 @@ package com.mirovel.android.core.configuration.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.lib.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

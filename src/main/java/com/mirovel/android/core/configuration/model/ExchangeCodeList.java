@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.logging.LogFacade;
-import app.core.common.base.util.storage.json.JsonArrayModel;
+import app.storage.JsonArrayModel;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -50,19 +50,19 @@ public class Group$$Parcelable
    * as its identity int.
    */
   public static void write(Group group, Parcel parcel, int flags, IdentityCollection parcelContext) {
-    int identity = parcelContext.a(group);
+    int identity = parcelContext.getKey(group);
     if (identity!=-1) {
       parcel .writeInt(identity);
       return ;
     }
     // Registers the group before its fields, so a nested reference back to it serializes as an
     // identity.
-    parcel .writeInt(parcelContext.b(group));
+    parcel .writeInt(parcelContext.put(group));
     parcel .writeInt(((group.canBuySell)?1 :0));
     parcel .writeInt(((group.hasDetail)?1 :0));
     parcel .writeInt(((group.canAddToMyPage)?1 :0));
     Group$NewsProperty$$Parcelable.write(group.newsProperty, parcel, flags, parcelContext);
-    // The enum is stored by name, with null preserved. Renaming a GroupBase constant breaks
+    // The enum is stored by name, with null preserved. Renaming an Exchange constant breaks
     // reading parcels written with the old name.
     parcel .writeString(((group.groupBase == null)?null :group.groupBase. name()));
     parcel .writeString(group.searchName);
@@ -76,30 +76,30 @@ public class Group$$Parcelable
     int identity = parcel.readInt();
     // A known identity returns the instance already built. It throws if that identity is still
     // pending, which signals a construction loop.
-    if (parcelContext.a(identity)) {
-      if (parcelContext.c(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException(("An instance loop was detected whild building Parcelable and deseralization cannot"+ " continue.  This error is most likely due to using @ParcelConstructor or"+ " @ParcelFactory."));
       }
-      return ((Group) parcelContext.b(identity));
+      return ((Group) parcelContext.get(identity));
     }
-    int key = parcelContext.a();
+    int key = parcelContext.reserve();
     Group group;
     group = new Group();
     // Registered before the fields are read, so references back to it during nested reads resolve
     // to this instance.
-    parcelContext.a(key, group);
+    parcelContext.put(key, group);
     group.canBuySell = ((parcel.readInt()== 1));
     group.hasDetail = ((parcel.readInt()== 1));
     group.canAddToMyPage = ((parcel.readInt()== 1));
     group.newsProperty = Group$NewsProperty$$Parcelable.read(parcel, parcelContext);
     String string = parcel.readString();
-    group.groupBase = ((string == null)?null :((GroupBase) Enum. valueOf(com.mirovel.android.core.configuration.model.GroupBase.class, string)));
+    group.groupBase = ((string == null)?null :((Exchange) Enum. valueOf(com.mirovel.android.core.configuration.model.Exchange.class, string)));
     group.searchName = parcel.readString();
     group.name = parcel.readString();
     group.hasNews = ((parcel.readInt()== 1));
     group.id = parcel.readString();
     group.searchPriority = parcel.readInt();
-    parcelContext.a(identity, group);
+    parcelContext.put(identity, group);
     return group;
   }
 

@@ -48,12 +48,12 @@ public class Group$NewsProperty$$Parcelable
   }
 
   public static void write(Group.NewsProperty newsProperty, Parcel parcel, int flags, IdentityCollection parcelContext) {
-    int identity = parcelContext.a(newsProperty);
+    int identity = parcelContext.getKey(newsProperty);
     if (identity!=-1) {
       parcel .writeInt(identity);
       return ;
     }
-    parcel .writeInt(parcelContext.b(newsProperty));
+    parcel .writeInt(parcelContext.put(newsProperty));
     // A size of -1 marks a null list, so read can restore null distinct from empty.
     if (newsProperty.sources == null) {
       parcel .writeInt(-1);
@@ -69,16 +69,16 @@ public class Group$NewsProperty$$Parcelable
 
   public static Group.NewsProperty read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
-    if (parcelContext.a(identity)) {
-      if (parcelContext.c(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException(("An instance loop was detected whild building Parcelable and deseralization cannot"+ " continue.  This error is most likely due to using @ParcelConstructor or"+ " @ParcelFactory."));
       }
-      return ((Group.NewsProperty) parcelContext.b(identity));
+      return ((Group.NewsProperty) parcelContext.get(identity));
     }
-    int key = parcelContext.a();
+    int key = parcelContext.reserve();
     Group.NewsProperty groupNewsProperty;
     groupNewsProperty = new Group.NewsProperty();
-    parcelContext.a(key, groupNewsProperty);
+    parcelContext.put(key, groupNewsProperty);
     int size = parcel.readInt();
     ArrayList<String> list;
     // Any negative size restores null rather than an empty list.
@@ -92,7 +92,7 @@ public class Group$NewsProperty$$Parcelable
     }
     groupNewsProperty.sources = list;
     groupNewsProperty.count = parcel.readInt();
-    parcelContext.a(identity, groupNewsProperty);
+    parcelContext.put(identity, groupNewsProperty);
     return groupNewsProperty;
   }
 

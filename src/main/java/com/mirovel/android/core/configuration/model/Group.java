@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.client.shared.core.util.collection.Indexed;
 import e.a.a.a.a0.json.JsonObjectConvertible;
-import lib.core.common.base.data.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Instrument group identified by id; equality and hashing use id alone.
@@ -19,47 +19,47 @@ public class Group implements JsonObjectConvertible, Indexed {
     /**
      * Fallback returned by getById for unknown ids; its id is the empty string.
      */
-    public static final Group EMPTY = create("", "", GroupBase.OTHER, false, false, false, 0);
+    public static final Group EMPTY = create("", "", Exchange.OTHER, false, false, false, 0);
 
-    public static final Group BIST = create("000", "BIST Hisse Senetleri", GroupBase.BIST, true, true, true, 100);
-    public static final Group BIST_ENDEKS = create("001", "BIST Endeksleri", GroupBase.BIST, false, true, true, 90);
-    public static final Group VIOP_VADELI = create("100", "BIST Vadeli İşlemler", GroupBase.VIOP, true, true, true, 20);
-    public static final Group VIOP_OPSIYON = create("110", "BIST Opsiyonlar", GroupBase.VIOP, true, true, true, 10);
-    public static final Group PARITE = create("2", "Pariteler", GroupBase.OTHER, false, true, true, 80);
-    public static final Group DUNYA_BORSA_ENDEKS = create("3", "Dünya Borsa Endeksleri", GroupBase.OTHER, false, true, true, 0);
-    public static final Group SERBEST_PIYASA = create("4", "Serbest Piyasa", GroupBase.OTHER, false, true, true, 80);
-    public static final Group MERKEZ_BANKASI_KUR = create("9", "Merkez Bankası Kurları", GroupBase.OTHER, false, true, true, 80);
-    public static final Group EMTIA = create("11", "Emtia", GroupBase.OTHER, false, true, true, 80);
+    public static final Group BIST = create("000", "BIST Hisse Senetleri", Exchange.BIST, true, true, true, 100);
+    public static final Group BIST_ENDEKS = create("001", "BIST Endeksleri", Exchange.BIST, false, true, true, 90);
+    public static final Group VIOP_VADELI = create("100", "BIST Vadeli İşlemler", Exchange.VIOP, true, true, true, 20);
+    public static final Group VIOP_OPSIYON = create("110", "BIST Opsiyonlar", Exchange.VIOP, true, true, true, 10);
+    public static final Group PARITE = create("2", "Pariteler", Exchange.OTHER, false, true, true, 80);
+    public static final Group DUNYA_BORSA_ENDEKS = create("3", "Dünya Borsa Endeksleri", Exchange.OTHER, false, true, true, 0);
+    public static final Group SERBEST_PIYASA = create("4", "Serbest Piyasa", Exchange.OTHER, false, true, true, 80);
+    public static final Group MERKEZ_BANKASI_KUR = create("9", "Merkez Bankası Kurları", Exchange.OTHER, false, true, true, 80);
+    public static final Group EMTIA = create("11", "Emtia", Exchange.OTHER, false, true, true, 80);
 
-    public static final Group ASE = create("20", "ASE", com.mirovel.android.core.configuration.model.GroupBase.ASE, false, true, true, 0);
-    public static final Group CSE = create("40", "CSE", com.mirovel.android.core.configuration.model.GroupBase.CSE, false, true, true, 0);
-    public static final Group ADEX_INDEX_OPTIONS = create("50", "ADEX Index Options", com.mirovel.android.core.configuration.model.GroupBase.ADEX, false, true, true, 0);
-    public static final Group ADEX_INDEX_FUTURES = create("51", "ADEX Index Futures", com.mirovel.android.core.configuration.model.GroupBase.ADEX, false, true, true, 0);
-    public static final Group ADEX_STOCK_OPTIONS = create("52", "ADEX Stock Options", com.mirovel.android.core.configuration.model.GroupBase.ADEX, false, true, true, 0);
-    public static final Group ADEX_STOCK_FUTURES = create("53", "ADEX Stock Futures", com.mirovel.android.core.configuration.model.GroupBase.ADEX, false, true, true, 0);
-    public static final Group ADEX_STOCK_REPO = create("54", "ADEX Stock Repo", com.mirovel.android.core.configuration.model.GroupBase.ADEX, false, true, true, 0);
-    public static final Group ADEX_REV_REPO = create("55", "ADEX Rev Repo", com.mirovel.android.core.configuration.model.GroupBase.ADEX, false, true, true, 0);
+    public static final Group ASE = create("20", "ASE", com.mirovel.android.core.configuration.model.Exchange.ASE, false, true, true, 0);
+    public static final Group CSE = create("40", "CSE", com.mirovel.android.core.configuration.model.Exchange.CSE, false, true, true, 0);
+    public static final Group ADEX_INDEX_OPTIONS = create("50", "ADEX Index Options", com.mirovel.android.core.configuration.model.Exchange.ADEX, false, true, true, 0);
+    public static final Group ADEX_INDEX_FUTURES = create("51", "ADEX Index Futures", com.mirovel.android.core.configuration.model.Exchange.ADEX, false, true, true, 0);
+    public static final Group ADEX_STOCK_OPTIONS = create("52", "ADEX Stock Options", com.mirovel.android.core.configuration.model.Exchange.ADEX, false, true, true, 0);
+    public static final Group ADEX_STOCK_FUTURES = create("53", "ADEX Stock Futures", com.mirovel.android.core.configuration.model.Exchange.ADEX, false, true, true, 0);
+    public static final Group ADEX_STOCK_REPO = create("54", "ADEX Stock Repo", com.mirovel.android.core.configuration.model.Exchange.ADEX, false, true, true, 0);
+    public static final Group ADEX_REV_REPO = create("55", "ADEX Rev Repo", com.mirovel.android.core.configuration.model.Exchange.ADEX, false, true, true, 0);
 
-    public static final Group CBOT = create("41", "CBOT", GroupBase.OTHER, false, true, true, 0);
-    public static final Group CBOT_MINI = create("42", "CBOT Mini", GroupBase.OTHER, false, true, true, 0);
-    public static final Group CME = create("43", "CME", GroupBase.OTHER, false, true, true, 0);
-    public static final Group CME_MINI = create("44", "CME Mini", GroupBase.OTHER, false, true, true, 0);
-    public static final Group NASDAQ = create("49", "Nasdaq", GroupBase.OTHER, false, true, true, 0);
-    public static final Group COMEX = create("23", "Comex", GroupBase.OTHER, false, true, true, 0);
-    public static final Group COMEX_MINI = create("45", "Comex Mini", GroupBase.OTHER, false, true, true, 0);
-    public static final Group NYMEX = create("24", "Nymex", GroupBase.OTHER, false, true, true, 0);
-    public static final Group NYMEX_MINI = create("46", "Nymex Mini", GroupBase.OTHER, false, true, true, 0);
-    public static final Group EURONEXT = create("47", "Euronext", GroupBase.OTHER, false, true, true, 0);
-    public static final Group CFD = create("39", "CFD", GroupBase.OTHER, false, true, true, 0);
-    public static final Group EUX = create("25", "EUX", GroupBase.OTHER, false, true, true, 0);
-    public static final Group DJI = create("27", "DJI", GroupBase.OTHER, false, true, true, 0);
-    public static final Group S_AND_P = create("28", "S & P", GroupBase.OTHER, false, true, true, 0);
-    public static final Group DAX = create("29", "Dax", GroupBase.OTHER, false, true, true, 0);
-    public static final Group PRECIOUS_METALS_SPOT_RATE = create("30", "Precious Metal Spot Rate", GroupBase.OTHER, false, true, true, 0);
-    public static final Group GOVERNMENT_BOND_YIELD = create("34", "Goverment Bond Yield", GroupBase.OTHER, false, true, true, 0);
+    public static final Group CBOT = create("41", "CBOT", Exchange.OTHER, false, true, true, 0);
+    public static final Group CBOT_MINI = create("42", "CBOT Mini", Exchange.OTHER, false, true, true, 0);
+    public static final Group CME = create("43", "CME", Exchange.OTHER, false, true, true, 0);
+    public static final Group CME_MINI = create("44", "CME Mini", Exchange.OTHER, false, true, true, 0);
+    public static final Group NASDAQ = create("49", "Nasdaq", Exchange.OTHER, false, true, true, 0);
+    public static final Group COMEX = create("23", "Comex", Exchange.OTHER, false, true, true, 0);
+    public static final Group COMEX_MINI = create("45", "Comex Mini", Exchange.OTHER, false, true, true, 0);
+    public static final Group NYMEX = create("24", "Nymex", Exchange.OTHER, false, true, true, 0);
+    public static final Group NYMEX_MINI = create("46", "Nymex Mini", Exchange.OTHER, false, true, true, 0);
+    public static final Group EURONEXT = create("47", "Euronext", Exchange.OTHER, false, true, true, 0);
+    public static final Group CFD = create("39", "CFD", Exchange.OTHER, false, true, true, 0);
+    public static final Group EUX = create("25", "EUX", Exchange.OTHER, false, true, true, 0);
+    public static final Group DJI = create("27", "DJI", Exchange.OTHER, false, true, true, 0);
+    public static final Group S_AND_P = create("28", "S & P", Exchange.OTHER, false, true, true, 0);
+    public static final Group DAX = create("29", "Dax", Exchange.OTHER, false, true, true, 0);
+    public static final Group PRECIOUS_METALS_SPOT_RATE = create("30", "Precious Metal Spot Rate", Exchange.OTHER, false, true, true, 0);
+    public static final Group GOVERNMENT_BOND_YIELD = create("34", "Goverment Bond Yield", Exchange.OTHER, false, true, true, 0);
 
-    public static final Group DEUTSCHE_VARANT = create("200", "Varantlar", GroupBase.BIST, true, true, false, 0);
-    public static final Group IS_VARANT = create("300", "Varantlar", GroupBase.BIST, true, true, false, 0);
+    public static final Group DEUTSCHE_VARANT = create("200", "Varantlar", Exchange.BIST, true, true, false, 0);
+    public static final Group IS_VARANT = create("300", "Varantlar", Exchange.BIST, true, true, false, 0);
 
     /**
      * Lookup table for getById. DEUTSCHE_VARANT and IS_VARANT are not listed, so ids "200" and
@@ -78,7 +78,7 @@ public class Group implements JsonObjectConvertible, Indexed {
 
     protected boolean canBuySell;
 
-    protected GroupBase groupBase;
+    protected Exchange groupBase;
 
     protected boolean hasNews = false;
 
@@ -90,7 +90,7 @@ public class Group implements JsonObjectConvertible, Indexed {
 
     }
 
-    protected Group(String id, String name, GroupBase groupBase, boolean canBuySell, boolean hasDetail, boolean canAddToMyPage, int searchPriority) {
+    protected Group(String id, String name, Exchange groupBase, boolean canBuySell, boolean hasDetail, boolean canAddToMyPage, int searchPriority) {
         this.id = id;
         this.name = name;
         this.canBuySell = canBuySell;
@@ -102,7 +102,7 @@ public class Group implements JsonObjectConvertible, Indexed {
         this.searchName = StringUtils.normalizeForSearch(name);
     }
 
-    public static Group create(String id, String name, GroupBase groupBase, boolean canBuySell, boolean hasDetail, boolean canAddToMyPage, int searchPriority) {
+    public static Group create(String id, String name, Exchange groupBase, boolean canBuySell, boolean hasDetail, boolean canAddToMyPage, int searchPriority) {
         return new Group(id, name, groupBase, canBuySell, hasDetail, canAddToMyPage, searchPriority);
     }
 
@@ -165,7 +165,7 @@ public class Group implements JsonObjectConvertible, Indexed {
         // name.
         canAddToMyPage = jsonObject.optInt("canAddtoMypage", canAddToMyPage ? 1 : 0) == 1;
         // JSON never sets groupBase, so parsed groups get OTHER unless it was already set.
-        groupBase = groupBase == null ? GroupBase.OTHER : groupBase;
+        groupBase = groupBase == null ? Exchange.OTHER : groupBase;
 
         JSONObject newsJsonObject = jsonObject.optJSONObject("news");
         if (newsJsonObject != null) {
@@ -178,7 +178,7 @@ public class Group implements JsonObjectConvertible, Indexed {
         }
     }
 
-    public GroupBase getGroupBase() {
+    public Exchange getGroupBase() {
         return groupBase;
     }
 

@@ -1,8 +1,8 @@
 package com.mirovel.android.core.configuration.model;
 
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.lib.core.common.util.storage.model.JsonArrayModel;
-import app.lib.core.common.util.text.StringUtils;
+import app.storage.JsonArrayModel;
+import app.util.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 

@@ -2,7 +2,7 @@ package com.mirovel.android.core.configuration.model;
 
 import app.logging.LogFacade;
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.lib.core.common.util.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.core.common.data.storage.model.JsonModel;
+import app.storage.JsonModel;
 import e.a.a.a.y.label.di.Labels;
 
 /**

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.core.common.data.storage.model.JsonModel;
+import app.storage.JsonModel;
 
 /**
  * A group id with its list of serial codes, used as one entry of a permission's groups.

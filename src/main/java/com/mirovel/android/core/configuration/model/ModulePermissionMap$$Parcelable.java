@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * ModulePermission pairs. read() must consume the fields in exactly this order.
  */
 public class ModulePermissionMap$$Parcelable
-    implements Parcelable, k.a.e_2<com.mirovel.android.core.configuration.model.ModulePermissionMap> {
+    implements Parcelable, org.parceler.ParcelWrapper<com.mirovel.android.core.configuration.model.ModulePermissionMap> {
 
   private com.mirovel.android.core.configuration.model.ModulePermissionMap modulePermissionMap;
 
@@ -18,20 +18,20 @@ public class ModulePermissionMap$$Parcelable
   }
 
   @Override public void writeToParcel(Parcel parcel, int flags) {
-    write(modulePermissionMap, parcel, flags, new k.a.a());
+    write(modulePermissionMap, parcel, flags, new org.parceler.IdentityCollection());
   }
 
   public static void write(
       com.mirovel.android.core.configuration.model.ModulePermissionMap source,
-      Parcel parcel, int flags, k.a.a identityMap) {
+      Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
     // Returns -1 for an instance not seen yet; repeated references to the same object are written
     // only once per parcel.
-    int identity = identityMap.a(source);
+    int identity = identityMap.getKey(source);
     if (identity != -1) {
       // instance already written: only its identity is stored
       parcel.writeInt(identity);
     } else {
-      int newIdentity = identityMap.b(source);
+      int newIdentity = identityMap.put(source);
       parcel.writeInt(newIdentity);
       parcel.writeInt(source.allowedSize);
       if (source.modulePermissionMap == null) {
@@ -64,7 +64,7 @@ public class ModulePermissionMap$$Parcelable
         @Override public com.mirovel.android.core.configuration.model.ModulePermissionMap$$Parcelable createFromParcel(
             Parcel parcel) {
           return new com.mirovel.android.core.configuration.model.ModulePermissionMap$$Parcelable(
-              read(parcel, new k.a.a()));
+              read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override public com.mirovel.android.core.configuration.model.ModulePermissionMap$$Parcelable[] newArray(
@@ -74,23 +74,23 @@ public class ModulePermissionMap$$Parcelable
       };
 
   public static com.mirovel.android.core.configuration.model.ModulePermissionMap read(
-      Parcel parcel, k.a.a identityMap) {
+      Parcel parcel, org.parceler.IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An identity already known means the instance was read earlier. If its slot is only reserved
     // and not filled yet, the reference loops back into an object still being built.
-    if (identityMap.a(identity)) {
-      if (identityMap.c(identity)) {
-        throw new k.a.f_2(
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new org.parceler.ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.mirovel.android.core.configuration.model.ModulePermissionMap) identityMap.b(identity);
+      return (com.mirovel.android.core.configuration.model.ModulePermissionMap) identityMap.get(identity);
     }
     // The slot is reserved and filled before the fields are read, so nested references back to
     // this object resolve to it.
-    int reservation = identityMap.a();
+    int reservation = identityMap.reserve();
     com.mirovel.android.core.configuration.model.ModulePermissionMap result =
         new com.mirovel.android.core.configuration.model.ModulePermissionMap();
-    identityMap.a(reservation, result);
+    identityMap.put(reservation, result);
     result.allowedSize = parcel.readInt();
     int length = parcel.readInt();
     // The result is a plain HashMap, not a DefaultHashMap. After unparceling, get() on an absent
@@ -98,7 +98,7 @@ public class ModulePermissionMap$$Parcelable
     java.util.HashMap<String, com.mirovel.android.core.configuration.model.ModulePermission> map =
         length < 0 ? null
             : new java.util.HashMap<String, com.mirovel.android.core.configuration.model.ModulePermission>(
-                k.a.b.a(length));
+                org.parceler.MapsUtil.initialHashMapCapacity(length));
     for (int i = 0; i < length; i++) {
       String key = parcel.readString();
       com.mirovel.android.core.configuration.model.ModulePermission value =
@@ -107,7 +107,7 @@ public class ModulePermissionMap$$Parcelable
       map.put(key, value);
     }
     result.modulePermissionMap = map;
-    identityMap.a(identity, result);
+    identityMap.put(identity, result);
     return result;
   }
 }

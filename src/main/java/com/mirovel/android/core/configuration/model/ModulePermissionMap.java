@@ -1,7 +1,7 @@
 package com.mirovel.android.core.configuration.model;
 
 import app.client.shared.core.util.collection.DefaultHashMap;
-import app.core.shared.base.util.storage.json.JsonModel;
+import app.storage.JsonModel;
 import e.a.a.a.y.label.di.Labels;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.mirovel.android.core.utilities.model.NameValue$$Parcelable;
  * filters, isPermitted, warning, fromCloud, params, isShow.
  */
 public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable,
-    k.a.e_2<com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis> {
+    org.parceler.ParcelWrapper<com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis> {
 
   private com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis modulePermissionTechnicalAnalysis;
 
@@ -21,18 +21,18 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
   }
 
   @Override public void writeToParcel(Parcel parcel, int flags) {
-    write(modulePermissionTechnicalAnalysis, parcel, flags, new k.a.a());
+    write(modulePermissionTechnicalAnalysis, parcel, flags, new org.parceler.IdentityCollection());
   }
 
   public static void write(
       com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis source,
-      Parcel parcel, int flags, k.a.a identityMap) {
-    int identity = identityMap.a(source);
+      Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+    int identity = identityMap.getKey(source);
     if (identity != -1) {
       // instance already written: only its identity is stored
       parcel.writeInt(identity);
     } else {
-      int newIdentity = identityMap.b(source);
+      int newIdentity = identityMap.put(source);
       parcel.writeInt(newIdentity);
       PanelType panelType = source.modulePermissionType;
       // The enum goes in by name() and comes back out by valueOf. Renaming a PanelType constant
@@ -90,7 +90,7 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
   public static final com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis$$Parcelable.Creator<com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis$$Parcelable> CREATOR =
       new Creator<ModulePermissionTechnicalAnalysis$$Parcelable>() {
         @Override public ModulePermissionTechnicalAnalysis$$Parcelable createFromParcel(Parcel parcel) {
-          return new ModulePermissionTechnicalAnalysis$$Parcelable(read(parcel, new k.a.a()));
+          return new ModulePermissionTechnicalAnalysis$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override public ModulePermissionTechnicalAnalysis$$Parcelable[] newArray(int size) {
@@ -99,27 +99,27 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
       };
 
   public static com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis read(
-      Parcel parcel, k.a.a identityMap) {
+      Parcel parcel, org.parceler.IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.c(identity)) {
-        throw new k.a.f_2(
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new org.parceler.ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis) identityMap.b(identity);
+      return (com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis) identityMap.get(identity);
     }
     // The instance is registered under a reserved slot before its children are read, so a child
     // that refers back to it gets this same object.
-    int reservation = identityMap.a();
+    int reservation = identityMap.reserve();
     com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis result =
         new com.mirovel.android.core.configuration.model.ModulePermissionTechnicalAnalysis();
-    identityMap.a(reservation, result);
+    identityMap.put(reservation, result);
     String panelTypeName = parcel.readString();
     result.modulePermissionType =
         panelTypeName == null ? null : Enum.valueOf(PanelType.class, panelTypeName);
     int dataLength = parcel.readInt();
     java.util.HashMap<String, String> data =
-        dataLength < 0 ? null : new java.util.HashMap<String, String>(k.a.b.a(dataLength));
+        dataLength < 0 ? null : new java.util.HashMap<String, String>(org.parceler.MapsUtil.initialHashMapCapacity(dataLength));
     for (int i = 0; i < dataLength; i++) {
       String key = parcel.readString();
       String value = parcel.readString();
@@ -145,7 +145,7 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
     result.fromCloud = parcel.readInt() == 1;
     int paramsLength = parcel.readInt();
     java.util.HashMap<String, NameValue> params =
-        paramsLength < 0 ? null : new java.util.HashMap<String, NameValue>(k.a.b.a(paramsLength));
+        paramsLength < 0 ? null : new java.util.HashMap<String, NameValue>(org.parceler.MapsUtil.initialHashMapCapacity(paramsLength));
     for (int i = 0; i < paramsLength; i++) {
       String key = parcel.readString();
       NameValue value = NameValue$$Parcelable.read(parcel, identityMap);
@@ -155,7 +155,7 @@ public class ModulePermissionTechnicalAnalysis$$Parcelable implements Parcelable
     result.isShow = parcel.readInt() == 1;
     // Binds the real identity to the result once all fields are filled, so later references return
     // this instance.
-    identityMap.a(identity, result);
+    identityMap.put(identity, result);
     return result;
   }
 }

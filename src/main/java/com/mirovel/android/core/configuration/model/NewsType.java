@@ -2,7 +2,7 @@ package com.mirovel.android.core.configuration.model;
 
 import app.client.shared.core.util.collection.Indexed;
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.client.shared.core.util.collection.Persistable;
+import platform.base.core.common.utils.compare.KeyExtractor;
 import e.a.a.a.a0.json.JsonObjectConvertible;
 
 import com.mirovel.android.core.utilities.model.NameValue;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class NewsType implements JsonObjectConvertible, Indexed {
     public static final NewsType EMPTY = createEmpty();
     // Indexes news types by their id.
-    public static Persistable<NewsType> ID_INDEX_PROVIDER = NewsType::getId;
+    public static KeyExtractor<NewsType> ID_INDEX_PROVIDER = NewsType::getId;
 
     protected String id = "";
     protected String desc = "";

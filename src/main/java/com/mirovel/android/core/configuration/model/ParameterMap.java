@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.base.lib.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import org.json.JSONObject;
 
 public class ParameterMap extends JsonModel {

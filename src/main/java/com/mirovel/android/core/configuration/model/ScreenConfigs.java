@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.client.shared.core.util.collection.DefaultHashMap;
-import app.core.base.lib.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,6 +57,10 @@ public class ScreenConfigs extends JsonModel {
                     }
         return sc;
             }
+
+    public ScreenColumns getSelection(String sname) {
+        return getOrCreate(sname);
+    }
 
     public void remove(String sname) {
         configs.remove(sname);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.client.shared.core.util.collection.DefaultArrayList;
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.common.core.base.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.configuration.model;
 
-import app.lib.core.common.util.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -55,5 +55,9 @@ public class StringList extends JsonArrayModel {
 
     public List<String> getValues() {
         return values;
+    }
+
+    public List<String> getBoards() {
+        return getValues();
     }
 }

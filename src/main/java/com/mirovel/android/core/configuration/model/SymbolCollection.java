@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Symbols grouped by market id. The JSON form is an object whose keys are ids and whose values are
  * arrays of symbol objects.
  */
-public class SymbolCollection extends shared.core.model.base.collection.SymbolCollection<Symbol> {
+public class SymbolCollection extends app.symbol.SymbolCollection<Symbol> {
 
     /**
      * Shared empty collection that isEmptyList checks by identity, so do not add items to it.
@@ -26,7 +26,7 @@ public class SymbolCollection extends shared.core.model.base.collection.SymbolCo
      * Labels are applied only after every symbol has been added, so they reach the whole parsed
      * set.
      */
-    public static SymbolCollection parse(JSONObject jsonObject, LabelData labels) throws JSONException {
+    public static SymbolCollection createFromJSON(JSONObject jsonObject, LabelData labels) throws JSONException {
         SymbolCollection collection = new SymbolCollection();
         collection.fromJSON(jsonObject);
         collection.updateLabels(labels);
@@ -48,7 +48,7 @@ public class SymbolCollection extends shared.core.model.base.collection.SymbolCo
                 JSONObject _symbolJSON = jsonArray.getJSONObject(index);
                 // each symbol carries the market id it is grouped under
                 _symbolJSON.put("lmi", key);
-                addItem(Symbol.createFromJSON(_symbolJSON));
+                add(Symbol.createFromJSON(_symbolJSON));
             }
         }
     }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.shared.core.base.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import e.a.a.a.a0.json.JsonUtils;
 
 /**

@@ -5,9 +5,9 @@ import java.util.List;
 import app.storage.SerializerType;
 import app.storage.Stringifiable;
 import app.storage.VersionedData;
-import app.core.base.lib.symbol.SymbolCollection;
+import app.symbol.SymbolCollection;
 import app.client.shared.core.util.collection.Indexed;
-import app.core.base.lib.util.text.StringUtils;
+import app.util.StringUtils;
 import app.trade.config.LabelData;
 import app.trade.config.SymbolCatalog;
 import e.a.a.a.a0.json.JsonObjectConvertible;
@@ -165,6 +165,10 @@ public class SymbolGroup2 implements JsonObjectConvertible, Stringifiable, Index
                 symbols.getAt(i).updateForVertx();
             }
         }
+    }
+
+    public boolean contains(Symbol symbol) {
+        return containsSymbol(symbol);
     }
 
     public boolean hasSymbol(Symbol symbol) {

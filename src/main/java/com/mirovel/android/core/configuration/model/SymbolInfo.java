@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import e.a.a.a.a0.json.JsonObjectConvertible;
-import app.shared.core.base.util.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Symbol metadata whose string fields are never null after construction or fromJSON, since every

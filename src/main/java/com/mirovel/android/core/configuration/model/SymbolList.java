@@ -3,7 +3,7 @@ package com.mirovel.android.core.configuration.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.base.util.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

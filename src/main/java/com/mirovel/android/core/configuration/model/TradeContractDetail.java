@@ -3,7 +3,7 @@ package com.mirovel.android.core.configuration.model;
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel;
 import com.mirovel.android.core.modulestrade.model.PriceSteps;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import com.mirovel.android.core.modulestrade.model.TradePriceProvider;
+import com.mirovel.android.core.modulestrade.model.TradableInstrument;
 import app.client.shared.core.util.collection.DefaultArrayList;
 import e.a.a.a.a0.number.FNumber;
 import e.a.a.a.a0.number.NumberUtilities;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Contract detail with live prices, price-step ladder and order-book depth; TradePrice objects are
  * rebuilt from the plain doubles whenever a "steps" block arrives.
  */
-public class TradeContractDetail extends TradeContract implements TradePriceProvider {
+public class TradeContractDetail extends TradeContract implements TradableInstrument {
     protected TradePrice buyTradePrice;
     protected TradePrice lastTradePrice;
     protected TradePrice sellTradePrice;

@@ -7,7 +7,7 @@ import java.util.List;
 import app.trade.config.LabelData;
 import app.trade.config.SymbolCatalog;
 import app.symbol.SymbolCollection;
-import app.core.common.base.util.compare.Comparators;
+import platform.base.core.common.utils.compare.Comparators;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public class TradeContractList extends SymbolCollection<TradeContract> {
                 underlyingSecurities.add(contract.getUnderlyingSecurity());
             }
 
-            addSymbol(contract);
+            add(contract);
         }
     }
 
@@ -119,6 +119,14 @@ public class TradeContractList extends SymbolCollection<TradeContract> {
         }
         // Sort underlyingSecurities
         Collections.sort(underlyingSecurities, Comparators.STRING_COMPARATOR);
+    }
+
+    public List<TradeContract> getContracts() {
+        return getSymbols();
+    }
+
+    public TradeContract getContract(String code) {
+        return getByAnyCode(code);
     }
 
 }

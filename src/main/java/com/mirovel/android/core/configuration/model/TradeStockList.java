@@ -40,7 +40,7 @@ public class TradeStockList extends SymbolCollection<TradeStock> {
         // JSONException.
         JSONArray contracts = json.getJSONArray("l");
         for (int i = 0; i < contracts.length(); ++i) {
-            addSymbol(TradeStock.createFromJSON(contracts.getJSONObject(i)));
+            add(TradeStock.createFromJSON(contracts.getJSONObject(i)));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.configuration.model;
 
-import app.lib.core.common.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 

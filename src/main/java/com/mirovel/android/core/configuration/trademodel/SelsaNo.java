@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.client.shared.core.util.collection.Indexed;
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.core.lib.base.util.storage.model.JsonModel;
+import app.storage.JsonModel;
 import com.mirovel.android.core.configuration.model.FieldDefinition;
 
 /**

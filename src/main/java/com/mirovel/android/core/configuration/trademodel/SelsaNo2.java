@@ -1,11 +1,11 @@
 package com.mirovel.android.core.configuration.trademodel;
 
-import base.android.core.sdk.CoreServices;
+import app.mirovel.core.MirovelCore;
 import e.a.a.a.a0.json.JsonObjectConvertible;
 import app.storage.SerializerType;
 import app.storage.Stringifiable;
 import app.storage.VersionedData;
-import base.android.core.sdk.common.text.TextUtil;
+import app.util.StringUtils;
 import app.trade.config.TradeDefinitions;
 import com.mirovel.android.core.configuration.trademodel.feature.PriceTypeSetting;
 import com.mirovel.android.core.configuration.trademodel.feature.StockOrderTypeList;
@@ -86,16 +86,16 @@ public class SelsaNo2 implements JsonObjectConvertible, Stringifiable {
         if (createSavedData) {
             // Login state is read again before each override, so each replacement depends on the
             // state at the moment it is made.
-            if (CoreServices.getAuthService().isLoggedIn()) {
-                String traderId = CoreServices.getStreamClient().getSavedTraderId();
-                if (!TextUtil.isEmpty(traderId)) {
+            if (MirovelCore.getAuthService().isLoggedIn()) {
+                String traderId = MirovelCore.getStreamClient().getSavedTraderId();
+                if (!StringUtils.isEmpty(traderId)) {
                     selsaNo2.traderId = traderId;
                 }
             }
 
-            if (CoreServices.getAuthService().isLoggedIn()) {
-                String webLoginUrl = CoreServices.getStreamClient().getSavedWebLoginUrl();
-                if (!TextUtil.isEmpty(webLoginUrl)) {
+            if (MirovelCore.getAuthService().isLoggedIn()) {
+                String webLoginUrl = MirovelCore.getStreamClient().getSavedWebLoginUrl();
+                if (!StringUtils.isEmpty(webLoginUrl)) {
                     selsaNo2.webLoginUrl = webLoginUrl;
                 }
             }
@@ -151,7 +151,7 @@ public class SelsaNo2 implements JsonObjectConvertible, Stringifiable {
         this.webPage = jsonObject.optString("WebPage", "");
         this.webLoginUrl = jsonObject.optString("webLoginURL", "");
         // Falls back to the trader id when no login key is given
-        this.webLoginKey = TextUtil.isNotEmpty((CharSequence) jsonObject.optString("webLoginKey", traderId)) ? jsonObject.optString("webLoginKey") : traderId;
+        this.webLoginKey = StringUtils.isNotEmpty((CharSequence) jsonObject.optString("webLoginKey", traderId)) ? jsonObject.optString("webLoginKey") : traderId;
         this.passwordUrl = jsonObject.optString("passwordURL", "");
         this.passwordButton = jsonObject.optString("passwordButton", "");
         this.email = jsonObject.optString("EMail", "");

@@ -1,8 +1,8 @@
 package com.mirovel.android.core.configuration.trademodel;
 
-import app.core.lib.base.Core;
+import app.mirovel.core.MirovelCore;
 import e.a.a.a.a0.json.JsonObjectConvertible;
-import app.core.lib.base.util.text.TextChecks;
+import app.util.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,16 +66,16 @@ public class SelsaNoBasic implements JsonObjectConvertible {
         tdb.fromJSON(jsonObject);
 
         if (applyOverride) {
-            if (Core.getAuthService().isWebLoginEnabled()) {
-                String loginId = Core.getStreamClient().getWebLoginId();
-                if (!TextChecks.isEmpty(loginId)) {
+            if (MirovelCore.getAuthService().isWebLoginEnabled()) {
+                String loginId = MirovelCore.getStreamClient().getWebLoginId();
+                if (!StringUtils.isEmpty(loginId)) {
                     tdb.id = loginId;
                 }
             }
 
-            if (Core.getAuthService().isWebLoginEnabled()) {
-                String overrideWebLoginURL = Core.getStreamClient().getWebLoginUrl();
-                if (!TextChecks.isEmpty(overrideWebLoginURL)) {
+            if (MirovelCore.getAuthService().isWebLoginEnabled()) {
+                String overrideWebLoginURL = MirovelCore.getStreamClient().getWebLoginUrl();
+                if (!StringUtils.isEmpty(overrideWebLoginURL)) {
                     tdb.webLoginUrl = overrideWebLoginURL;
                 }
             }
@@ -111,7 +111,7 @@ public class SelsaNoBasic implements JsonObjectConvertible {
 
         // The key falls back to the id when "webLoginKey" is absent or empty. Example: {"id":"7"}
         // gives webLoginKey "7".
-        this.webLoginKey = TextChecks.isNotEmpty((CharSequence) json.optString("webLoginKey", this.id)) ? json.optString("webLoginKey") : this.id;
+        this.webLoginKey = StringUtils.isNotEmpty((CharSequence) json.optString("webLoginKey", this.id)) ? json.optString("webLoginKey") : this.id;
 
         // isWebLogin is derived, not read. It is true exactly when "webLoginURL" is non-empty,
         // which is why toJSON writes no flag.

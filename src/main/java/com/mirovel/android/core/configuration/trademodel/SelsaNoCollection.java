@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.core.lib.base.util.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 
 /**
  * Tradeclient'a gelen SelsaNoList dataset'inin karşılığı olan şablon sınıf.

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 import app.trade.config.UserCache;
 import app.identity.UidUtilities;
-import app.core.lib.base.util.storage.model.JsonModel;
-import app.core.lib.base.util.text.TextChecks;
+import app.storage.JsonModel;
+import app.util.StringUtils;
 import app.client.shared.core.util.xml.XmlTags;
 import com.mirovel.android.core.modulestrade.model.AccountType;
 import com.mirovel.android.core.modulestrade.model.TradeAccount;
@@ -99,7 +99,7 @@ public class TradeUserInformation extends JsonModel {
 
         // "account" is preferred, and "username" is used when "account" is empty. The result is
         // trimmed and may be null.
-        if (TextChecks.isEmpty(loginParameters.getParameter("account"))) {
+        if (StringUtils.isEmpty(loginParameters.getParameter("account"))) {
             accountName = loginParameters.getParameter("username");
         }
         else {
@@ -189,7 +189,7 @@ public class TradeUserInformation extends JsonModel {
         xmlBuilder.append(XmlTags.element("deviceOSVersion", Build.VERSION.RELEASE));
 
         // The token element is included only once a non-empty token has been received.
-        if (!TextChecks.isEmpty(this.token)) {
+        if (!StringUtils.isEmpty(this.token)) {
             xmlBuilder.append(XmlTags.element("token", this.token));
         }
 
@@ -200,7 +200,7 @@ public class TradeUserInformation extends JsonModel {
      * An empty token in the response leaves the current one in place.
      */
     public void updateToken(TradeResponse<?> tradeResponse) {
-        if(TextChecks.isNotEmpty((CharSequence) tradeResponse.getToken())) {
+        if(StringUtils.isNotEmpty((CharSequence) tradeResponse.getToken())) {
             this.token = tradeResponse.getToken();
         }
     }

@@ -7,8 +7,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.lib.base.util.storage.model.JsonModel;
-import app.core.lib.base.util.text.TextChecks;
+import app.storage.JsonModel;
+import app.util.StringUtils;
 
 /**
  * Trade user parametreleri
@@ -51,7 +51,7 @@ public class TradeUserLoginParameters extends JsonModel {
     public String toXmlParameters() {
         StringBuilder xmlBuilder = new StringBuilder();
         for (Map.Entry<String, String> entry : this.tradeUserInfo.entrySet()) {
-            if (!TextChecks.isEmpty(entry.getValue())) {
+            if (!StringUtils.isEmpty(entry.getValue())) {
                 xmlBuilder.append("<");
                 xmlBuilder.append(entry.getKey());
                 xmlBuilder.append(">");

@@ -5,7 +5,7 @@ import app.mirovel.core.EventBusFactory;
 import app.mirovel.core.NetworkClientFactory;
 import app.mirovel.core.TimeSourceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the search manager: every provider call builds its dependencies afresh, so each get()
@@ -64,13 +64,13 @@ public final class DaggerSymbolSearchComponent implements SearchManagerFactory {
          * Rejects a null module at once, before build().
          */
         public Builder setModule(SymbolSearchModule module) {
-            d_2.a(module);
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public Builder setAppComponent(CoreModule appComponent) {
-            d_2.a(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -80,8 +80,8 @@ public final class DaggerSymbolSearchComponent implements SearchManagerFactory {
          * either is missing.
          */
         public SearchManagerFactory build(){
-            d_2.a(appComponent, CoreModule.class);
-            d_2.a(module,SymbolSearchModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+            Preconditions.checkBuilderRequirement(module,SymbolSearchModule.class);
             return new DaggerSymbolSearchComponent(appComponent,module);
         }
     }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.StockType;
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import app.sdk.core.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Scores a symbol against a search query; the score comes from the first match type that applies,

@@ -26,8 +26,8 @@ public class PriorityComparator implements Comparator<SymbolSearchItem> {
     public int compare(SymbolSearchItem item1, SymbolSearchItem item2) {
         if (item2.getPriority() == item1.getPriority()) {
             // Both groups must resolve in the group store, or the priority reads below cannot run.
-            Group group2 = this.repository.getGroupStore().findGroup(item2.getGroupId());
-            Group group1 = this.repository.getGroupStore().findGroup(item1.getGroupId());
+            Group group2 = this.repository.getGroupList().getGroup(item2.getGroupId());
+            Group group1 = this.repository.getGroupList().getGroup(item1.getGroupId());
             if (group2.getSearchPriority() == group1.getSearchPriority()) {
                 // The stock type tie-break applies only when both items are BIST; a mixed pair
                 // goes straight to sortKey.

@@ -3,7 +3,7 @@ package com.mirovel.android.core.modulesportal.symbolsearch;
 import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.trade.config.SymbolCatalog;
-import lib.android.core.common.util.json.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class RecentSearches extends JsonArrayModel {
     }
 
     @Override
-    public void loadFromJSON(JSONArray jsonArray) throws JSONException {
+    public void fromJSON(JSONArray jsonArray) throws JSONException {
         this.symbolIds.clear();
 
         for (int i = 0; i < jsonArray.length(); i++) {

@@ -3,7 +3,7 @@ package com.mirovel.android.core.modulesportal.symbolsearch;
 import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.trade.config.SymbolCatalog;
-import app.sdk.core.common.util.storage.json.JsonArrayModel;
+import app.storage.JsonArrayModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,6 +7,16 @@ import dagger.internal.Preconditions;
  * Provides the callback held by the module and rejects a null one.
  */
 public final class SearchListenerFactory implements Factory<SymbolSearchManager.Callback> {
+  private final SymbolSearchModule module;
+
+  public SearchListenerFactory(SymbolSearchModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SymbolSearchManager.Callback get() {
+    return provideListener(module);
+  }
 
   public static SymbolSearchManager.Callback provideListener(SymbolSearchModule module) {
     SymbolSearchManager.Callback listener = module.getListener();

@@ -7,6 +7,16 @@ import dagger.internal.Preconditions;
  * Provides fresh SearchOptions from the module and rejects a null result.
  */
 public final class SearchOptionsFactory implements Factory<SearchOptions> {
+  private final SymbolSearchModule module;
+
+  public SearchOptionsFactory(SymbolSearchModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SearchOptions get() {
+    return provideSearchOptions(module);
+  }
 
   public static SearchOptions provideSearchOptions(SymbolSearchModule module) {
     SearchOptions searchOptions = module.createSearchOptions();

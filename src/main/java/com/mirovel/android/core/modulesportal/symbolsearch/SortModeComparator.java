@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.symbolsearch;
 
-import app.sdk.core.common.util.text.Comparators;
+import platform.base.core.common.utils.compare.Comparators;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.symbolsearch;
 
-import lib.android.core.common.util.key.KeyExtractor;
+import platform.base.core.common.utils.compare.KeyExtractor;
 
 public final class StringConverter implements KeyExtractor {
     public static final StringConverter INSTANCE = new StringConverter();
@@ -9,13 +9,13 @@ public final class StringConverter implements KeyExtractor {
     }
 
     /**
-     * Casts to String, so a non-string key throws ClassCastException; the id is checked before it
+     * Casts to String, so a non-string key throws ClassCastException; a null id throws before it
      * is returned unchanged.
      */
     @Override
     public final String getString(Object s) {
         String id = (String) s;
-        SortModeComparator.validateSymbolId(id);
+        java.util.Objects.requireNonNull(id);
         return id;
     }
 }

@@ -4,17 +4,17 @@ import android.os.Parcelable;
 
 import com.mirovel.android.core.configuration.model.SymbolAccessors;
 
-import k.a.a;
-import k.a.e_2;
-import k.a.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class SymbolSearchItem$$Parcelable implements Parcelable, e_2<com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchItem> {
+public class SymbolSearchItem$$Parcelable implements Parcelable, ParcelWrapper<com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchItem> {
 
     public static final Parcelable.Creator<SymbolSearchItem$$Parcelable> CREATOR = new Parcelable.Creator<SymbolSearchItem$$Parcelable>() {
         @Override
         public SymbolSearchItem$$Parcelable createFromParcel(
                 android.os.Parcel parcel) {
-            return new SymbolSearchItem$$Parcelable(SymbolSearchItem$$Parcelable.read(parcel, new a()));
+            return new SymbolSearchItem$$Parcelable(SymbolSearchItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,19 +31,19 @@ public class SymbolSearchItem$$Parcelable implements Parcelable, e_2<com.mirovel
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(symbolSearchItem$$0, parcel, flags, new a());
+        write(symbolSearchItem$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A repeated instance writes only its key; otherwise the key is followed by every field, in
      * the exact order read() consumes them.
      */
-    public static void write(SymbolSearchItem symbolSearchItem$$1, android.os.Parcel parcel, int i, a parcelContext) {
-        int key = parcelContext.a(symbolSearchItem$$1);
+    public static void write(SymbolSearchItem symbolSearchItem$$1, android.os.Parcel parcel, int i, IdentityCollection parcelContext) {
+        int key = parcelContext.getKey(symbolSearchItem$$1);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(parcelContext.b(symbolSearchItem$$1));
+            parcel.writeInt(parcelContext.put(symbolSearchItem$$1));
             // Item fields come first, then the Symbol fields through the accessors; booleans
             // travel as 1 or 0.
             parcel.writeString(symbolSearchItem$$1.groupName);
@@ -90,22 +90,22 @@ public class SymbolSearchItem$$Parcelable implements Parcelable, e_2<com.mirovel
      * Any mismatch with the order used in write() shifts every later field, so the two lists must
      * be edited together.
      */
-    public static SymbolSearchItem read(android.os.Parcel parcel, a parcelContext) {
+    public static SymbolSearchItem read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         Integer digitCount;
         int i = parcel.readInt();
         // A known key returns the instance already built; a key still under construction means a
         // loop, and deserialization fails.
-        if (parcelContext.a(i)) {
-            if (parcelContext.c(i)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelContext.containsKey(i)) {
+            if (parcelContext.isReserved(i)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SymbolSearchItem) parcelContext.b(i);
+            return (SymbolSearchItem) parcelContext.get(i);
         }
         // Registered before its fields are read, so later references to the same key resolve to
         // this object.
-        int reservation = parcelContext.a();
+        int reservation = parcelContext.reserve();
         SymbolSearchItem symbolSearchItem$$2 = new SymbolSearchItem();
-        parcelContext.a(reservation, symbolSearchItem$$2);
+        parcelContext.put(reservation, symbolSearchItem$$2);
         symbolSearchItem$$2.groupName = parcel.readString();
         // Only 1 reads as true; any other value is false.
         symbolSearchItem$$2.isSelected = parcel.readInt() == 1;
@@ -144,7 +144,7 @@ public class SymbolSearchItem$$Parcelable implements Parcelable, e_2<com.mirovel
         SymbolAccessors.setBoard(symbolSearchItem$$2, parcel.readString());
         SymbolAccessors.setNewsAlarmCode(symbolSearchItem$$2, parcel.readString());
         // Replaces the reservation with the finished instance under its key.
-        parcelContext.a(i, symbolSearchItem$$2);
+        parcelContext.put(i, symbolSearchItem$$2);
         return symbolSearchItem$$2;
     }
 

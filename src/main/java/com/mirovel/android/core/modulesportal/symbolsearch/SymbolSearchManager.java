@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.symbolsearch;
 
 import com.mirovel.android.core.configuration.model.SearchMarket;
 
-import app.sdk.core.common.Core;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.trade.config.LabelData;
 import app.trade.config.UserCache;
@@ -72,7 +72,7 @@ public class SymbolSearchManager extends AsyncBase {
 
     public static SymbolSearchManager create(Callback listener) {
         DaggerSymbolSearchComponent.Builder builder = DaggerSymbolSearchComponent.builder();
-        builder.setAppComponent(Core.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setModule(new SymbolSearchModule(listener));
         return builder.build().get();
     }

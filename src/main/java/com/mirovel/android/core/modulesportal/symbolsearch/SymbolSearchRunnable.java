@@ -9,7 +9,7 @@ import com.mirovel.android.core.configuration.model.ModulePermissionFilter;
 import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.client.shared.core.util.collection.DefaultArrayList;
-import lib.core.shared.base.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public class SymbolSearchRunnable implements Runnable {
                 // filtered size comparisons.
                 if (filteredSymbols.contains(symbol) && searchQuery.matches(symbol)) {
                     boolean isFavorite = symbolStates.getMyPageSettings().containsSymbol(symbol);
-                    Group group = this.dataProvider.getGroupList().findById(symbol.getGroupId());
+                    Group group = this.dataProvider.getGroupList().getGroup(symbol.getGroupId());
                     SymbolSearchItem searchItem = SymbolSearchItem.create(symbol, group.getName(), isFavorite, searchQuery.applyFilter(symbol),
                             SymbolSearchItem.MatchType.LIST_ONLY.getScore());
                     searchItems.add(searchItem);
@@ -135,7 +135,7 @@ public class SymbolSearchRunnable implements Runnable {
                 Symbol symbol = searchHistory.findSymbol(symbolRepository, itemId);
                 if (searchQuery.matches(symbol)) {
                     boolean isFavorite = symbolStates.getMyPageSettings().containsSymbol(symbol);
-                    Group group = this.dataProvider.getGroupList().findById(symbol.getGroupId());
+                    Group group = this.dataProvider.getGroupList().getGroup(symbol.getGroupId());
                     SymbolSearchItem searchItem = SymbolSearchItem.create(symbol, group.getName(), isFavorite, searchQuery.applyFilter(symbol),
                             SymbolSearchItem.MatchType.LIST_ONLY.getScore());
 
@@ -209,7 +209,7 @@ public class SymbolSearchRunnable implements Runnable {
         for (int i = 0; i < symbols.size() && this.searchId == searchId; i++) {
             Symbol symbol = symbols.get(i);
             if (searchQuery.matches(symbol)) {
-                Group group = this.dataProvider.getGroupList().findById(symbol.getGroupId());
+                Group group = this.dataProvider.getGroupList().getGroup(symbol.getGroupId());
                 Symbol underlyingSymbol = Symbol.EMPTY;
                 if (StringUtils.isNotEmpty((CharSequence) symbol.getUnderlyingSecurity())) {
                     // The underlying symbol is passed to the matcher so a symbol can also match
@@ -249,7 +249,7 @@ public class SymbolSearchRunnable implements Runnable {
         for (String itemId : suggestionsList.getSymbolIds()) {
             Symbol symbol = suggestionsList.findSymbol(symbolRepository, itemId);
             boolean isFavorite = symbolStates.getMyPageSettings().containsSymbol(symbol);
-            SymbolSearchItem searchItem = SymbolSearchItem.create(symbol, this.dataProvider.getGroupList().findById(symbol.getGroupId()).getName(),
+            SymbolSearchItem searchItem = SymbolSearchItem.create(symbol, this.dataProvider.getGroupList().getGroup(symbol.getGroupId()).getName(),
                     isFavorite, searchQuery.applyFilter(symbol), SymbolSearchItem.MatchType.LIST_ONLY.getScore());
             list.add(searchItem);
         }
@@ -268,7 +268,7 @@ public class SymbolSearchRunnable implements Runnable {
         for (int i = 0; i < symbolList.size() && this.searchId == searchId; i++) {
             Symbol symbol = symbolList.get(i);
             if (searchQuery.matches(symbol)) {
-                Group group = this.dataProvider.getGroupList().findById(symbol.getGroupId());
+                Group group = this.dataProvider.getGroupList().getGroup(symbol.getGroupId());
 
                 boolean isFavorite = symbolStates.getMyPageSettings().containsSymbol(symbol);
                 SymbolSearchItem item = SymbolSearchItem.create(symbol, group.getName(), isFavorite,

@@ -1,10 +1,10 @@
 package com.mirovel.android.core.modulestrade.model;
 
-import lib.android.core.common.Core;
+import app.mirovel.core.MirovelCore;
 import app.client.shared.core.util.collection.DefaultHashMap;
 import app.client.shared.core.util.date.DateUtils;
 import e.a.a.a.a0.number.FNumber;
-import lib.android.core.common.util.text.StringUtils;
+import app.util.StringUtils;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.util.Map;
@@ -47,8 +47,8 @@ public class FieldFormatter {
         fieldTypes.put("tarihSaat", "DATE");
         fieldTypes.put("kosulTipi", "VIOP_CONDITION_TYPE");
         fieldTypes.put("kosulSozlesme", "TEXT");
-        fieldTypes.put("", "VIOP_ORDER_TYPE");
-        fieldTypes.put("", "VIOP_PRICE_TYPE");
+        fieldTypes.put("tip", "VIOP_ORDER_TYPE");
+        fieldTypes.put("emirYon", "VIOP_PRICE_TYPE");
         fieldTypes.put("seans", "VIOP_VALIDITY_TYPE");
         //End Viop
 
@@ -78,21 +78,21 @@ public class FieldFormatter {
                 if (digitCount != null) {
                     number = FNumber.of(value, false);
                     number.withMaximumFractionDigits(digitCount);
-                    number.withRoundingMode(roundingMode);
+                    number.setRoundingMode(roundingMode);
                 } else {
                     number = FNumber.of(value, false);
-                    number.withRoundingMode(roundingMode);
+                    number.setRoundingMode(roundingMode);
                 }
 
             } else {
                 number = FNumber.of(value, false);
                 number.withMaximumFractionDigits(decimalPlaces.get(fieldName));
-                number.withRoundingMode(roundingMode);
+                number.setRoundingMode(roundingMode);
             }
         } else {
 
             number = FNumber.of(value, false);
-            number.withRoundingMode(roundingMode);
+            number.setRoundingMode(roundingMode);
 
         }
 
@@ -163,26 +163,26 @@ public class FieldFormatter {
 
             if (rawValue.length() == 10 && rawValue.contains("/")) {
 
-                pattern = "";
+                pattern = "dd/MM/yyyy";
 
             } else if (rawValue.length() == 14) {
 
-                pattern = "";
+                pattern = "yyyyMMddHHmmss";
 
             } else if (rawValue.length() == 12) {
 
-                pattern = "";
+                pattern = "yyyyMMddHHmm";
 
             } else if (rawValue.length() == 8) {
 
-                pattern = "";
+                pattern = "yyyyMMdd";
             }
 
             try {
 
                 String formattedDate = DateUtils.parse(rawValue, pattern).format("DD.MM.YYYY hh:mm:ss");
-                if (formattedDate.endsWith("")) {
-                    return formattedDate.replace("", "").trim();
+                if (formattedDate.endsWith(" 00:00:00")) {
+                    return formattedDate.replace(" 00:00:00", "").trim();
                 }
 
                 return formattedDate;
@@ -193,38 +193,38 @@ public class FieldFormatter {
 
         } else if ("STOCK_ORDER_TYPE".equals(fieldType)) {
 
-            if (Core.getDataStore().stockOrderTypes() != null) {
-                return Core.getDataStore().stockOrderTypes().byCode(rawValue).getName();
+            if (MirovelCore.getDataStore().getStockOrderTypes() != null) {
+                return MirovelCore.getDataStore().getStockOrderTypes().findById(rawValue).getName();
             }
 
         } else if ("STOCK_VALIDITY_TYPE".equals(fieldType)) {
 
-            if (Core.getDataStore().stockValidityTypes() != null) {
-                return Core.getDataStore().stockValidityTypes().byCode(rawValue).getName();
+            if (MirovelCore.getDataStore().getStockValidityTypes() != null) {
+                return MirovelCore.getDataStore().getStockValidityTypes().findById(rawValue).getName();
             }
 
         } else if ("VIOP_ORDER_TYPE".equals(fieldType)) {
 
-            if (Core.getDataStore().viopOrderTypes() != null) {
-                return Core.getDataStore().viopOrderTypes().byCode(rawValue).getName();
+            if (MirovelCore.getDataStore().getViopOrderTypes() != null) {
+                return MirovelCore.getDataStore().getViopOrderTypes().findByKey(rawValue).getName();
             }
 
         } else if ("VIOP_PRICE_TYPE".equals(fieldType)) {
 
-            if (Core.getDataStore().viopPriceTypes() != null) {
-                return Core.getDataStore().viopPriceTypes().byCode(rawValue).getName();
+            if (MirovelCore.getDataStore().getViopPriceTypes() != null) {
+                return MirovelCore.getDataStore().getViopPriceTypes().findByKey(rawValue).getName();
             }
 
         } else if ("VIOP_VALIDITY_TYPE".equals(fieldType)) {
 
-            if (Core.getDataStore().viopValidityTypes() != null) {
-                return Core.getDataStore().viopValidityTypes().byCode(rawValue).getName();
+            if (MirovelCore.getDataStore().getViopValidityTypes() != null) {
+                return MirovelCore.getDataStore().getViopValidityTypes().findByKey(rawValue).getName();
             }
 
         } else if ("VIOP_CONDITION_TYPE".equals(fieldType)) {
 
-            if (Core.getDataStore().viopConditionTypes() != null) {
-                return Core.getDataStore().viopConditionTypes().byCode(rawValue).getName();
+            if (MirovelCore.getDataStore().getViopConditionTypes() != null) {
+                return MirovelCore.getDataStore().getViopConditionTypes().findByKey(rawValue).getName();
             }
 
         } else if ("BUYSELL".equals(fieldType)) {

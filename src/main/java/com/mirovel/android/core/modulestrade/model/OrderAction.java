@@ -1,17 +1,17 @@
 package com.mirovel.android.core.modulestrade.model;
 
 import e.a.a.a.labels.OrderLabels;
-import lib.android.core.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Order action types.
  */
 public enum OrderAction {
     EMPTY("-", OrderLabels.DASH),
-    BUY("", OrderLabels.BUY),
-    SELL("", OrderLabels.SELL),
-    CANCEL("", OrderLabels.CANCEL_REQUEST),
-    OPEN_SALE("", OrderLabels.BUY_SELL),
+    BUY("ALIŞ", OrderLabels.BUY),
+    SELL("SATIŞ", OrderLabels.SELL),
+    CANCEL("İptal İsteği", OrderLabels.CANCEL_REQUEST),
+    OPEN_SALE("AÇIĞA SATIŞ", OrderLabels.BUY_SELL),
     OTHER("", OrderLabels.DASH);
     private String displayName;
     private String code;
@@ -32,9 +32,9 @@ public enum OrderAction {
             }
 
             if (result == EMPTY && StringUtils.hasText((CharSequence) name)) {
-                if (name.startsWith("") || name.startsWith("")) {
+                if (name.startsWith("A") || name.startsWith("a")) {
                     result = BUY;
-                } else if (name.startsWith("") || name.startsWith("")) {
+                } else if (name.startsWith("S") || name.startsWith("s")) {
                     result = SELL;
                 }
             }

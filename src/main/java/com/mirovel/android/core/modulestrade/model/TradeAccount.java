@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulestrade.model;
 
-import lib.android.core.common.util.storage.json.JsonModel;
+import app.storage.JsonModel;
 import app.client.shared.core.util.xml.XmlElement;
 import app.client.shared.core.util.xml.XmlException;
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import app.client.shared.core.util.collection.DefaultArrayList;
 import app.client.shared.core.util.xml.XmlElement;
 import app.client.shared.core.util.xml.XmlException;
 import app.client.shared.core.util.xml.XmlNodeList;
-import lib.android.core.common.util.storage.json.JsonModel;
+import app.storage.JsonModel;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;

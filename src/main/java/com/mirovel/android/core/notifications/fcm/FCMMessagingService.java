@@ -26,7 +26,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         if (PushNotifications.getPreferences().getMessageHandler() != null) {
             PushNotifications.getPreferences().getMessageHandler().handleMessage(remoteMessage);
         }
-        LogFacade.debug(FCMMessagingService.class.getSimpleName(), "From: " + remoteMessage.g());
+        LogFacade.debug(FCMMessagingService.class.getSimpleName(), "From: " + remoteMessage.getFrom());
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
 
@@ -35,16 +35,16 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            LogFacade.debug(FCMMessagingService.class.getSimpleName(), "Message Notification Body: " + remoteMessage.getNotification().a());
+            LogFacade.debug(FCMMessagingService.class.getSimpleName(), "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
-        String from = remoteMessage.g();
+        String from = remoteMessage.getFrom();
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Defaults to empty so createIntent never gets a null title when the message carries no
         // notification payload.
         String notificationTitle = "";
-        if (notification != null && remoteMessage.getNotification().b() != null)
-            notificationTitle = remoteMessage.getNotification().b();
+        if (notification != null && remoteMessage.getNotification().getTitle() != null)
+            notificationTitle = remoteMessage.getNotification().getTitle();
 
         // Messages with a null or empty sender are dropped without reaching the receiver.
         if (from != null && from.length() > 0) {
@@ -66,7 +66,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                 remoteMessage.getData().get("body"),
                                 ""));
 
-            } else if (remoteMessage.getNotification() != null && remoteMessage.getNotification().a().length() > 0 && from.equals(PushNotifications.getPreferences().getChannelId()) && remoteMessage.getData().get("fromConsole") != null) {
+            } else if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody().length() > 0 && from.equals(PushNotifications.getPreferences().getChannelId()) && remoteMessage.getData().get("fromConsole") != null) {
 
                 // Console messages pass their data map along as a bundle so the tapped
                 // notification can carry it; without data the bundle is left out.
@@ -78,7 +78,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                     NotificationReceiver.FROM_MIROVEL_SHOW,
                                     notificationTitle,
                                     "",
-                                    remoteMessage.getNotification().a(),
+                                    remoteMessage.getNotification().getBody(),
                                     "",
                                     bundle));
                 } else {
@@ -88,7 +88,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                     NotificationReceiver.FROM_MIROVEL_SHOW,
                                     notificationTitle,
                                     "",
-                                    remoteMessage.getNotification().a(),
+                                    remoteMessage.getNotification().getBody(),
                                     ""));
                 }
 
@@ -106,7 +106,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                     NotificationReceiver.FROM_OTHER_DATA,
                                     notificationTitle,
                                     "",
-                                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().a() : "",
+                                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : "",
                                     "",
                                     bundle));
                 } else {
@@ -118,14 +118,14 @@ public class FCMMessagingService extends FirebaseMessagingService {
                     } else {
                         bundle = new Bundle();
                     }
-                    bundle.putString("remoteMessageFrom", remoteMessage.g());
+                    bundle.putString("remoteMessageFrom", remoteMessage.getFrom());
                     PushNotifications.sendToReceiver(
                             this,
                             NotificationReceiver.createIntent(
                                     NotificationReceiver.FROM_OTHER_DATA,
                                     notificationTitle,
                                     "",
-                                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().a() : "",
+                                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : "",
                                     "",
                                     bundle));
                 }
@@ -141,9 +141,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         super.onNewToken(refreshedToken);
 
-        // The lambda reads the token from FirebaseInstanceId rather than using refreshedToken.
-        Threads.execute3(() -> {
-            String token = FirebaseInstanceId.k().f();
+        Threads.execute(() -> {
+            String token = refreshedToken;
             LogFacade.debug(FCMMessagingService.class.getSimpleName(), "Refreshed token: " + token);
 
             // Preferences are null when PushNotifications.initialize has not run yet; then the

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import app.core.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 
 import org.json.JSONObject;
@@ -181,36 +181,36 @@ public abstract class NotificationReceiver {
 
         // Icon ids of 0 or below, including the -1 default, are skipped.
         if (PushNotifications.getPreferences().getSmallIcon() > 0) {
-            builder.e(PushNotifications.getPreferences().getSmallIcon());
+            builder.setSmallIcon(PushNotifications.getPreferences().getSmallIcon());
         }
 
         if (PushNotifications.getPreferences().getLargeIcon() > 0) {
-            builder.a(BitmapFactory.decodeResource(context.getResources(), PushNotifications.getPreferences().getLargeIcon()));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), PushNotifications.getPreferences().getLargeIcon()));
         }
 
-        builder.b(PushNotifications.getPreferences().getTitle());
+        builder.setContentTitle(PushNotifications.getPreferences().getTitle());
 
-        final NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-        bigTextStyle.a(message);
+        final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
 
-        builder.a(bigTextStyle);
-        builder.a((CharSequence) message);
-        builder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.a(true);
+        builder.setStyle(bigTextStyle);
+        builder.setContentText((CharSequence) message);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setAutoCancel(true);
 
         // getColor throws if the stored value is not a valid color resource id.
-        builder.a(context.getResources().getColor(PushNotifications.getPreferences().getColor()));
-        builder.a(Color.YELLOW, 500, 500);
+        builder.setColor(context.getResources().getColor(PushNotifications.getPreferences().getColor()));
+        builder.setLights(Color.YELLOW, 500, 500);
 
-        builder.a(new long[]{1000, 500});
-        builder.a(pendingIntent);
+        builder.setVibrate(new long[]{1000, 500});
+        builder.setContentIntent(pendingIntent);
 
         return builder;
     }
 
     protected void sendNotification(final Context context, final int notificationId, final NotificationCompat.Builder notificationBuilder) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**

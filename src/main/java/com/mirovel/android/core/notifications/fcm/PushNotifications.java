@@ -35,7 +35,7 @@ public class PushNotifications {
 
         // Exceptions from the token lookup are caught and printed so initialization never throws.
         try {
-            String token = FirebaseInstanceId.k().f();
+            String token = FirebaseInstanceId.getInstance().getToken();
             if (token != null && PushNotifications.getPreferences() != null &&
                     PushNotifications.getPreferences().getNotificationReceiver() != null) {
 

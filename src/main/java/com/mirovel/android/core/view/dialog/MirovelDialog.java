@@ -215,6 +215,20 @@ public abstract class MirovelDialog extends Dialog {
         }
     }
     
+    /**
+     * Button and row callback of the dialog builders. It is an OnDialogButtonClick, so the
+     * builders hand it to setPositive/setNegative/setNeutral as it is.
+     */
+    public interface Listener extends OnDialogButtonClick {
+
+        void call(MirovelDialog dialog);
+
+        @Override
+        default void onButtonClick(MirovelDialog dialog) {
+            call(dialog);
+        }
+    }
+
     protected boolean shouldShow() {
         return true;
     }

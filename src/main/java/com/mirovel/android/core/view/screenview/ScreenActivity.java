@@ -48,6 +48,13 @@ public abstract class ScreenActivity extends AppCompatActivity {
         return dialogManager;
     }
 
+    /**
+     * The first registered history manager, which ScreenDialogs of this activity report to.
+     */
+    HistoryManager getHistoryManager() {
+        return historyManagerList.isEmpty() ? null : historyManagerList.get(0);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -93,7 +93,7 @@ public class ScreenView extends FrameLayout
       page.init(getContext(), savedInstanceState);
     }
 
-    lifecycleRegistry.a(Lifecycle.State.CREATED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
   }
 
   private void moveToDestroyState(String source) {
@@ -226,7 +226,7 @@ public class ScreenView extends FrameLayout
   }
 
   @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (debuggable)
       LogFacade.debug(logTag(),
           (Object) ("onActivityResult: requestCode" + requestCode + " - resultCode: " + resultCode + " - data: " + data));
@@ -294,7 +294,7 @@ public class ScreenView extends FrameLayout
       page.destroy();
     }
 
-    lifecycleRegistry.a(Lifecycle.State.DESTROYED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     // Destroy hides the screen at once, with no delay as in pause.
     isVisibleToUser = false;
   }
@@ -333,8 +333,8 @@ public class ScreenView extends FrameLayout
       page.resume();
     }
 
-    lifecycleRegistry.a(Lifecycle.State.STARTED);
-    lifecycleRegistry.a(Lifecycle.State.RESUMED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
 
     // Cancels the pending visibility drop queued by onScreenPause, so a quick pause and resume
     // leave isVisibleToUser true throughout.

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import com.mirovel.android.core.view.R;
 
-import d.g.m.x;
-import d.i.b.c_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.logging.LogFacade;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class SwipeView extends FrameLayout {
 
     private final static long TOUCH_THRESHOLD = 100;
-    private c_2 viewDragHelper;
+    private ViewDragHelper viewDragHelper;
     private List<View> draggableViewList;
     private Callback callback;
     private View swipeView;
@@ -35,7 +35,7 @@ public class SwipeView extends FrameLayout {
     private long touchStart;
 
 
-    private c_2.c_3 dragHelperCallback = new c_2.c_3() {
+    private ViewDragHelper.Callback dragHelperCallback = new ViewDragHelper.Callback() {
 
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
@@ -54,7 +54,7 @@ public class SwipeView extends FrameLayout {
 
         @Override
         public void onEdgeDragStarted(int edgeFlags, int pointerId) {
-            viewDragHelper.a(swipeView, pointerId);
+            viewDragHelper.captureChildView(swipeView, pointerId);
         }
 
         @Override
@@ -86,11 +86,11 @@ public class SwipeView extends FrameLayout {
             if (closeWidth < (openWidth / 2)) {
                 LogFacade.debug("SwipeView", "View released to close");
                 state = State.RELEASE_TO_CLOSE;
-                viewDragHelper.d(0, 0);
+                viewDragHelper.settleCapturedViewAt(0, 0);
             } else {
                 LogFacade.debug("SwipeView", "View released to open");
                 state = State.RELEASE_TO_OPEN;
-                viewDragHelper.d(-openWidth, 0);
+                viewDragHelper.settleCapturedViewAt(-openWidth, 0);
             }
             invalidate();
         }
@@ -156,7 +156,7 @@ public class SwipeView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         draggableViewList = new ArrayList<>();
-        viewDragHelper = c_2.a(this, 1.0f, dragHelperCallback);
+        viewDragHelper = ViewDragHelper.create(this, 1.0f, dragHelperCallback);
 
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeView, 0, 0);
@@ -169,7 +169,7 @@ public class SwipeView extends FrameLayout {
     public void close() {
         if (isSwipeEnabled) {
             state = State.RELEASE_TO_CLOSE;
-            viewDragHelper.b(swipeView, 0, 0);
+            viewDragHelper.smoothSlideViewTo(swipeView, 0, 0);
             invalidate();
         }
     }
@@ -178,8 +178,8 @@ public class SwipeView extends FrameLayout {
     public void computeScroll() {
         super.computeScroll();
         // Keeps re-posting animation frames until the drag helper reports its settle is done.
-        if(viewDragHelper.a(true)) {
-            x.J(SwipeView.this);
+        if(viewDragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(SwipeView.this);
         }
     }
 
@@ -219,7 +219,7 @@ public class SwipeView extends FrameLayout {
             LogFacade.info("SwipeView", "onInterceptTouch? true");
             return true;
         } else {
-            return viewDragHelper.b(event) || super.onInterceptTouchEvent(event);
+            return viewDragHelper.shouldInterceptTouchEvent(event) || super.onInterceptTouchEvent(event);
         }
     }
 
@@ -250,14 +250,14 @@ public class SwipeView extends FrameLayout {
             }
         }
 
-        viewDragHelper.a(event);
+        viewDragHelper.processTouchEvent(event);
         return true;
     }
 
     public void open() {
         if (isSwipeEnabled) {
             state = State.RELEASE_TO_OPEN;
-            viewDragHelper.b(swipeView, -openWidth, 0);
+            viewDragHelper.smoothSlideViewTo(swipeView, -openWidth, 0);
             invalidate();
         }
     }

@@ -39,7 +39,7 @@ public class FragmentPagerView extends ViewPager {
 
   public FragmentPagerView(Context context) {
     super(context);
-    a(pageChangeListener);
+    addOnPageChangeListener(pageChangeListener);
   }
 
   /**

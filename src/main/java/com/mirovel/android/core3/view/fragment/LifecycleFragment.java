@@ -15,23 +15,23 @@ public class LifecycleFragment extends Fragment implements LazyLoadable {
 
   private VisibilityTracker lifecycleDelegate = new VisibilityTracker(this);
 
-  @Override public void O() {
-    super.O();
+  @Override public void onDetach() {
+    super.onDetach();
     lifecycleDelegate.clearFragments();
   }
 
-  @Override public void R() {
-    super.R();
+  @Override public void onDestroy() {
+    super.onDestroy();
     lifecycleDelegate.onDestroy();
   }
 
-  @Override public void S() {
-    super.S();
+  @Override public void onPause() {
+    super.onPause();
     lifecycleDelegate.onPause();
   }
 
-  @Override public void T() {
-    super.T();
+  @Override public void onResume() {
+    super.onResume();
     lifecycleDelegate.onResume();
   }
 
@@ -47,8 +47,8 @@ public class LifecycleFragment extends Fragment implements LazyLoadable {
     lifecycleDelegate.onStart();
   }
 
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override public boolean isVisibleToUser() {
@@ -57,7 +57,7 @@ public class LifecycleFragment extends Fragment implements LazyLoadable {
 
   @Override public void onAttachFragment(Fragment childFragment) {
     super.onAttachFragment(childFragment);
-    // Child fragments are registered with the tracker. O() clears them.
+    // Child fragments are registered with the tracker. onDetach() clears them.
     lifecycleDelegate.addFragment(childFragment);
   }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.mirovel.android.core3.view.fragment.pager.PagerItemCallbacks;
 
-import d.g.i.d_2;
+import androidx.core.os.ParcelableCompatCreatorCallbacks;
 
 import java.util.Queue;
 
@@ -109,7 +109,7 @@ public class ViewSwitcher extends FrameLayout {
       return;
     }
     SavedState ss = (SavedState) state;
-    super.onRestoreInstanceState(ss.a());
+    super.onRestoreInstanceState(ss.getSuperState());
 
     if (this.adapter != null) {
       this.adapter.restoreState(ss.adapterState, ss.classLoader);
@@ -196,7 +196,7 @@ public class ViewSwitcher extends FrameLayout {
         throw new IllegalArgumentException("SwitchPagerAdapter must extended from PagerAdapter");
       }
       this.adapter = adapter;
-      androidx.viewpager.widget.b.a((PagerAdapter) adapter, new AdapterDataObserver());
+      ((PagerAdapter) adapter).registerDataSetObserver(new AdapterDataObserver());
 
       if (this.restoredState != null) {
         this.adapter.restoreState(restoredState, restoredLoader);
@@ -276,14 +276,14 @@ public class ViewSwitcher extends FrameLayout {
     }
   }
 
-  private static class SavedState extends d.i.a.a {
+  private static class SavedState extends androidx.customview.view.AbsSavedState {
 
     int currentPosition;
     Parcelable adapterState;
     ClassLoader classLoader;
 
     public static final Parcelable.Creator<SavedState> CREATOR =
-        d.g.i.c_2.a(new d_2<SavedState>() {
+        androidx.core.os.ParcelableCompat.newCreator(new ParcelableCompatCreatorCallbacks<SavedState>() {
 
           @Override public SavedState createFromParcel(Parcel in, ClassLoader loader) {
             return new SavedState(in, loader);

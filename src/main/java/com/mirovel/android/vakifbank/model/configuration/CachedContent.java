@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
-import app.client.mobile.core.common.storage.model.JsonModel;
+import app.storage.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
 import app.logging.ServiceBase;
-import app.client.mobile.core.common.util.StringUtils;
+import app.util.StringUtils;
 import com.mirovel.android.core.utilities.model.NameValue;
 
 import java.util.ArrayList;
@@ -30,23 +30,23 @@ public abstract class CachedRequest<T> extends ServiceBase {
     }
 
     /**
-     * Any parse failure, including runtime exceptions, goes to onParseError, and nothing is cached
+     * Any parse failure, including runtime exceptions, goes to failParse, and nothing is cached
      * or loaded.
      */
     private void parseAndCache(String content) {
         try {
             T parse = parse(content);
             // The model is cached before onLoaded so later requests with this key finish in
-            // onPreExecute.
+            // prepare.
             cache.storeValue(cacheKey(), parse);
             onLoaded(parse);
         } catch (Exception e) {
-            onParseError(content);
+            failParse(content);
         }
     }
 
     @Override
-    protected final List<NameValue> getHeaders() {
+    protected final List<NameValue> getExtraHeaders() {
         List<NameValue> headers = new ArrayList<>();
         CachedContent cachedContent = cache.getCachedString(cacheKey());
         // With nothing stored, the header value is an empty string.
@@ -56,7 +56,7 @@ public abstract class CachedRequest<T> extends ServiceBase {
 
     // An already parsed model in memory is delivered and the request is cancelled
     @Override
-    protected final void onPreExecute(UploadSnapshot uploadSnapshot) {
+    protected final void prepare(UploadSnapshot uploadSnapshot) {
         T model = cache.getValue(cacheKey());
         if (model != null) {
             onCached(uploadSnapshot);
@@ -67,7 +67,7 @@ public abstract class CachedRequest<T> extends ServiceBase {
 
     // On "not modified" the stored response body is parsed instead
     @Override
-    protected final void onErrorResponse(ResponseInfo responseInfo, String content) {
+    protected final void deliverFailure(ResponseInfo responseInfo, String content) {
         ErrorCode requestResult = responseInfo.getRequestResult();
         if (requestResult == ErrorCode.NOT_MODIFIED) {
             CachedContent cachedContent = cache.getCachedString(cacheKey());
@@ -83,7 +83,7 @@ public abstract class CachedRequest<T> extends ServiceBase {
     }
 
     @Override
-    protected final void onSuccessResponse(ResponseInfo responseInfo, String content) {
+    protected final void deliverSuccess(ResponseInfo responseInfo, String content) {
         String lastModified = responseInfo.getLastModified();
         // The body is stored only with a Last-Modified value, since without one the next request
         // cannot be conditional.

@@ -8,7 +8,7 @@ import app.storage.PersistentStore;
 /**
  * Supplies WarrantMarketSettings from the factory.
  */
-public final class ConfigurationProvider implements f.a.b<WarrantMarketSettings> {
+public final class ConfigurationProvider {
 
     public static WarrantMarketSettings provideConfiguration(ConfigurationFactory instance, KeyValueStore keyValueStore, PersistentStore persistentStore) {
         WarrantMarketSettings configuration = instance.create(keyValueStore, persistentStore);

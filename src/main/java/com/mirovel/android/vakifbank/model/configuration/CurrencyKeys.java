@@ -3,7 +3,7 @@ package com.mirovel.android.vakifbank.model.configuration;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.core.android.base.data.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;

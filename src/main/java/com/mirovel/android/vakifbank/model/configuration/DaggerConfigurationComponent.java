@@ -37,8 +37,8 @@ public final class DaggerConfigurationComponent implements VarantSymbolRequestSu
 
     @Override
     public VarantSymbolRequest get() {
-        VarantSymbolRequest request = VarantSymbolRequestFactory.create(ConfigurationSettingsProvider.provide(configModule),
-                ConfigurationStoreProvider.provide(configModule));
+        VarantSymbolRequest request = VarantSymbolRequestFactory.create(CacheProvider.provideCache(configModule),
+                VarantSettingsProvider.provideVarantSettings(configModule));
         injectVarantSymbolRequest(request);
         return request;
     }
@@ -52,21 +52,21 @@ public final class DaggerConfigurationComponent implements VarantSymbolRequestSu
     private VarantSymbolRequest injectVarantSymbolRequest(VarantSymbolRequest request) {
         // Every service is set before the request is returned; a missing one would leave the
         // request half configured.
-        RequestAccessor.inject(request, AppInfoFactory.provide(applicationComponent));
-        RequestAccessor.inject(request, ErrorReporterProvider.provide(networkModule));
-        RequestAccessor.inject(request, RequestBuilderProvider.provide(networkModule));
-        RequestAccessor.inject(request, ResponseParserProvider.provide(networkModule));
-        ServiceSetters.inject(request, AuthServiceFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, CacheStoreFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, DataStoreFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, DispatcherFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, EventBusFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, NetworkClientFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, RegistryFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, RemoteSourceFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, RequestManagerFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, SettingsFactory.provide(applicationComponent));
-        ServiceSetters.inject(request, TimeSourceFactory.provide(applicationComponent));
+        ServiceSetters.inject(request, AppInfoFactory.provideAppInfo(applicationComponent));
+        RequestAccessor.inject(request, ErrorReporterProvider.provideErrorReporter(networkModule));
+        RequestAccessor.inject(request, RequestBuilderProvider.provideRequestBuilder(networkModule));
+        RequestAccessor.inject(request, ResponseParserProvider.provideResponseParser(networkModule));
+        ServiceSetters.inject(request, AuthServiceFactory.provideAuthService(applicationComponent));
+        ServiceSetters.inject(request, CacheStoreFactory.provideCacheStore(applicationComponent));
+        ServiceSetters.inject(request, DataStoreFactory.provideDataStore(applicationComponent));
+        ServiceSetters.inject(request, DispatcherFactory.provideDispatcher(applicationComponent));
+        ServiceSetters.inject(request, EventBusFactory.provideEventBus(applicationComponent));
+        ServiceSetters.inject(request, NetworkClientFactory.provideNetworkClient(applicationComponent));
+        RequestAccessor.inject(request, RegistryFactory.provideRegistry(applicationComponent));
+        ServiceSetters.inject(request, RemoteSourceFactory.provideRemoteSource(applicationComponent));
+        ServiceSetters.inject(request, RequestManagerFactory.provideRequestManager(applicationComponent));
+        ServiceSetters.inject(request, SettingsFactory.provideSettings(applicationComponent));
+        ServiceSetters.inject(request, TimeSourceFactory.provideTimeSource(applicationComponent));
         return request;
     }
 

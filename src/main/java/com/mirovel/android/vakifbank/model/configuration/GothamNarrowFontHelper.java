@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
-import com.mirovel.android.vakifbank.Styleable;
+import com.mirovel.android.vakifbank.R;
 
 public class GothamNarrowFontHelper extends CustomFontHelper {
     @Override
     protected String getFontFromAttributes(AttributeSet attrs, Context context) {
         // Reads the first GothamNarrow style attribute, defaulting to 1 (book) when it is not set.
-        int whichStyle = context.getTheme().obtainStyledAttributes(attrs, Styleable.GothamNarrow, 0, 0).getInt(0, 1);
+        int whichStyle = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GothamNarrow, 0, 0).getInt(0, 1);
 
         switch (whichStyle) {
             case 0:

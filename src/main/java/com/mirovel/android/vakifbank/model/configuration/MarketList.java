@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
-import app.client.mobile.core.common.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 import com.mirovel.android.core.configuration.model.Market;
 
 import java.util.ArrayList;

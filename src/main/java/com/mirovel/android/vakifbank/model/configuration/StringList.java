@@ -3,7 +3,7 @@ package com.mirovel.android.vakifbank.model.configuration;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.android.base.data.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;

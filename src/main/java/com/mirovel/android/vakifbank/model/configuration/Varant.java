@@ -3,7 +3,7 @@ package com.mirovel.android.vakifbank.model.configuration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.core.android.base.data.storage.model.JsonModel;
+import app.storage.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
 import app.client.shared.core.util.collection.IndexedItemList;
-import app.client.mobile.core.common.storage.model.JsonModel;
+import app.storage.JsonModel;
 import com.mirovel.android.core.configuration.model.Market;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
-import app.client.mobile.core.common.storage.model.JsonArrayModel;
+import app.storage.JsonArrayModel;
 
 import java.util.ArrayList;
 import java.util.List;

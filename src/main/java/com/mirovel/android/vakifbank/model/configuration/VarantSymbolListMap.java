@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
-import app.client.mobile.core.common.storage.model.JsonModel;
+import app.storage.JsonModel;
 
 import java.util.HashMap;
 import java.util.Iterator;

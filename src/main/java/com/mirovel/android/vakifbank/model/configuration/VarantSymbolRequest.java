@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
-import app.client.mobile.core.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -25,7 +25,7 @@ public class VarantSymbolRequest extends CachedRequest<Boolean> {
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "VarantSymbolRequest";
     }
 
@@ -68,26 +68,26 @@ public class VarantSymbolRequest extends CachedRequest<Boolean> {
      * Builds the component graph from global core services on each call.
      */
     public static VarantSymbolRequest create() {
-        ConfigurationComponent.Builder builder = ConfigurationComponent.builder();
-        builder.setApplicationComponent(CoreServices.getModule());
-        builder.setNetworkModule(CoreServices.getSessionManager());
+        DaggerConfigurationComponent.Builder builder = DaggerConfigurationComponent.builder();
+        builder.setApplicationComponent(MirovelCore.getModule());
+        builder.setNetworkModule(MirovelCore.getSessionManager());
         builder.setConfigModule(ConfigHolder.getConfiguration());
         return builder.build().get();
     }
 
     @Override
-    protected RequestUrl getRequestUrl() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "getWarrantsBySymbol.jsp");
+    protected RequestUrl getCachePolicy() {
+        return RequestUrl.of(getUserInfo().getDataUrl(), "getWarrantsBySymbol.jsp");
     }
 
     @Override
     protected RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
-        formBuilder.addParameter("version", getAppInfo().getVersionName());
-        formBuilder.addParameter("settingsversion", getAppInfo().getSettingsVersion());
-        formBuilder.addParameter("symbolsversion", getAppInfo().getSymbolsVersion());
-        formBuilder.addParameter("versioncode", getAppInfo().getVersionCode());
-        formBuilder.addParameter("androidsdk", getAppInfo().getSdkVersion());
+        formBuilder.addParameter("version", isNetworkReachable().getVersionName());
+        formBuilder.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
+        formBuilder.addParameter("symbolsversion", isNetworkReachable().getSymbolsVersion());
+        formBuilder.addParameter("versioncode", isNetworkReachable().getVersionCode());
+        formBuilder.addParameter("androidsdk", isNetworkReachable().getSdkVersion());
         return formBuilder.build();
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.model.configuration;
 
-public final class VarantSymbolRequestFactory implements f.a.b<VarantSymbolRequest> {
+public final class VarantSymbolRequestFactory {
 
   /**
    * Direct construction with explicit dependencies.

@@ -8,7 +8,7 @@ import com.mirovel.android.vakifbank.view.modules.license.LicenseListScreen;
 import com.mirovel.android.vakifbank.view.modules.tradesettings.TradeSettingsScreen;
 import com.mirovel.android.vakifbank.view.modules.webview.WebViewScreen;
 
-import app.market.core.sdk.CoreServices;
+import app.mirovel.core.MirovelCore;
 
 public enum MenuItem2 implements ResourceIdProvider {
   /**
@@ -17,7 +17,7 @@ public enum MenuItem2 implements ResourceIdProvider {
    */
   LISANS(R.string.Lisans, LicenseListScreen.class, buildLicenseListUrl()),
   LISANS_SATIN_AL(R.string.Lisans_Satin_Al, null,
-      CoreServices.getStreamClient().getString("buyLicenseURL")),
+      MirovelCore.getStreamClient().getConfigValue("buyLicenseURL")),
   /**
    * Items built with the two-argument constructor have a null url.
    */
@@ -46,11 +46,11 @@ public enum MenuItem2 implements ResourceIdProvider {
   private static String buildLicenseListUrl() {
     // The base URL is concatenated directly with "apicode=", so it must already end with '?' or
     // '&'.
-    return CoreServices.getStreamClient().getLicenseBaseUrl()
+    return MirovelCore.getStreamClient().getLicenseUrl()
         + "apicode="
-        + CoreServices.getAuthService().getApiCode()
+        + MirovelCore.getAuthService().getApiCode()
         + "&udid="
-        + CoreServices.getEventBus().getDeviceId()
+        + MirovelCore.getEventBus().getDeviceId()
         + "&company=VAKIF"
         + "&lng=tr"
         + "&info=1";
@@ -59,7 +59,7 @@ public enum MenuItem2 implements ResourceIdProvider {
   private static String getPrivacyPolicyUrl() {
     // A configured value is used only when it is non-empty; otherwise the built-in address is the
     // fallback.
-    return CoreServices.getStreamClient().getString("privacyPolicyURL").isEmpty() ? "https://www.sample-finance.example/gizlilik-politikamiz.aspx?pageID=614" : CoreServices.getStreamClient().getString("privacyPolicyURL");
+    return MirovelCore.getStreamClient().getConfigValue("privacyPolicyURL").isEmpty() ? "https://www.sample-finance.example/gizlilik-politikamiz.aspx?pageID=614" : MirovelCore.getStreamClient().getConfigValue("privacyPolicyURL");
   }
 
   @Override

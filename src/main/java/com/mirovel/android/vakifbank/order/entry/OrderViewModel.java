@@ -6,7 +6,7 @@ import com.mirovel.android.vakifbank.license.LicenseList;
 import com.mirovel.android.vakifbank.license.LicenseListSubmitRequest;
 import com.mirovel.android.vakifbank.license.TradeUserLicenseRequest;
 
-import app.core.sdk.base.Core;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
 import app.http.request.RequestScheduler;
@@ -51,7 +51,7 @@ public class OrderViewModel extends TradeUserSession {
     public static OrderViewModel create(SessionListener listener, String username) {
 
         com.mirovel.android.vakifbank.order.entry.DaggerPageComponent.Builder builder = com.mirovel.android.vakifbank.order.entry.DaggerPageComponent.builder();
-        builder.setAppComponent(Core.getModule());
+        builder.setAppComponent(MirovelCore.getModule());
         builder.setModule(new SessionModule(listener, username));
 
         return builder.build().get();
@@ -90,7 +90,7 @@ public class OrderViewModel extends TradeUserSession {
         }
 
         @Override
-        public void onSnapshot(UploadSnapshot snapshot) {
+        public void onFailure(UploadSnapshot snapshot) {
         }
     };
 

@@ -138,7 +138,7 @@ public class StockOrderInfo extends StockOrderRequest {
         // Rounds the price to the stock's digit count before multiplying, so the total matches the
         // displayed price.
         FNumber fNumber = FNumber.of(getSelectedPrice().getValue());
-        fNumber.withTrailingZeros(false);
+        fNumber.setTrailingZeros(false);
         fNumber.setGroupingUsed(false);
         fNumber.withMaximumFractionDigits(getStockDetail().getDigitCount());
         selectedPrice = fNumber.getDouble();
@@ -181,7 +181,7 @@ public class StockOrderInfo extends StockOrderRequest {
     if (StockOrderType.NORMAL.equals(selectedOrderTypeValue)) {
       if (getSelectedPrice() != null) {
         FNumber fNumber = FNumber.of(getSelectedPrice().getValue());
-        fNumber.withTrailingZeros(false);
+        fNumber.setTrailingZeros(false);
         fNumber.setGroupingUsed(false);
         fNumber.withMaximumFractionDigits(getStockDetail().getDigitCount());
         selectedPrice = fNumber.getDouble();

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.g.m.x;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FixedScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+    public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
 
         ViewGroup.LayoutParams lp = child.getLayoutParams();
 
@@ -49,7 +49,7 @@ public class FixedScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
             return false;
         }
 
-        List<View> dependencies = parent.b(child);
+        List<View> dependencies = parent.getDependencies(child);
 
         if (dependencies.isEmpty()) {
             return false;
@@ -59,10 +59,10 @@ public class FixedScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
 
         // Only acts once the app bar has been laid out; otherwise its measured height is not
         // usable yet.
-        if (appBarLayout != null && x.F(appBarLayout)) {
+        if (appBarLayout != null && ViewCompat.isLaidOut(appBarLayout)) {
 
-            if (x.n(appBarLayout)) {
-                x.b(child, true);
+            if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
+                ViewCompat.setFitsSystemWindows(child, true);
             }
 
             int scrollRange = appBarLayout.getTotalScrollRange();
@@ -72,7 +72,7 @@ public class FixedScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
                     appBarLayout.getMeasuredHeight() +
                     Math.min(scrollRange, parent.getHeight() - heightUsed));
 
-            parent.a(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), heightUsed);
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), heightUsed);
 
             return true;
         }

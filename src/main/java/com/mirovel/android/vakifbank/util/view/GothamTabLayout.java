@@ -34,7 +34,7 @@ public class GothamTabLayout extends TabLayout{
 
         setSelectedTabIndicatorColor(indicatorColor);
         // same text colour for normal and selected tabs
-        a(textColor, textColor);
+        setTabTextColors(textColor, textColor);
         // In the layout editor three placeholder tabs are shown so the preview has content.
         if (isInEditMode()) {
             setTabsFromPagerAdapter(new PagerAdapter() {
@@ -61,8 +61,8 @@ public class GothamTabLayout extends TabLayout{
      * colour.
      */
     private void readAttributes(AttributeSet attrs) {
-        this.textColor = d.g.e.a.a(getContext(), R.color.textWhite);
-        this.indicatorColor = d.g.e.a.a(getContext(), R.color.colorAccent);
+        this.textColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.textWhite);
+        this.indicatorColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent);
         if (attrs != null) {
             TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, com.mirovel.android.vakifbank.Styleable.GothamTabLayout, 0, 0);
             try {
@@ -78,16 +78,16 @@ public class GothamTabLayout extends TabLayout{
     @Override
     public void setTabsFromPagerAdapter(PagerAdapter adapter) {
         // drop the current tabs before adding one per page
-        e();
+        removeAllTabs();
         for (int i = 0, count = adapter.getCount(); i < count; i++) {
             TextView tabTextView = (TextView) View.inflate(getContext(), R.layout.layout_gotham_tab, null);
             tabTextView.setTextColor(textColor);
             // The Turkish locale upper-cases dotted and dotless i correctly; getPageTitle must not
             // return null here.
             tabTextView.setText(adapter.getPageTitle(i).toString().toUpperCase(new Locale("tr")));
-            TabLayout.Tab tab = c();
-            tab.a(tabTextView);
-            a(tab);
+            TabLayout.Tab tab = newTab();
+            tab.setCustomView(tabTextView);
+            addTab(tab);
         }
     }
 

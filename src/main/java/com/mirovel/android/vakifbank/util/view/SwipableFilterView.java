@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.mirovel.android.vakifbank.R;
 
-import d.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class SwipableFilterView extends HorizontalScrollView {
         selectedView = filterViews.get(0);
 
         TextView selectedTextView = selectedView.findViewById(R.id.text);
-        selectedTextView.setTextColor(a.a(getContext(), R.color.varant_deutsche_header_logo_background));
+        selectedTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.varant_deutsche_header_logo_background));
 
         View selectedIndicatorView = selectedView.findViewById(R.id.indicator);
         selectedIndicatorView.setVisibility(View.VISIBLE);
@@ -260,11 +260,11 @@ public class SwipableFilterView extends HorizontalScrollView {
                 onItemSelectedListener.onItemSelected(selectedTextView.getText().toString(), position);
             }
 
-            ((TextView) this.selectedView.findViewById(R.id.text)).setTextColor(a.a(getContext(), R.color.varant_is_grey));
+            ((TextView) this.selectedView.findViewById(R.id.text)).setTextColor(ContextCompat.getColor(getContext(), R.color.varant_is_grey));
 
             this.selectedView.findViewById(R.id.indicator).setVisibility(View.GONE);
 
-            selectedTextView.setTextColor(a.a(getContext(), R.color.varant_deutsche_header_logo_background));
+            selectedTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.varant_deutsche_header_logo_background));
             selectedIndicatorView.setVisibility(View.VISIBLE);
 
             selectedView = view;

@@ -83,13 +83,13 @@ public class VakifPagerFadeTab extends FrameLayout {
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                int lastVisiblePosition = linearLayoutManager.J();
+                int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 int itemCount = recyclerView.getAdapter().getItemCount();
 
                 // Alpha is only updated once the last item is in view; its right edge beyond the
                 // strip width is what scroll room is left.
                 if (lastVisiblePosition == itemCount - 1) {
-                    int rightTabItem = vakifPagerTab.getLayoutManager().d(vakifPagerTab.getLayoutManager().e() - 1).getRight();
+                    int rightTabItem = vakifPagerTab.getLayoutManager().getChildAt(vakifPagerTab.getLayoutManager().getChildCount() - 1).getRight();
                     int xright = rightTabItem - vakifPagerTab.getMeasuredWidth();
 
                     int gradientWidth = 24;

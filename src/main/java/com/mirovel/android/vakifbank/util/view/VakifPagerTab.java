@@ -62,7 +62,7 @@ public class VakifPagerTab extends RecyclerTabLayout {
     }
 
     protected int getCurrentItem() {
-        return tabAdapter.b().getCurrentItem();
+        return tabAdapter.getViewPager().getCurrentItem();
     }
 
     protected int getItemCount() {
@@ -76,25 +76,25 @@ public class VakifPagerTab extends RecyclerTabLayout {
      */
     private void applyTheme() {
         ThemeType themeType = ThemePreferences.getCurrentTheme(getContext());
-        setBackgroundColor(d.g.e.a.a(getContext(), themeType == ThemeType.LIGHT ? R.color.brownish_grey : R.color.black_three));
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), themeType == ThemeType.LIGHT ? R.color.brownish_grey : R.color.black_three));
         setIndicatorHeight(0);
         // In non-light themes unselected tabs are transparent, so the strip background shows
         // through them.
-        defaultTabColor = d.g.e.a.a(getContext(), themeType != ThemeType.LIGHT ? R.color.transparent : R.color.brownish_grey);
-        selectedTabColor = d.g.e.a.a(getContext(), themeType == ThemeType.LIGHT ? R.color.background_selected_tab : R.color.black_four);
+        defaultTabColor = androidx.core.content.ContextCompat.getColor(getContext(), themeType != ThemeType.LIGHT ? R.color.transparent : R.color.brownish_grey);
+        selectedTabColor = androidx.core.content.ContextCompat.getColor(getContext(), themeType == ThemeType.LIGHT ? R.color.background_selected_tab : R.color.black_four);
     }
 
 
     @Override
-    protected void a(int fixedPosition) {
+    protected void scrollToTab(int fixedPosition) {
         // the page count is never negative, so the inherited behaviour stays disabled
-        if (q.getAdapter().getCount() < 0) {
-            super.a(fixedPosition);
+        if (mViewPager.getAdapter().getCount() < 0) {
+            super.scrollToTab(fixedPosition);
         }
     }
 
 
-    private class TabAdapter extends RecyclerTabLayout.c<TabViewHolder> {
+    private class TabAdapter extends RecyclerTabLayout.Adapter<TabViewHolder> {
 
         public TabAdapter(ViewPager viewPager) {
             super(viewPager);
@@ -102,19 +102,19 @@ public class VakifPagerTab extends RecyclerTabLayout {
 
         @Override
         public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (b() == null)
+            if (getViewPager() == null)
                 return null;
 
-            return new TabViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tab_text, parent, false), b());
+            return new TabViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tab_text, parent, false), getViewPager());
         }
 
         @Override
         public void onBindViewHolder(TabViewHolder holder, final int position) {
             LogFacade.info("VakifPagerTab", "onBindViewHolder: " + position);
-            holder.getTextView().setText(b().getAdapter().getPageTitle(position));
+            holder.getTextView().setText(getViewPager().getAdapter().getPageTitle(position));
             // Both branches set a colour because a recycled holder still carries the background of
             // the tab it showed before.
-            if (position == a()) {
+            if (position == getCurrentIndicatorPosition()) {
                 holder.getTextView().setBackgroundColor(selectedTabColor);
             } else {
                 holder.getTextView().setBackgroundColor(defaultTabColor);
@@ -123,12 +123,12 @@ public class VakifPagerTab extends RecyclerTabLayout {
 
         @Override
         public int getItemCount() {
-            if (b() == null) {
+            if (getViewPager() == null) {
                 return 0;
             }
 
 
-            return b().getAdapter().getCount();
+            return getViewPager().getAdapter().getCount();
         }
     }
 

@@ -34,12 +34,12 @@ import com.mirovel.android.vakifbank.view.modules.tradeinit.TraderLoginScreen;
 import com.mirovel.android.vakifbank.view.modules.tradestockbuysell.StockBuySellScreen;
 import com.mirovel.android.vakifbank.view.modules.tradeviopbuysell.ViopBuySellScreen;
 
-import app.sdk.core.base.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Base screen with shared toolbar, dialog, error and trade navigation helpers.
@@ -67,7 +67,7 @@ public class BaseScreenView extends ScreenView {
                 && extras.containsKey("EXTRA_REDIRECT_SYMBOL")
                 ) {
 
-            Symbol symbolToRedirect = ParcelHelper.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
+            Symbol symbolToRedirect = Parcels.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
             TradePrice tradePrice = null;
             if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
                 tradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
@@ -85,7 +85,7 @@ public class BaseScreenView extends ScreenView {
      */
     protected ScreenDialog.ScreenDialogCallback symbolActionCallback = extras -> {
         if (extras != null) {
-            Symbol symbol = ParcelHelper.unwrap(extras.getParcelable("BUNDLE_SYMBOL"));
+            Symbol symbol = Parcels.unwrap(extras.getParcelable("BUNDLE_SYMBOL"));
             if (extras.containsKey("BUNDLE_OPEN_BUYSELL") && extras.getBoolean("BUNDLE_OPEN_BUYSELL")) {
                 // Goes through openTradeScreen so a null symbol is ignored and a logged-out user
                 // is sent to login first.
@@ -93,7 +93,7 @@ public class BaseScreenView extends ScreenView {
             } else if (extras.containsKey("BUNDLE_OPEN_RALRIRA") && extras.getBoolean("BUNDLE_OPEN_RALRIRA")) {
 
                 Bundle data = new Bundle();
-                data.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol));
+                data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
                 history().goTo(RalriRaScreen.class).withExtras(data).commit();
 
             } else if (extras.containsKey("BUNDLE_OPEN_DEPTH") && extras.getBoolean("BUNDLE_OPEN_DEPTH")) {
@@ -107,14 +107,14 @@ public class BaseScreenView extends ScreenView {
                 } else if (extras.getSerializable("BUNDLE_DEPTH_TYPE") == DepthLevelKind.DUZEY_2) {
                     data.putSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.DUZEY_2);
                 }
-                data.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol));
+                data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
                 history().goTo(SeldaLixScreen.class).withExtras(data).commit();
 
 
             } else if (extras.containsKey("BUNDLE_RELATEDNEWS") && extras.getBoolean("BUNDLE_RELATEDNEWS")) {
 
                 Bundle data = new Bundle();
-                data.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol));
+                data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
                 history().goTo(RalriRaScreen.class).withExtras(data).commit();
 
             }
@@ -161,7 +161,7 @@ public class BaseScreenView extends ScreenView {
      */
     public void openBuyLicense() {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CoreServices.getStreamClient().getConfigValue("buyLicenseURL")));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MirovelCore.getStreamClient().getConfigValue("buyLicenseURL")));
             getContext().startActivity(intent);
         } catch (Exception e) {
             LogFacade.logStackTrace(e);
@@ -169,11 +169,12 @@ public class BaseScreenView extends ScreenView {
     }
 
     /**
-     * Triggers a status check through the activity when it provides one; otherwise does nothing.
+     * Restarts the auto-logout timer through the activity's check-status service when it provides
+     * one (e.g. after the timeout setting changed); otherwise does nothing.
      */
     protected void resetDrawerState() {
         if (getActivity() instanceof CheckStatusProvider) {
-            ((CheckStatusProvider) getActivity()).getCheckStatusService().checkStatus();
+            ((CheckStatusProvider) getActivity()).getCheckStatusService().refreshService();
         }
     }
 
@@ -243,30 +244,30 @@ public class BaseScreenView extends ScreenView {
      */
     private void navigateToSymbolTrade(Symbol symbol, TradePrice tradePrice) {
 
-        if (CoreServices.getNetworkClient().getGroupDefinitions()
+        if (MirovelCore.getNetworkClient().getGroupList()
                 .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.BIST) {
-            if (CoreServices.getSocketClient().getTradePermissions().isStockTradeEnabled() && !TradeAccount.isEmptyAccount(CoreServices.getSocketClient().getStockAccount())) {
+            if (MirovelCore.getSocketClient().getTradePermissions().isStockTradeEnabled() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedStockAccount())) {
 
                 Bundle data = new Bundle();
-                data.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol));
+                data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
 
                 if (tradePrice != null) {
-                    data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", ParcelHelper.wrap(tradePrice));
+                    data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
                 }
                 history().goTo(StockBuySellScreen.class).withExtras(data).commit();
 
             } else {
                 showAlertMessage(getString(R.string.Hisse_hesabiniz_bulunmamaktadir));
             }
-        } else if (CoreServices.getNetworkClient().getGroupDefinitions()
+        } else if (MirovelCore.getNetworkClient().getGroupList()
                 .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP) {
-            if (CoreServices.getSocketClient().getTradePermissions().isViopTradeEnabled() && !TradeAccount.isEmptyAccount(CoreServices.getSocketClient().getViopAccount())) {
+            if (MirovelCore.getSocketClient().getTradePermissions().isViopTradeEnabled() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedViopAccount())) {
 
                 Bundle data = new Bundle();
-                data.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol));
+                data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
 
                 if (tradePrice != null) {
-                    data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", ParcelHelper.wrap(tradePrice));
+                    data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
                 }
                 history().goTo(ViopBuySellScreen.class).withExtras(data).commit();
 
@@ -298,18 +299,18 @@ public class BaseScreenView extends ScreenView {
         if (symbol == null)
             return;
 
-        if (CoreServices.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getSocketClient().isLoggedIn()) {
 
             navigateToSymbolTrade(symbol, tradePrice);
 
         } else {
 
-            if (CoreServices.getNetworkClient()
-                    .getGroupDefinitions()
+            if (MirovelCore.getNetworkClient()
+                    .getGroupList()
                     .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.BIST) {
                 openTradeInitDialog("STOCK", symbol, tradePrice);
-            } else if (CoreServices.getNetworkClient()
-                    .getGroupDefinitions()
+            } else if (MirovelCore.getNetworkClient()
+                    .getGroupList()
                     .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP) {
                 openTradeInitDialog("VIOP", symbol, tradePrice);
             }
@@ -326,11 +327,11 @@ public class BaseScreenView extends ScreenView {
         data.putString("EXTRA_REDIRECT_PAGE", type);
 
         if (symbol != null) {
-            data.putParcelable("EXTRA_REDIRECT_SYMBOL", ParcelHelper.wrap(symbol));
+            data.putParcelable("EXTRA_REDIRECT_SYMBOL", Parcels.wrap(symbol));
         }
 
         if (tradePrice != null) {
-            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", ParcelHelper.wrap(tradePrice));
+            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
         }
 
         // fromStack() opens the screen from the history stack instead of pushing a new one.
@@ -346,10 +347,10 @@ public class BaseScreenView extends ScreenView {
         data.putString("EXTRA_REDIRECT_PAGE", type);
         // The current tab id is passed so the login flow knows which tab started it.
         data.putString("EXTRA_TAB_INFO", history().getId());
-        data.putParcelable("EXTRA_REDIRECT_SYMBOL", ParcelHelper.wrap(symbol));
+        data.putParcelable("EXTRA_REDIRECT_SYMBOL", Parcels.wrap(symbol));
 
         if (tradePrice != null) {
-            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", ParcelHelper.wrap(tradePrice));
+            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
         }
 
         dialog(TradeInitScreen.class)
@@ -365,11 +366,11 @@ public class BaseScreenView extends ScreenView {
         data.putString("EXTRAS_TRADER_ID", selsaNoBasic.getId());
 
         if (symbolToRedirect != null)
-            data.putParcelable("EXTRA_REDIRECT_SYMBOL", ParcelHelper.wrap(symbolToRedirect));
+            data.putParcelable("EXTRA_REDIRECT_SYMBOL", Parcels.wrap(symbolToRedirect));
         if (page != null)
             data.putString("EXTRA_REDIRECT_PAGE", page);
         if (tradePrice != null) {
-            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", ParcelHelper.wrap(tradePrice));
+            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
         }
         // remove() takes the current screen out of history, so back from login does not return
         // here.
@@ -382,13 +383,13 @@ public class BaseScreenView extends ScreenView {
         data.putString("EXTRAS_TRADER_WEB_LOGIN_URL", selsaNoBasic.getWebLoginUrl());
 
         if (symbolToRedirect != null)
-            data.putParcelable("EXTRA_REDIRECT_SYMBOL", ParcelHelper.wrap(symbolToRedirect));
+            data.putParcelable("EXTRA_REDIRECT_SYMBOL", Parcels.wrap(symbolToRedirect));
 
         if (page != null)
             data.putString("EXTRA_REDIRECT_PAGE", page);
 
         if (tradePrice != null) {
-            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", ParcelHelper.wrap(tradePrice));
+            data.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
         }
 
         history().goTo(TradeWebLoginScreen.class).withExtras(data).remove().commit();

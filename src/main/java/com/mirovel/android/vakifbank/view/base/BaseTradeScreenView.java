@@ -13,7 +13,7 @@ import com.mirovel.android.vakifbank.view.modules.tradesettings.TradeSettingsScr
 import com.mirovel.android.vakifbank.view.modules.tradestockbuysell.StockBuySellScreen;
 import com.mirovel.android.vakifbank.view.modules.tradeviopbuysell.ViopBuySellScreen;
 
-import app.sdk.core.base.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.logging.LogFacade;
 
@@ -56,7 +56,7 @@ public class BaseTradeScreenView extends BaseScreenView {
     }
 
     private void logoutAndResetHistory() {
-        CoreServices.getSocketClient().logout();
+        MirovelCore.getSocketClient().logout();
 
         // Removes every history entry whose class extends BaseTradeScreenView, so no trade screen
         // survives logout.

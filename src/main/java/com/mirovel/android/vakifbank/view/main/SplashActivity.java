@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.mirovel.android.core.configuration.model.UpdateNotice;
 import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
@@ -24,15 +23,16 @@ import com.mirovel.android.core.notifications.fcm.NotificationLauncherActivity;
 import com.mirovel.android.core.view.dialog.DialogManager;
 import com.mirovel.android.core.view.dialog.MirovelDialogBuilder;
 import com.mirovel.android.vakifbank.R;
-import com.mirovel.android.vakifbank.model.presenter.startup.AppInitializeHelperProvider;
 import com.mirovel.android.vakifbank.theme.ThemePreferences;
 import com.mirovel.android.vakifbank.theme.ThemeType;
-import com.mirovel.android.vakifbank.view.main.starter.TradeStarter;
+import com.mirovel.android.vakifbank.ui.main.startup.ScreenPresenter;
+import com.mirovel.android.vakifbank.view.main.login.LoginPresenter;
 import com.mirovel.android.vakifbank.view.modules.symbol.RalriRaActivity;
+import com.mirovel.android.vakifbank.view.modules.webview.WebViewActivity;
 
 import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
-import app.lib.core.common.http.text.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import app.initialize.AppInitializeHelper;
 import app.initialize.NotificationListenerAdapter;
@@ -60,6 +60,7 @@ public class SplashActivity extends NotificationLauncherActivity {
      */
     private boolean tokenProcessed;
     private boolean configReady;
+    private String introUrl;
 
 
     private String parseTokenFromIntent() {
@@ -97,7 +98,13 @@ public class SplashActivity extends NotificationLauncherActivity {
 
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
+            if (StringUtils.isNotEmpty(introUrl)) {
+                Intent intro = new Intent(this, WebViewActivity.class);
+                intro.putExtra("EXTRAS_URL", introUrl);
+                startActivities(new Intent[]{intent, intro});
+            } else {
+                startActivity(intent);
+            }
         }
     }
 
@@ -150,11 +157,11 @@ public class SplashActivity extends NotificationLauncherActivity {
         public void onUpdateNotice(UpdateNotice notice) {
             // An optional update still lets startup continue, so the token exchange is started
             // here; a forced update does not start it.
-            if (notice.isOptional()) {
+            if (notice.getShouldContinue()) {
                 exchangeAppToAppToken();
-                showOptionalLinkDialog(notice.getMessage(), notice.getPositiveText(), notice.getNegativeText(), notice.getUrl());
+                showOptionalLinkDialog(notice.getMessage(), notice.getLinkButtonText(), notice.getMessageButtonText(), notice.getLink());
             } else {
-                showConfirmDialog(notice.getMessage(), notice.getPositiveText(), notice.getNegativeText(), notice.getUrl());
+                showConfirmDialog(notice.getMessage(), notice.getLinkButtonText(), notice.getMessageButtonText(), notice.getLink());
             }
         }
 
@@ -186,6 +193,10 @@ public class SplashActivity extends NotificationLauncherActivity {
                     showErrorDialog(getString(R.string.Veri_isleme_sirasinda_bir_hata____));
                     break;
                 case FAIL_SERVER:
+                default:
+                    // Every other failure (empty or unreadable response, refused, not modified
+                    // without a cache, bad URL) also gets the retry dialog instead of a silent
+                    // splash.
                     showErrorDialog(getString(R.string.Sunucudan_veri_alinamadi____));
                     break;
             }
@@ -218,6 +229,10 @@ public class SplashActivity extends NotificationLauncherActivity {
                     showErrorDialog(getString(R.string.Veri_isleme_sirasinda_bir_hata____));
                     break;
                 case FAIL_SERVER:
+                default:
+                    // Every other failure (empty or unreadable response, refused, not modified
+                    // without a cache, bad URL) also gets the retry dialog instead of a silent
+                    // splash.
                     showErrorDialog(getString(R.string.Sunucudan_veri_alinamadi____));
                     break;
             }
@@ -226,6 +241,9 @@ public class SplashActivity extends NotificationLauncherActivity {
         @Override
         public void navigateToWebPage(String url) {
             LogFacade.info(TAG, "navigateToWebPage");
+            // The intro page opens above MainActivity, so startup goes on as when ready.
+            introUrl = url;
+            onConfigurationReady();
         }
 
         @Override
@@ -382,7 +400,7 @@ public class SplashActivity extends NotificationLauncherActivity {
     public void setContentAndContinue() {
 
         setContentView(R.layout.activity_splash);
-        ButterKnife.bind(this);
+        new SplashActivity_ViewBinding(this, getWindow().getDecorView());
 
         progressBar.getIndeterminateDrawable()
                 .setColorFilter(ContextCompat.getColor(this, R.color.white),
@@ -394,7 +412,7 @@ public class SplashActivity extends NotificationLauncherActivity {
 
         LogFacade.info(TAG, "AppToAppToken present: " + (appToAppToken != null));
 
-        presenter = AppInitializeHelperProvider.create(configListener);
+        presenter = ScreenPresenter.create(configListener);
         dialogManager = new DialogManager(this);
         presenter.startServices();
     }
@@ -405,8 +423,8 @@ public class SplashActivity extends NotificationLauncherActivity {
      */
     private void exchangeAppToAppToken() {
         if (StringUtils.isNotEmpty(appToAppToken)) {
-            TradeStarter.create(tokenListener)
-                    .start(appToAppToken);
+            LoginPresenter.create(tokenListener)
+                    .login(appToAppToken);
         } else {
             tokenProcessed = true;
         }
@@ -454,7 +472,8 @@ public class SplashActivity extends NotificationLauncherActivity {
                     openUrlAndClose(url);
                 })
                 .negative(negativeText, (dialogInterface) -> {
-                    presenter.fallbackStartup();
+                    // A forced update cannot be skipped.
+                    closeApp();
                 })
                 .onCancel((dialogInterface) -> {
                     openUrlAndClose(url);

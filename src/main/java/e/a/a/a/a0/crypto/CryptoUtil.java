@@ -36,7 +36,7 @@ public class CryptoUtil {
 
     public static String digestHex(String content) {
         try {
-            byte[] afterDigest = MessageDigest.getInstance("").digest(content.getBytes());
+            byte[] afterDigest = MessageDigest.getInstance("MD5").digest(content.getBytes());
             StringBuffer result = new StringBuffer();
             for (int i = 0; i < afterDigest.length; i++) {
                 result.append(Integer.toHexString((afterDigest[i] & 255) | 256).substring(1, 3));

@@ -218,6 +218,14 @@ public class FNumber {
         return this;
     }
 
+    public FNumber withTrailingZeros(boolean trailingZeros) {
+        return setTrailingZeros(trailingZeros);
+    }
+
+    public FNumber withRoundingMode(RoundingMode roundingMode) {
+        return setRoundingMode(roundingMode);
+    }
+
     public FNumber withMaximumFractionDigits(int maximumFractionDigits) {
         setMaximumFractionDigits(maximumFractionDigits);
         return this;

@@ -1,7 +1,7 @@
 package e.a.a.a.a0.number;
 
 import app.logging.LogFacade;
-import app.core.main.lib.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.math.BigDecimal;
 

@@ -1,8 +1,8 @@
 package e.a.a.a.settlement.multi;
 
 import app.mirovel.core.CoreModule;
-import app.mobile.client.core.LabelDataFactory;
-import app.mobile.client.core.RequestSchedulerFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.LoggerFactory;
 import dagger.internal.Preconditions;
 
 /**
@@ -52,6 +52,6 @@ public final class MultiHelperComponent implements SettlementMultiHelperProvider
     public SettlementMultiHelper get() {
         // From and to requests come first in this order; swapping them swaps which data the helper
         // treats as from and to.
-        return new SettlementMultiHelper(FromSessionProvider.provide(this.source), ToSessionProvider.provide(this.source), RequestSchedulerFactory.provide(this.app), LabelDataFactory.provide(this.app));
+        return new SettlementMultiHelper(FromSessionProvider.provide(this.source), ToSessionProvider.provide(this.source), LoggerFactory.provideLogger(this.app), NetworkClientFactory.provideNetworkClient(this.app));
     }
 }

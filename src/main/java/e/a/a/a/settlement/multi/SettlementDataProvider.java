@@ -1,6 +1,6 @@
 package e.a.a.a.settlement.multi;
 
-import app.mobile.client.core.feature.settings.request.DefinitionRequest;
+import app.settings.request.CloudSelsaNoRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Factory for the definition request; a null from provideSettlementData throws
  * NullPointerException rather than reaching the presenter.
  */
-public final class SettlementDataProvider implements Factory<DefinitionRequest> {
+public final class SettlementDataProvider implements Factory<CloudSelsaNoRequest> {
     private final SettlementModule module;
 
     public SettlementDataProvider(SettlementModule module) {
@@ -16,11 +16,11 @@ public final class SettlementDataProvider implements Factory<DefinitionRequest> 
     }
 
     @Override
-    public DefinitionRequest get() {
+    public CloudSelsaNoRequest get() {
         return provide(this.module);
     }
 
-    public static DefinitionRequest provide(SettlementModule instance) {
+    public static CloudSelsaNoRequest provide(SettlementModule instance) {
         return Preconditions.checkNotNull(instance.provideSettlementData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,8 @@
 package e.a.a.a.settlement.multi;
 
-import app.mobile.client.core.AppCore;
-import app.mobile.client.core.feature.settings.request.DefinitionRequest;
-import app.mobile.client.core.feature.settings.request.DefinitionRequestComponent;
+import app.mirovel.core.MirovelCore;
+import app.settings.request.CloudSelsaNoComponent;
+import app.settings.request.CloudSelsaNoRequest;
 import trade.settlement.SettlementRequest;
 import trade.settlement.SettlementRequestComponent;
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -26,15 +26,15 @@ public class SettlementModule {
      */
     public SettlementRequest provideSettlementSession() {
         SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
-        builder.setApp(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setApp(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
-    public DefinitionRequest provideSettlementData() {
-        DefinitionRequestComponent.Builder builder = DefinitionRequestComponent.builder();
-        builder.setAppModule(AppCore.getModule());
-        builder.setNetworkModule(AppCore.getSessionManager());
+    public CloudSelsaNoRequest provideSettlementData() {
+        CloudSelsaNoComponent.Builder builder = CloudSelsaNoComponent.builder();
+        builder.setAppModule(MirovelCore.getModule());
+        builder.setNetworkModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
@@ -44,7 +44,7 @@ public class SettlementModule {
      */
     public SettlementMultiHelper provideMultiHelperData(Symbol symbol) {
         MultiHelperComponent.Builder builder = MultiHelperComponent.builder();
-        builder.setApp(AppCore.getModule());
+        builder.setApp(MirovelCore.getModule());
         builder.setSource(new SettlementSourceModule(symbol));
         return builder.build().get();
     }

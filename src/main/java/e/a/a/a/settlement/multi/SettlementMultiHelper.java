@@ -110,7 +110,7 @@ public class SettlementMultiHelper extends AsyncBase {
         this.started = false;
         this.fromListener = new SettlementRequestListener() {
             @Override
-            public void onStart(UploadSnapshot snapshot) {
+            public void onFailure(UploadSnapshot snapshot) {
                 SettlementMultiHelper.this.onStartFrom();
             }
 
@@ -126,7 +126,7 @@ public class SettlementMultiHelper extends AsyncBase {
         };
         this.toListener = new SettlementRequestListener() {
             @Override
-            public void onStart(UploadSnapshot snapshot) {
+            public void onFailure(UploadSnapshot snapshot) {
                 SettlementMultiHelper.this.onStartTo();
             }
 

@@ -1,14 +1,14 @@
 package e.a.a.a.settlement.multi;
 
-import app.mobile.client.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.client.shared.core.util.date.DateUtils;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
 import app.trade.config.LabelData;
-import app.mobile.client.core.feature.settings.request.DefinitionListener;
-import app.mobile.client.core.feature.settings.request.DefinitionRequest;
 import app.portfolio.performance.PerformanceReport;
+import app.settings.request.CloudSelsaNoRequest;
+import app.settings.request.CloudTraderListener;
 import trade.settlement.SettlementParams;
 import trade.settlement.SettlementRequest;
 import trade.settlement.SettlementRequestListener;
@@ -23,8 +23,8 @@ import com.mirovel.android.core.configuration.model.Symbol;
  * also owns a multi helper whose results reach the same listener.
  */
 public class SettlementPresenter extends AsyncBase {
-    private DefinitionListener definitionListener;
-    private DefinitionRequest settlementDataSource;
+    private CloudTraderListener definitionListener;
+    private CloudSelsaNoRequest settlementDataSource;
     private MultiHelperListener helperListener;
     private SettlementMultiHelper helper;
     private SettlementListener listener;
@@ -34,11 +34,11 @@ public class SettlementPresenter extends AsyncBase {
     private LabelData permissions;
     private Symbol symbol;
 
-    protected SettlementPresenter(RequestScheduler requestScheduler, SettlementRequest settlementRequest, DefinitionRequest definitionRequest, Symbol symbol, SettlementListener settlementListener, LabelData labelData, SettlementMultiHelper settlementMultiHelper) {
+    protected SettlementPresenter(RequestScheduler requestScheduler, SettlementRequest settlementRequest, CloudSelsaNoRequest definitionRequest, Symbol symbol, SettlementListener settlementListener, LabelData labelData, SettlementMultiHelper settlementMultiHelper) {
         // Request callbacks pass straight to the listener, with response info and snapshot kept.
         this.settlementDataListener = new SettlementRequestListener() {
             @Override
-            public void onStart(final UploadSnapshot snapshot) {
+            public void onFailure(final UploadSnapshot snapshot) {
                 SettlementPresenter.this.runAsync(() -> SettlementPresenter.this.listener.onStart(snapshot));
             }
 
@@ -52,9 +52,9 @@ public class SettlementPresenter extends AsyncBase {
                 SettlementPresenter.this.runAsync(() -> SettlementPresenter.this.listener.onError(error));
             }
         };
-        this.definitionListener = new DefinitionListener() {
+        this.definitionListener = new CloudTraderListener() {
             @Override
-            public void onStart(final UploadSnapshot snapshot) {
+            public void onError(final UploadSnapshot snapshot) {
                 SettlementPresenter.this.runAsync(() -> SettlementPresenter.this.listener.onDefinitionStart(snapshot));
             }
 
@@ -66,7 +66,7 @@ public class SettlementPresenter extends AsyncBase {
             }
 
             @Override
-            public void onError(final ResponseInfo error) {
+            public void onFailure(final ResponseInfo error) {
                 SettlementPresenter.this.runAsync(() -> SettlementPresenter.this.listener.onDefinitionError(error));
             }
         };
@@ -120,7 +120,7 @@ public class SettlementPresenter extends AsyncBase {
      */
     public static SettlementPresenter create(Symbol symbol, SettlementListener settlementListener) {
         SettlementPresenterComponent.Builder builder = SettlementPresenterComponent.builder();
-        builder.setApp(AppCore.getModule());
+        builder.setApp(MirovelCore.getModule());
         builder.setModule(new SettlementModule(symbol, settlementListener));
         return builder.build().get();
     }

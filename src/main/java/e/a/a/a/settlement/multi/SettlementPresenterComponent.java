@@ -1,8 +1,8 @@
 package e.a.a.a.settlement.multi;
 
 import app.mirovel.core.CoreModule;
-import app.mobile.client.core.LabelDataFactory;
-import app.mobile.client.core.RequestSchedulerFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.LoggerFactory;
 import dagger.internal.Preconditions;
 
 /**
@@ -52,7 +52,7 @@ public final class SettlementPresenterComponent implements PresenterProvider {
     public SettlementPresenter get() {
         // The argument order must match the SettlementPresenter constructor: scheduler, session,
         // definition request, symbol, listener, label data, helper.
-        return new SettlementPresenter(RequestSchedulerFactory.provide(this.app), SettlementSessionProvider.provide(this.module), SettlementDataProvider.provide(this.module), SymbolProvider.provide(this.module), ListenerProvider.provide(this.module), LabelDataFactory.provide(this.app), createMultiHelper());
+        return new SettlementPresenter(LoggerFactory.provideLogger(this.app), SettlementSessionProvider.provide(this.module), SettlementDataProvider.provide(this.module), SymbolProvider.provide(this.module), ListenerProvider.provide(this.module), NetworkClientFactory.provideNetworkClient(this.app), createMultiHelper());
     }
 
     private SettlementMultiHelper createMultiHelper() {

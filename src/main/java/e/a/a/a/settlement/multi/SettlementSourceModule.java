@@ -1,6 +1,6 @@
 package e.a.a.a.settlement.multi;
 
-import app.mobile.client.core.AppCore;
+import app.mirovel.core.MirovelCore;
 import trade.settlement.SettlementRequest;
 import trade.settlement.SettlementRequestComponent;
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -15,8 +15,8 @@ public class SettlementSourceModule {
 
     public SettlementRequest provideFromSession() {
         SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
-        builder.setApp(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setApp(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
@@ -26,8 +26,8 @@ public class SettlementSourceModule {
      */
     public SettlementRequest provideToSession() {
         SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
-        builder.setApp(AppCore.getModule());
-        builder.setModule(AppCore.getSessionManager());
+        builder.setApp(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 }

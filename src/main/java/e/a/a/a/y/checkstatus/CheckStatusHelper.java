@@ -1,8 +1,8 @@
 package e.a.a.a.y.checkstatus;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.client.core.main.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.logging.LogFacade;
 import e.a.a.a.y.checkstatus.request.CheckStatusCallback;
@@ -40,7 +40,7 @@ public class CheckStatusHelper extends AsyncBase {
             @Override
             public void onChartComplete(long data) {
                 // Stores the completion time so getInitialDelay can space the next run from it.
-                preferences.saveObject(Long.class, "SP_CHECK_STATUS_LAST_UPDATE", data);
+                preferences.putNumber(Long.class, "SP_CHECK_STATUS_LAST_UPDATE", data);
 
                 LogFacade.info("CheckStatusHelper", "onMultiChartComplete: " + data);
 
@@ -72,7 +72,7 @@ public class CheckStatusHelper extends AsyncBase {
      */
     public static CheckStatusHelper createDefault() {
         DaggerCheckStatusHelperComponent.Builder builder = DaggerCheckStatusHelperComponent.builder();
-        builder.setCoreModule(CoreServices.getModule());
+        builder.setCoreModule(MirovelCore.getModule());
         builder.setCheckStatusModule(new CheckStatusModule());
         return builder.build().get();
     }
@@ -82,7 +82,7 @@ public class CheckStatusHelper extends AsyncBase {
      */
     public static CheckStatusHelper create(CheckStatusModule module) {
         DaggerCheckStatusHelperComponent.Builder builder = DaggerCheckStatusHelperComponent.builder();
-        builder.setCoreModule(CoreServices.getModule());
+        builder.setCoreModule(MirovelCore.getModule());
         builder.setCheckStatusModule(module);
         return builder.build().get();
     }
@@ -110,7 +110,7 @@ public class CheckStatusHelper extends AsyncBase {
      * Hands the request to the scheduler with the given first delay and 30 as the last argument.
      */
     public void scheduleRequest(int delaySeconds) {
-        service.observe(s.g(),
+        service.observe(ProcessLifecycleOwner.get(),
                 request, delaySeconds, 30);
     }
 

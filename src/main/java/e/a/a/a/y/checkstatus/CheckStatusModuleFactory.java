@@ -4,9 +4,8 @@ import e.a.a.a.y.checkstatus.request.CheckStatusRequest;
 
 import dagger.internal.Preconditions;
 
-import f.a.b;
 
-public final class CheckStatusModuleFactory implements b<CheckStatusRequest> {
+public final class CheckStatusModuleFactory {
 
     /**
      * Rejects a null request from the module so the helper never starts without one.

@@ -1,9 +1,9 @@
 package e.a.a.a.y.checkstatus;
 
 import app.mirovel.core.AppInfoFactory;
+import app.mirovel.core.AuthServiceFactory;
 import app.mirovel.core.CoreModule;
-import app.client.core.main.PersistentStoreFactory;
-import app.client.core.main.RequestSchedulerFactory;
+import app.mirovel.core.LoggerFactory;
 
 import dagger.internal.Preconditions;
 
@@ -28,9 +28,9 @@ public final class DaggerCheckStatusHelperComponent implements CheckStatusHelper
 
     @Override
     public CheckStatusHelper get() {
-        return new CheckStatusHelper(AppInfoFactory.provideAppInfo(coreModule),
-                RequestSchedulerFactory.provideRequestScheduler(coreModule),
-                PersistentStoreFactory.providePersistentStore(coreModule),
+        return new CheckStatusHelper(AuthServiceFactory.provideAuthService(coreModule),
+                LoggerFactory.provideLogger(coreModule),
+                AppInfoFactory.provideAppInfo(coreModule),
                 CheckStatusModuleFactory.provideRequest(checkStatusModule));
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.balancesheetandincome.model;
 
-import lib.android.core.common.utils.number.FormattedNumber;
+import e.a.a.a.a0.number.FNumber;
 
 import org.json.JSONObject;
 
@@ -25,9 +25,9 @@ public class FinancialStatementEntity {
     public static FinancialStatementEntity createFromJSON(JSONObject json) {
         FinancialStatementEntity entity = new FinancialStatementEntity();
         entity.description = json.optString("description", "");
-        final FormattedNumber value = FormattedNumber.of(json.optString("value", ""));
+        final FNumber value = FNumber.of(json.optString("value", ""));
         // Trailing zeros are dropped from the formatted value before it is stored as text.
-        value.withTrailingZeros(false);
+        value.setTrailingZeros(false);
         entity.value = value.toString();
         return entity;
     }

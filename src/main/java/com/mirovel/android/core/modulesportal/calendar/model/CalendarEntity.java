@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.calendar.model;
 
 import app.client.shared.core.util.date.CalendarDate;
 import app.client.shared.core.util.date.DateUtils;
-import lib.android.core.common.utils.lang.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -237,7 +237,7 @@ public class CalendarEntity {
 
 
         //apply the start time (tsiInt as HHMM) to the event date
-        date = date.nextMonth().withFields(0, 0, 0, tsiInt / 100, tsiInt % 100, 0, 0, CalendarDate.OverflowPolicy.LastDay);
+        date = date.nextMonth().withValues(0, 0, 0, tsiInt / 100, tsiInt % 100, 0, 0, CalendarDate.OverflowPolicy.LastDay);
 
     }
 

@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.calendar.model;
 
 import app.client.shared.core.util.date.CalendarDate;
 import app.client.shared.core.util.date.DateUtils;
-import lib.android.core.common.utils.lang.Comparators;
+import platform.base.core.common.utils.compare.Comparators;
 
 import java.text.Collator;
 import java.util.ArrayList;

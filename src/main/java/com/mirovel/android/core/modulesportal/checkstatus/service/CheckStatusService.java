@@ -37,7 +37,7 @@ public class CheckStatusService extends Service {
     private CheckStatusListener statusListener = new CheckStatusListener() {
         @Override
         public void onComplete() {
-            broadcastCheckComplete(MirovelCore.getEventBus().getLastCheckStatus());
+            broadcastCheckComplete(MirovelCore.getEventBus().getCheckStatus());
         }
 
         @Override
@@ -52,7 +52,7 @@ public class CheckStatusService extends Service {
      */
     public void startLogoutTimerIfLoggedIn() {
         if (MirovelCore.getSocketClient().isLoggedIn()) {
-            if (MirovelCore.getSocketClient().isAutoLogoutEnabled()) {
+            if (MirovelCore.getSocketClient().isLogoutOnBackground()) {
                 this.startLogoutTimer(0);
             }
         }
@@ -64,8 +64,8 @@ public class CheckStatusService extends Service {
      */
     public void refreshLogoutTimer() {
         stopLogoutTimer();
-        MirovelCore.getSocketClient().resetTimeout();
-        this.startLogoutTimer(MirovelCore.getSocketClient().getLogoutDelay());
+        MirovelCore.getSocketClient().updateLoginTime();
+        this.startLogoutTimer(MirovelCore.getSocketClient().getTradeTimeoutSeconds());
     }
 
     /**
@@ -97,7 +97,7 @@ public class CheckStatusService extends Service {
         }
         // The logout timer is only started when a session is active; otherwise binding just
         // schedules the status check.
-        if (MirovelCore.getComponent().getSessionManager().isSessionActive()) {
+        if (MirovelCore.getAuthService().isSessionActive()) {
             startLogoutTimerIfLoggedIn();
         }
         return binder;

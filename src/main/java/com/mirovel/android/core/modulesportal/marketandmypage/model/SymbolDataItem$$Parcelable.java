@@ -56,7 +56,7 @@ public class SymbolDataItem$$Parcelable implements Parcelable, ParcelWrapper<Sym
         symbolDataItem.dailyChangeString = parcel.readString();
         symbolDataItem.isUpdateStatusChanged = parcel.readInt() == 1;
         int mapSize = parcel.readInt();
-        HashMap<String, String> map = mapSize < 0 ? null : new HashMap(k.a.b.a(mapSize));
+        HashMap<String, String> map = mapSize < 0 ? null : new HashMap(org.parceler.MapsUtil.initialHashMapCapacity(mapSize));
         int index = 0;
         while (index < mapSize) {
             map.put(parcel.readString(), parcel.readString());

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import app.logging.CompareResult;
 import e.a.a.a.a0.number.FNumber;
-import app.mirovel.core.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -184,17 +184,17 @@ public class SymbolDataItem extends Symbol {
             String key = (String) keys.next();
             dataMap.put(key, object.optString(key, ""));
         }
-        isDelayed = !object.optBoolean("", false);
-        if (object.has("")) {
+        isDelayed = !object.optBoolean("rtp", false);
+        if (object.has("las")) {
             double previousLast = last;
             int previousUpdateTime = lastUpdateTime;
-            lastUpdateDisplay = object.optString("", "-");
-            last = FNumber.of(object.optString("", "0")).getDouble();
-            dailyChangePercentageString = object.optString("", "-");
-            dailyChangeString = object.optString("", "-");
+            lastUpdateDisplay = object.optString("clo", "-");
+            last = FNumber.of(object.optString("las", "0")).getDouble();
+            dailyChangePercentageString = object.optString("pdd", "-");
+            dailyChangeString = object.optString("ddi", "-");
             dailyChange = FNumber.of("".equals(dailyChangePercentageString) ? "".equals(dailyChangeString) ? "" : dailyChangeString : dailyChangePercentageString).getDouble();
             // Time text turned into a number: separators dropped, '-' read as 0
-            lastUpdateTime = Integer.parseInt(object.optString("", "0").replace(":", "").replace("-", "0"));
+            lastUpdateTime = Integer.parseInt(object.optString("clo", "0").replace(":", "").replace("-", "0"));
             if (updateCount > 0) {
                 if (lastUpdateTime > previousUpdateTime) {
                     isUpdated = true;
@@ -220,7 +220,7 @@ public class SymbolDataItem extends Symbol {
                 dailyChangeDirection = CompareResult.NEUTRAL;
             }
         } else {
-            lastUpdateDisplay = object.optString("", "-");
+            lastUpdateDisplay = object.optString("clo", "-");
             updateNoData();
         }
         if (isUpdated != wasUpdated) {

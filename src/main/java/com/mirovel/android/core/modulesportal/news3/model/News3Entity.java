@@ -79,7 +79,7 @@ public class News3Entity implements Indexed {
      */
     public String getDateFormatted(String format) {
         if (date != null) {
-            return DateUtils.formatDate(this.date, format);
+            return this.date.format(format);
         }
         return "-";
     }

@@ -6,7 +6,7 @@ import app.client.shared.core.util.collection.IndexedItemList;
 import app.trade.config.SymbolCatalog;
 import app.client.shared.core.util.date.CalendarDate;
 import e.a.a.a.a0.number.NumberUtilities;
-import app.trade.core.common.util.text.StringUtils;
+import app.util.StringUtils;
 import news3.request.News3ListMode;
 
 import java.util.ArrayList;

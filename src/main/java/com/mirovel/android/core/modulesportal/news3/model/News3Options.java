@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.news3.model;
 
-import common.android.core.base.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -10,11 +10,11 @@ import com.mirovel.android.core.configuration.model.PanelType;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.utilities.model.NameValue;
 
-import lib.core.sdk.app.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.logging.CompareResult;
 import app.logging.LogFacade;
 import e.a.a.a.y.label.di.Labels;
-import lib.core.sdk.app.util.text.StringUtils;
+import app.util.StringUtils;
 import e.a.a.a.a0.number.FNumber;
 
 import java.util.ArrayList;
@@ -192,11 +192,11 @@ public class RalriRa extends Symbol {
 
         // Looks the group up in the global detail config, not in the config passed to the
         // constructor.
-        return CoreApp.getNetworkClient().getDetailConfig().findDetail(groupId).isCanAddToMyPage();
+        return MirovelCore.getNetworkClient().getGroupList().getGroup(groupId).isCanAddToMyPage();
     }
 
     public boolean canBuySell() {
-        return CoreApp.getNetworkClient().getDetailConfig().findDetail(groupId).isCanBuySell();
+        return MirovelCore.getNetworkClient().getGroupList().getGroup(groupId).isCanBuySell();
     }
 
     public RalriRaData getBelowGraphData() {
@@ -317,10 +317,10 @@ public class RalriRa extends Symbol {
         // symbol's group. If that group id is empty, the result is false even when the response
         // had news types.
         if (Group.BIST.getId().equals(groupId) && StringUtils.isNotEmpty(getUnderlyingSecurity())) {
-            Symbol symbol = CoreApp.getRemoteSource().findSymbol(getUnderlyingSecurity());
-            return StringUtils.isNotEmpty(symbol.getGroupId()) && (hasNews || CoreApp.getNetworkClient().getDetailConfig().findDetail(symbol.getGroupId()).isHasNews());
+            Symbol symbol = MirovelCore.getRemoteSource().findSymbol(getUnderlyingSecurity());
+            return StringUtils.isNotEmpty(symbol.getGroupId()) && (hasNews || MirovelCore.getNetworkClient().getGroupList().getGroup(symbol.getGroupId()).isHasNews());
         }
-        return (hasNews || CoreApp.getNetworkClient().getDetailConfig().findDetail(groupId).isHasNews());
+        return (hasNews || MirovelCore.getNetworkClient().getGroupList().getGroup(groupId).isHasNews());
 
     }
 

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.logging.CompareResult;
 
-import k.a.a;
-import k.a.e_2;
-import k.a.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class RalriRaBasicData$$Parcelable
-    implements Parcelable, e_2<com.mirovel.android.core.modulesportal.ralrira.model.RalriRaBasicData>
+    implements Parcelable, ParcelWrapper<com.mirovel.android.core.modulesportal.ralrira.model.RalriRaBasicData>
 {
 
     private RalriRaBasicData ralriRaBasicData$$0;
@@ -18,7 +18,7 @@ public class RalriRaBasicData$$Parcelable
 
 
         public RalriRaBasicData$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new RalriRaBasicData$$Parcelable(RalriRaBasicData$$Parcelable.read(parcel$$0, new a()));
+            return new RalriRaBasicData$$Parcelable(RalriRaBasicData$$Parcelable.read(parcel$$0, new IdentityCollection()));
         }
 
         public RalriRaBasicData$$Parcelable[] newArray(int size) {
@@ -37,15 +37,15 @@ public class RalriRaBasicData$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(ralriRaBasicData$$0, parcel$$1, flags, new a());
+        write(ralriRaBasicData$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(RalriRaBasicData ralriRaBasicData$$1, Parcel parcel$$2, int flags$$0, a parcelableContext$$1) {
-        int identity$$1 = parcelableContext$$1 .a(ralriRaBasicData$$1);
+    public static void write(RalriRaBasicData ralriRaBasicData$$1, Parcel parcel$$2, int flags$$0, IdentityCollection parcelableContext$$1) {
+        int identity$$1 = parcelableContext$$1 .getKey(ralriRaBasicData$$1);
         if (identity$$1 !=  -1) {
             parcel$$2 .writeInt(identity$$1);
         } else {
-            parcel$$2 .writeInt(parcelableContext$$1 .b(ralriRaBasicData$$1));
+            parcel$$2 .writeInt(parcelableContext$$1 .put(ralriRaBasicData$$1));
             parcel$$2 .writeString(ralriRaBasicData$$1 .buyPrice);
             parcel$$2 .writeDouble(ralriRaBasicData$$1 .beforeLast);
             parcel$$2 .writeInt(ralriRaBasicData$$1 .beforeUpdate);
@@ -61,18 +61,18 @@ public class RalriRaBasicData$$Parcelable
         }
     }
 
-    public static RalriRaBasicData read(Parcel parcel$$3, a parcelableContext$$2) {
+    public static RalriRaBasicData read(Parcel parcel$$3, IdentityCollection parcelableContext$$2) {
         int identity$$2 = parcel$$3 .readInt();
-        if (parcelableContext$$2 .a(identity$$2)) {
-            if (parcelableContext$$2 .c(identity$$2)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelableContext$$2 .containsKey(identity$$2)) {
+            if (parcelableContext$$2 .isReserved(identity$$2)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (RalriRaBasicData) parcelableContext$$2 .b(identity$$2);
+                return (RalriRaBasicData) parcelableContext$$2 .get(identity$$2);
             }
         } else {
-            int identity$$3 = parcelableContext$$2 .a();
+            int identity$$3 = parcelableContext$$2 .reserve();
             RalriRaBasicData ralriRaBasicData$$3 = new com.mirovel.android.core.modulesportal.ralrira.model.RalriRaBasicData();
-            parcelableContext$$2 .a(identity$$3, ralriRaBasicData$$3);
+            parcelableContext$$2 .put(identity$$3, ralriRaBasicData$$3);
             ralriRaBasicData$$3 .buyPrice = parcel$$3 .readString();
             ralriRaBasicData$$3 .beforeLast = parcel$$3 .readDouble();
             ralriRaBasicData$$3 .beforeUpdate = parcel$$3 .readInt();
@@ -87,7 +87,7 @@ public class RalriRaBasicData$$Parcelable
             String enumName$$1 = parcel$$3 .readString();
             ralriRaBasicData$$3 .dailyChangeDirection = (enumName$$1 == null) ? null : (CompareResult) Enum.valueOf(CompareResult.class, enumName$$1);
             ralriRaBasicData$$3 .lastPrice = parcel$$3 .readString();
-            parcelableContext$$2 .a(identity$$2, ralriRaBasicData$$3);
+            parcelableContext$$2 .put(identity$$2, ralriRaBasicData$$3);
             return ralriRaBasicData$$3;
         }
     }

@@ -73,12 +73,12 @@ public class RalriRaBasicData {
 
     public void update(JSONObject jsonObject) {
 
-        this.lastPrice = jsonObject.optString("");
-        this.dailyDifferencePercentage = jsonObject.optString("");
-        this.dailyDifference = jsonObject.optString("");
+        this.lastPrice = jsonObject.optString("las");
+        this.dailyDifferencePercentage = jsonObject.optString("pdd");
+        this.dailyDifference = jsonObject.optString("ddi");
 
-        this.dailyChangeDirection = CompareResult.fromValue(FNumber.of(this.dailyDifference).getDouble());
-        this.updateDirection = CompareResult.fromValue(FNumber.of(this.dailyDifference).getDouble());
+        this.dailyChangeDirection = CompareResult.compareToZero(FNumber.of(this.dailyDifference).getDouble());
+        this.updateDirection = CompareResult.compareToZero(FNumber.of(this.dailyDifference).getDouble());
         double valueDouble = FNumber.of(this.lastPrice).getDouble();
 
         if (this.beforeLast == -1.0D) {
@@ -94,13 +94,13 @@ public class RalriRaBasicData {
             this.isUpdated = false;
         }
 
-        this.dailyChangeDirection = CompareResult.fromValue(FNumber.of(this.dailyDifference).getDouble());
+        this.dailyChangeDirection = CompareResult.compareToZero(FNumber.of(this.dailyDifference).getDouble());
     }
 
     public void update(RalriRaData data) {
         this.type = data.getType();
         this.time = data.getSubTitle();
         this.buyPrice = data.getValue("buy");
-        this.sellPrice = data.getValue("");
+        this.sellPrice = data.getValue("sel");
     }
 }

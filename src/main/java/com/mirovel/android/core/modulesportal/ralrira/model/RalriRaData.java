@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.DetailConfig;
 import app.logging.LogFacade;
 
 import app.client.shared.core.util.collection.IndexedItemList;
-import lib.core.base.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -105,7 +105,7 @@ public class RalriRaData {
 
     public void updateFromJSON(JSONObject jsonObject, DetailConfig detailGroupConfig) throws JSONException {
         this.title = jsonObject.optString("desc", "-");
-        this.subTitle = jsonObject.optString("", "-");
+        this.subTitle = jsonObject.optString("subDesc", "-");
         this.type = jsonObject.optInt("type", 0);
         this.dataList.clear();
         this.warrantDataList.clear();

@@ -1,7 +1,7 @@
 package com.mirovel.android.core.modulesportal.ralrira.model;
 
 import app.client.shared.core.util.collection.Indexed;
-import lib.core.base.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 public class RalriRaDataItem implements Indexed {
     public static final RalriRaDataItem EMPTY = new RalriRaDataItem();

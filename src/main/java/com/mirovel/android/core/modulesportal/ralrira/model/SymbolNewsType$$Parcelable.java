@@ -7,17 +7,17 @@ import com.mirovel.android.core.utilities.model.NameValue$$Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a;
-import k.a.e_2;
-import k.a.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class SymbolNewsType$$Parcelable implements Parcelable, e_2<com.mirovel.android.core.modulesportal.ralrira.model.SymbolNewsType> {
+public class SymbolNewsType$$Parcelable implements Parcelable, ParcelWrapper<com.mirovel.android.core.modulesportal.ralrira.model.SymbolNewsType> {
 
     public static final Parcelable.Creator<SymbolNewsType$$Parcelable> CREATOR = new Parcelable.Creator<SymbolNewsType$$Parcelable>() {
         @Override
         public SymbolNewsType$$Parcelable createFromParcel(
                 android.os.Parcel parcel) {
-            return new SymbolNewsType$$Parcelable(SymbolNewsType$$Parcelable.read(parcel, new a()));
+            return new SymbolNewsType$$Parcelable(SymbolNewsType$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,19 +34,19 @@ public class SymbolNewsType$$Parcelable implements Parcelable, e_2<com.mirovel.a
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(symbolNewsType$$0, parcel, flags, new a());
+        write(symbolNewsType$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Each instance is written once per context; a repeat reference writes only its existing key,
      * so shared or cyclic graphs round-trip as shared references.
      */
-    public static void write(SymbolNewsType symbolNewsType$$1, android.os.Parcel parcel, int i, a parcelContext) {
-        int key = parcelContext.a(symbolNewsType$$1);
+    public static void write(SymbolNewsType symbolNewsType$$1, android.os.Parcel parcel, int i, IdentityCollection parcelContext) {
+        int key = parcelContext.getKey(symbolNewsType$$1);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(parcelContext.b(symbolNewsType$$1));
+            parcel.writeInt(parcelContext.put(symbolNewsType$$1));
             // A null list is written as size -1 so read() can restore null rather than an empty
             // list.
             if (symbolNewsType$$1.postParameters == null) {
@@ -67,20 +67,20 @@ public class SymbolNewsType$$Parcelable implements Parcelable, e_2<com.mirovel.a
      * Reads the key first; a key already known to the context returns the previously built
      * instance instead of reading fields again.
      */
-    public static SymbolNewsType read(android.os.Parcel parcel, a parcelContext) {
+    public static SymbolNewsType read(android.os.Parcel parcel, IdentityCollection parcelContext) {
         List<com.mirovel.android.core.utilities.model.NameValue> arrayList;
         int i = parcel.readInt();
-        if (parcelContext.a(i)) {
-            if (parcelContext.c(i)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (parcelContext.containsKey(i)) {
+            if (parcelContext.isReserved(i)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SymbolNewsType) parcelContext.b(i);
+            return (SymbolNewsType) parcelContext.get(i);
         }
         // The empty instance is registered under a reservation before its fields are read, so
         // nested references back to it resolve to this same object.
-        int reservation = parcelContext.a();
+        int reservation = parcelContext.reserve();
         SymbolNewsType symbolNewsType$$2 = new SymbolNewsType();
-        parcelContext.a(reservation, symbolNewsType$$2);
+        parcelContext.put(reservation, symbolNewsType$$2);
         int readInt = parcel.readInt();
         // A negative size restores a null list, mirroring write().
         if (readInt < 0) {
@@ -94,7 +94,7 @@ public class SymbolNewsType$$Parcelable implements Parcelable, e_2<com.mirovel.a
         symbolNewsType$$2.postParameters = arrayList;
         symbolNewsType$$2.count = parcel.readInt();
         symbolNewsType$$2.id = parcel.readString();
-        parcelContext.a(i, symbolNewsType$$2);
+        parcelContext.put(i, symbolNewsType$$2);
         return symbolNewsType$$2;
     }
 

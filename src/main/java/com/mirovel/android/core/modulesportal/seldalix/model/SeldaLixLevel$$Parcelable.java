@@ -3,15 +3,15 @@ package com.mirovel.android.core.modulesportal.seldalix.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.a.a;
-import k.a.e_2;
-import k.a.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Generated Wrapper Source < Parcelable
  */
 @SuppressWarnings("all")
-public class SeldaLixLevel$$Parcelable implements Parcelable, e_2<SeldaLixLevel> {
+public class SeldaLixLevel$$Parcelable implements Parcelable, ParcelWrapper<SeldaLixLevel> {
     /**
      * Wrapper that lets a SeldaLixLevel cross an Android Parcel; read and write must keep
      * exactly the same field order.
@@ -28,7 +28,7 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, e_2<SeldaLixLevel>
             new Parcelable.Creator<SeldaLixLevel$$Parcelable>() {
 
         @Override public SeldaLixLevel$$Parcelable createFromParcel(Parcel parcel) {
-            return new SeldaLixLevel$$Parcelable(read(parcel, new a()));
+            return new SeldaLixLevel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override public SeldaLixLevel$$Parcelable[] newArray(int size) {
@@ -41,34 +41,34 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, e_2<SeldaLixLevel>
      * The first int is the instance id; a known id returns the instance already built, so shared
      * references stay shared within one parcel.
      */
-    public static SeldaLixLevel read(final Parcel parcel, a context) {
+    public static SeldaLixLevel read(final Parcel parcel, IdentityCollection context) {
         // Obtain the integer ID from this instance of the Parcelable iff its reference
         // is shared (i.e. will be parceled multiple times in the same Parcel).
         int seldaLixLevel$$int_id = parcel.readInt();
         // Check to see if we've already generated a SeldaLixLevel object implementation
         // to hand-off to this Parcelable. If we have, hand-off the same instance and
         // discontinue.
-        if (context.a(seldaLixLevel$$int_id)) {
+        if (context.containsKey(seldaLixLevel$$int_id)) {
             // Still in progress means the object refers back to itself while being built, which
             // cannot be resolved.
-            if (context.c(seldaLixLevel$$int_id)) {
-                throw new f_2(
+            if (context.isReserved(seldaLixLevel$$int_id)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  "
                         + "This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                 );
             } else {
-                return (com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel) context.b(seldaLixLevel$$int_id);
+                return (com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel) context.get(seldaLixLevel$$int_id);
             }
         }
 
-        int reservedId = context.a();
+        int reservedId = context.reserve();
         // This SeldaLixLevel hasn't been generated yet. Generate the SeldaLixLevel
         // implementation and register it as in-progress.
         com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel seldaLixLevel$$0;
         seldaLixLevel$$0 = new com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevel();
         // Registered under the reserved id before the fields are read, so nested reads that meet
         // the same id see it as in progress.
-        context.a(reservedId, seldaLixLevel$$0);
+        context.put(reservedId, seldaLixLevel$$0);
         // The field order here must match write() one to one; a swap would shift every later value
         // into the wrong field.
         seldaLixLevel$$0.buyHash = parcel.readLong();
@@ -99,7 +99,7 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, e_2<SeldaLixLevel>
                 }
                 // Re-registered under the id from the stream, so later references to that id
                 // resolve to this instance.
-                context.a(seldaLixLevel$$int_id, seldaLixLevel$$0);
+                context.put(seldaLixLevel$$int_id, seldaLixLevel$$0);
 
         return seldaLixLevel$$0;
     }
@@ -116,16 +116,16 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, e_2<SeldaLixLevel>
             SeldaLixLevel seldaLixLevel$$0,
             final Parcel parcel,
             final int parcelFlags,
-            final a context) {
+            final IdentityCollection context) {
         // -1 means this instance has not been written to this parcel yet; otherwise only its id is
         // written and read() resolves it back to the same instance.
-        final int id = context.a(seldaLixLevel$$0);
+        final int id = context.getKey(seldaLixLevel$$0);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
             // Create an integer ID for this instance of the Parcelable iff it's reference
             // is shared (i.e. will be parceled multiple times in the same Parcel).
-            parcel.writeInt(context.b(seldaLixLevel$$0));
+            parcel.writeInt(context.put(seldaLixLevel$$0));
             parcel.writeLong(
                             seldaLixLevel$$0.buyHash);
                     parcel.writeInt(seldaLixLevel$$0.isDelayed ? 1 : 0);
@@ -164,7 +164,7 @@ public class SeldaLixLevel$$Parcelable implements Parcelable, e_2<SeldaLixLevel>
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context on each call means identity sharing only holds inside one writeToParcel
         // call.
-        write(seldaLixLevel, parcel, flags, new a());
+        write(seldaLixLevel, parcel, flags, new IdentityCollection());
     }
 
     @Override

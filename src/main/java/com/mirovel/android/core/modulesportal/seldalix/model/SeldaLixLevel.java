@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.seldalix.model;
 
-import core.base.common.util.text.strings.StringUtils;
+import app.util.StringUtils;
 
 /**
  * One row of a depth table pairing a buy side and a sell side; every display field is a string,

@@ -3,15 +3,15 @@ package com.mirovel.android.core.modulesportal.seldalix.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.a.a;
-import k.a.e_2;
-import k.a.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Generated Wrapper Source < Parcelable
  */
 @SuppressWarnings("all")
-public class SeldaLixLevelSingle$$Parcelable implements Parcelable, e_2<SeldaLixLevelSingle> {
+public class SeldaLixLevelSingle$$Parcelable implements Parcelable, ParcelWrapper<SeldaLixLevelSingle> {
     /**
      * Parcel wrapper for one side; read and write must keep the same field order.
      */
@@ -27,7 +27,7 @@ public class SeldaLixLevelSingle$$Parcelable implements Parcelable, e_2<SeldaLix
             new Parcelable.Creator<SeldaLixLevelSingle$$Parcelable>() {
 
         @Override public SeldaLixLevelSingle$$Parcelable createFromParcel(Parcel parcel) {
-            return new SeldaLixLevelSingle$$Parcelable(read(parcel, new a()));
+            return new SeldaLixLevelSingle$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override public SeldaLixLevelSingle$$Parcelable[] newArray(int size) {
@@ -40,31 +40,31 @@ public class SeldaLixLevelSingle$$Parcelable implements Parcelable, e_2<SeldaLix
      * Same id protocol as SeldaLixLevel: a known id returns the shared instance, and an id
      * still in progress is a reference cycle.
      */
-    public static SeldaLixLevelSingle read(final Parcel parcel, a context) {
+    public static SeldaLixLevelSingle read(final Parcel parcel, IdentityCollection context) {
         // Obtain the integer ID from this instance of the Parcelable iff its reference
         // is shared (i.e. will be parceled multiple times in the same Parcel).
         int seldaLixLevelSingle$$int_id = parcel.readInt();
         // Check to see if we've already generated a SeldaLixLevelSingle object implementation
         // to hand-off to this Parcelable. If we have, hand-off the same instance and
         // discontinue.
-        if (context.a(seldaLixLevelSingle$$int_id)) {
-            if (context.c(seldaLixLevelSingle$$int_id)) {
-                throw new f_2(
+        if (context.containsKey(seldaLixLevelSingle$$int_id)) {
+            if (context.isReserved(seldaLixLevelSingle$$int_id)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  "
                         + "This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                 );
             } else {
-                return (com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevelSingle) context.b(seldaLixLevelSingle$$int_id);
+                return (com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevelSingle) context.get(seldaLixLevelSingle$$int_id);
             }
         }
 
-        int reservedId = context.a();
+        int reservedId = context.reserve();
         // This SeldaLixLevelSingle hasn't been generated yet. Generate the SeldaLixLevelSingle
         // implementation and register it as in-progress.
         com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevelSingle seldaLixLevelSingle$$0;
         seldaLixLevelSingle$$0 = new com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixLevelSingle();
         // Registered before the fields are read so any self reference is detected as in progress.
-        context.a(reservedId, seldaLixLevelSingle$$0);
+        context.put(reservedId, seldaLixLevelSingle$$0);
         // The field order must mirror write() exactly; ints, doubles and strings are not
         // self-describing, so a mismatch silently corrupts the fields that follow.
         seldaLixLevelSingle$$0.updateTimeDelayed = parcel.readString();
@@ -86,7 +86,7 @@ public class SeldaLixLevelSingle$$Parcelable implements Parcelable, e_2<SeldaLix
                 seldaLixLevelSingle$$0.amountDelayed = parcel.readInt();
                 // Maps the stream id to the finished instance for later references in the same
                 // parcel.
-                context.a(seldaLixLevelSingle$$int_id, seldaLixLevelSingle$$0);
+                context.put(seldaLixLevelSingle$$int_id, seldaLixLevelSingle$$0);
 
         return seldaLixLevelSingle$$0;
     }
@@ -103,16 +103,16 @@ public class SeldaLixLevelSingle$$Parcelable implements Parcelable, e_2<SeldaLix
             SeldaLixLevelSingle seldaLixLevelSingle$$0,
             final Parcel parcel,
             final int parcelFlags,
-            final a context) {
+            final IdentityCollection context) {
         // An id other than -1 means this instance was already written; only a back-reference is
         // emitted.
-        final int id = context.a(seldaLixLevelSingle$$0);
+        final int id = context.getKey(seldaLixLevelSingle$$0);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
             // Create an integer ID for this instance of the Parcelable iff it's reference
             // is shared (i.e. will be parceled multiple times in the same Parcel).
-            parcel.writeInt(context.b(seldaLixLevelSingle$$0));
+            parcel.writeInt(context.put(seldaLixLevelSingle$$0));
             // Null strings are allowed here; readString returns them as null, so unset delayed
             // fields stay null after a round trip.
             parcel.writeString(seldaLixLevelSingle$$0.updateTimeDelayed);
@@ -138,7 +138,7 @@ public class SeldaLixLevelSingle$$Parcelable implements Parcelable, e_2<SeldaLix
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per call, so instances are only deduplicated within this one write.
-        write(seldaLixLevelSingle, parcel, flags, new a());
+        write(seldaLixLevelSingle, parcel, flags, new IdentityCollection());
     }
 
     @Override

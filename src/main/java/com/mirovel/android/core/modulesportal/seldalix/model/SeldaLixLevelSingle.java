@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulesportal.seldalix.model;
 
-import core.base.common.util.text.strings.StringUtils;
+import app.util.StringUtils;
 
 /**
  * One price level of a single side of the depth; SeldaLixLevel combines a buy and a sell

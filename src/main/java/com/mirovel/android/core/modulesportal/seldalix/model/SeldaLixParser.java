@@ -8,12 +8,12 @@ import e.a.a.a.a0.number.FNumber;
 import e.a.a.a.a0.number.NumberUtilities;
 import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
-import e.a.a.a.a0.k.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import app.trade.config.LabelData;
 import app.seldalix.request.SeldaLixCallback;
 
-import i.r;
+import okhttp3.Headers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -186,13 +186,13 @@ public class SeldaLixParser {
      * A success that fails to parse counts as a parse failure, not a connection failure.
      * Not-modified counts as a success and keeps existing transactions.
      */
-    public void onTransactionResponse(ResponseInfo info, r headers, String response) {
+    public void onTransactionResponse(ResponseInfo info, Headers headers, String response) {
         if (info.getRequestResult() == ErrorCode.SUCCESS) {
             this.transactionAuthFailures = 0;
             this.transactionConnectionFailures = 0;
 
             boolean needAkd = false;
-            if (headers != null && "true".equals(headers.a("need-akd"))) {
+            if (headers != null && "true".equals(headers.get("need-akd"))) {
                 needAkd = true;
             }
 
@@ -236,18 +236,18 @@ public class SeldaLixParser {
      * Same counting rules as transactions; every non-success reply also clears the per-level
      * updated flags so stale highlights are not shown again.
      */
-    public void onDepthResponse(ResponseInfo info, r headers, String response) {
+    public void onDepthResponse(ResponseInfo info, Headers headers, String response) {
         if (info.getRequestResult() == ErrorCode.SUCCESS) {
             this.depthAuthFailures = 0;
             this.depthConnectionFailures = 0;
 
             boolean needDepth = false;
-            if (headers != null && "true".equals(headers.a("need-depth"))) {
+            if (headers != null && "true".equals(headers.get("need-depth"))) {
                 needDepth = true;
             }
 
             boolean delayPiteWarning = false;
-            if (headers != null && "true".equals(headers.a("delay-pite-warning"))) {
+            if (headers != null && "true".equals(headers.get("delay-pite-warning"))) {
                 delayPiteWarning = true;
             }
 
@@ -495,8 +495,8 @@ public class SeldaLixParser {
             // of different lengths will therefore not compare as clock times.
             item.sortKey = NumberUtilities.parseInt(item.closeTime.replaceAll("[^0-9]", ""));
 
-            SymbolInfo dummy = this.requester.getLabels().getSymbolInfo(item.bucket);
-            SymbolInfo dummy2 = this.requester.getLabels().getSymbolInfo(item.security);
+            SymbolInfo dummy = this.requester.getSymbolInfo().findEntry(item.bucket);
+            SymbolInfo dummy2 = this.requester.getSymbolInfo().findEntry(item.security);
 
             item.bucketName = dummy != null ? dummy.getDisplayName() : item.bucket;
             item.securityName = dummy2 != null ? dummy2.getDisplayName() : item.security;

@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulesportal.seldalix.model;
 
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 
-import e.a.a.a.a0.k.StringUtils;
+import app.util.StringUtils;
 
 /**
  * One trade row for display. Every text field holds "-" rather than null or empty, and direction

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.mirovel.android.core.configuration.model.Symbol$$Parcelable;
 
-import k.a.ParcelWrapper;
-import k.a.ParcelerRuntimeException;
-import k.a.a;
-import k.a.b;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
 
 /**
  * Parcel form of SmartSignalSecurity; write and read must stay in the same field order.
@@ -18,7 +18,7 @@ implements Parcelable, ParcelWrapper<SmartSignalSecurity>
 {
 	public static final Parcelable.Creator<SmartSignalSecurity$$Parcelable> CREATOR = new Parcelable.Creator<SmartSignalSecurity$$Parcelable>() {
 		@Override public SmartSignalSecurity$$Parcelable createFromParcel(Parcel parcel) {
-			return new SmartSignalSecurity$$Parcelable(read(parcel, new a()));
+			return new SmartSignalSecurity$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override public SmartSignalSecurity$$Parcelable[] newArray(int size) {
@@ -34,18 +34,18 @@ implements Parcelable, ParcelWrapper<SmartSignalSecurity>
 	/**
 	 * Same identity scheme as SmartSignal: known ids return the instance already read.
 	 */
-	public static SmartSignalSecurity read(Parcel parcel, a identityMap) {
+	public static SmartSignalSecurity read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.c(identity))
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity))
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-			return (SmartSignalSecurity)identityMap.b(identity);
+			return (SmartSignalSecurity)identityMap.get(identity);
 		}
 		// Reserve an id so references to this instance can be resolved while it is being read
-		int reservation = identityMap.a();
+		int reservation = identityMap.reserve();
 		SmartSignalSecurity smartSignalSecurity = new SmartSignalSecurity();
 		// Registered early so the symbol and signals read below can refer back to it.
-		identityMap.a(reservation, smartSignalSecurity);
+		identityMap.put(reservation, smartSignalSecurity);
 		smartSignalSecurity.market = parcel.readString();
 		// Nested reads share this identity map, so a signal shared across securities is rebuilt
 		// once.
@@ -62,7 +62,7 @@ implements Parcelable, ParcelWrapper<SmartSignalSecurity>
 		else {
 			// Read back as a HashMap, so the JSON order kept by the LinkedHashMap is lost after a
 			// parcel round trip.
-			smartSignalMap = new java.util.HashMap<String,SmartSignal>(b.a(mapSize));
+			smartSignalMap = new java.util.HashMap<String,SmartSignal>(MapsUtil.initialHashMapCapacity(mapSize));
 			for (int index = 0; index < mapSize; ++index) {
 				String key = parcel.readString();
 				SmartSignal smartSignal;
@@ -73,18 +73,18 @@ implements Parcelable, ParcelWrapper<SmartSignalSecurity>
 		smartSignalSecurity.smartSignalMap = smartSignalMap;
 		smartSignalSecurity.group = parcel.readString();
 		// Bound to its real identity only after every field is set.
-		identityMap.a(identity, smartSignalSecurity);
+		identityMap.put(identity, smartSignalSecurity);
 		return smartSignalSecurity;
 	}
 
-	public static void write(SmartSignalSecurity smartSignalSecurity, Parcel parcel, int flags, a identityMap) {
-		int identity = identityMap.a(smartSignalSecurity);
+	public static void write(SmartSignalSecurity smartSignalSecurity, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int identity = identityMap.getKey(smartSignalSecurity);
 		// Already written in this pass: emit just the id.
 		if (identity != -1) {
 			parcel.writeInt(identity);
 			return;
 		}
-		identity = identityMap.b(smartSignalSecurity);
+		identity = identityMap.put(smartSignalSecurity);
 		parcel.writeInt(identity);
 		// Order: market, symbol, buy sum, sell sum, exchange, value, map, group.
 		parcel.writeString(smartSignalSecurity.market);
@@ -111,7 +111,7 @@ implements Parcelable, ParcelWrapper<SmartSignalSecurity>
 	}
 
 	@Override public void writeToParcel(Parcel _parcel, int _flags) {
-		write(smartSignalSecurity, _parcel, _flags, new a());
+		write(smartSignalSecurity, _parcel, _flags, new IdentityCollection());
 	}
 
 	@Override public SmartSignalSecurity getParcel() {

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulestrade.model.form;
 
-import app.core.common.base.util.storage.json.JsonModel;
+import app.storage.JsonModel;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulestrade.model.portfolio;
 
-import app.core.sdk.common.Core;
+import app.mirovel.core.MirovelCore;
 import app.logging.CompareResult;
 import app.client.shared.core.util.xml.XmlElement;
 import app.client.shared.core.util.xml.XmlException;
@@ -37,7 +37,7 @@ public class PortfolioManager {
   public static PortfolioManager create(Comparator<PortfolioItem> comparator,
       FieldFormatter attributeMapper) {
     PortfolioManager manager = PortfolioComponentImpl.builder()
-        .setModule(Core.getModule())
+        .setModule(MirovelCore.getModule())
         .build()
         .getPortfolioManager();
 

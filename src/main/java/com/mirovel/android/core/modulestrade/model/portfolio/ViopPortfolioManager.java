@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulestrade.model.portfolio;
 
-import app.core.sdk.common.Core;
+import app.mirovel.core.MirovelCore;
 import app.logging.CompareResult;
 import app.client.shared.core.util.xml.XmlElement;
 import app.client.shared.core.util.xml.XmlException;
@@ -31,7 +31,7 @@ public class ViopPortfolioManager {
   public static ViopPortfolioManager create(Comparator<ViopPortfolioItem> comparator,
       FieldFormatter attributeMapper) {
     ViopPortfolioManager manager = ViopPortfolioComponentImpl.builder()
-        .setModule(Core.getModule())
+        .setModule(MirovelCore.getModule())
         .build()
         .getViopPortfolioManager();
     manager.setComparator(comparator);

@@ -8,7 +8,7 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 
 import e.a.a.a.y.label.di.Labels;
 import app.client.shared.core.util.date.CalendarDate;
-import lib.core.common.base.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.Map;
 

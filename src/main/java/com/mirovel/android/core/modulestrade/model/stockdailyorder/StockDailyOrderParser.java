@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulestrade.model.FieldFormatter;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 
-import lib.core.common.base.CoreApp;
+import app.mirovel.core.MirovelCore;
 
 import app.trade.config.LabelData;
 import app.trade.config.SymbolCatalog;
@@ -16,7 +16,7 @@ import app.client.shared.core.util.date.DateUtils;
 import app.client.shared.core.util.xml.XmlElement;
 import app.client.shared.core.util.xml.XmlException;
 import app.client.shared.core.util.xml.XmlNodeList;
-import lib.core.common.base.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class StockDailyOrderParser {
     public static StockDailyOrderParser create(FieldFormatter displayFormatter) {
         StockDailyOrderProviderImpl.StockDailyOrderProviderBuilder builder = StockDailyOrderProviderImpl.builder();
 
-        builder.module(CoreApp.getModule());
+        builder.module(MirovelCore.getModule());
         StockDailyOrderProvider provider = builder.build();
 
         StockDailyOrderParser parser = provider.getParser();
@@ -92,10 +92,10 @@ public class StockDailyOrderParser {
         dailyOrder.canModifyPrice = "1".equals(xml.getText("CanModifyPrice"));
         // Taken from the current session rather than the XML, so the same XML can give a different
         // value depending on the selected trader.
-        dailyOrder.canChain = sessionProvider.getLastSelectedTrader() != null && sessionProvider.getLastSelectedTrader().isChainEnabled();
+        dailyOrder.canChain = sessionProvider.getLastSelectedTrader() != null && sessionProvider.getLastSelectedTrader().hasChainOrder();
         dailyOrder.validityType = tradeModelProvider.getStockValidityTypes().findById(xml.getText("TimeInForce"));
         dailyOrder.stockOrderType = tradeModelProvider.getStockOrderTypes().findById(xml.getText("OrderType"));
-        dailyOrder.orderDate = DateUtils.parseOrNull(xml.getText("OrderDate"), "yyyyMMddhhmmss");
+        dailyOrder.orderDate = DateUtils.parseOrNull(xml.getText("OrderDate"), "yyyyMMddHHmmss");
 
         dailyOrder.aStatus = xml.getText("AStatus");
         dailyOrder.shortName = xml.getText("stockShortName");

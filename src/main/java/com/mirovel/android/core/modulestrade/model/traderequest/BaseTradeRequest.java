@@ -2,7 +2,7 @@ package com.mirovel.android.core.modulestrade.model.traderequest;
 
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
 import com.mirovel.android.core.configuration.trademodel.TradeUserLoginException;
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.TraderNotSetException;
 import com.mirovel.android.core.modulestrade.model.AccountType;
 
@@ -46,7 +46,7 @@ public abstract class BaseTradeRequest implements TradeRequest {
 	 */
 	protected String buildTrader() throws TraderNotSetException {
 		// Fails before any XML is built, so no partial request is produced without a trader.
-		if (SelsaNo.isEmpty(account.getLastSelectedTrader()))
+		if (SelsaNo2.applyDefinitions(account.getLastSelectedTrader()))
 			throw new TraderNotSetException();
 
 		// The flag picks which trader field goes in traderName: the code or the id.

@@ -1,6 +1,6 @@
 package com.mirovel.android.core.modulestrade.model.traderequest;
 
-import com.mirovel.android.core.configuration.trademodel.SelsaNo;
+import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.TraderNotSetException;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
 
@@ -17,7 +17,7 @@ import java.net.URLEncoder;
  * TradeSession; only the secondary-id flag is read from the account.
  */
 public class SimpleTradeRequest {
-	protected SelsaNo trader;
+	protected SelsaNo2 trader;
 	protected TradeQuery session;
 	protected TradeSession account;
 	protected boolean debug;
@@ -48,7 +48,7 @@ public class SimpleTradeRequest {
 	protected String buildTrader() throws TraderNotSetException {
 		// Same trader rule as BaseTradeRequest, but checked against the trader passed in, not the
 		// last selected one.
-		if (SelsaNo.isEmpty(trader))
+		if (SelsaNo2.applyDefinitions(trader))
 			throw new TraderNotSetException();
 
 		if (account.getShouldUseSecondaryTraderId())
@@ -57,7 +57,7 @@ public class SimpleTradeRequest {
 		return "<traderName>" + trader.getTraderId() + "</traderName>";
 	}
 
-	protected SimpleTradeRequest(TradeSession account, TradeQuery session, SelsaNo trader, boolean debug) {
+	protected SimpleTradeRequest(TradeSession account, TradeQuery session, SelsaNo2 trader, boolean debug) {
 		this.account = account;
 		this.trader = trader;
 		this.session = session;
@@ -84,7 +84,7 @@ public class SimpleTradeRequest {
 		return "/FX_Trade&1234&" + (BaseTradeRequest.encodeUrl ? URLEncoder.encode(builder.toString(), "UTF-8") : builder.toString());
 	}
 
-	public static SimpleTradeRequest create(TradeSession account, TradeQuery session, SelsaNo trader, boolean debug)   {
+	public static SimpleTradeRequest create(TradeSession account, TradeQuery session, SelsaNo2 trader, boolean debug)   {
 
 		return new SimpleTradeRequest(account, session, trader, debug);
 	}

@@ -2,15 +2,15 @@ package com.mirovel.android.core.modulestrade.model.viopdailyorder;
 
 import android.os.Parcelable;
 
-import k.a.e_2;
-import k.a.f_2;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel adapter for ViopDailyOrder; write and read must handle the same fields in exactly the
  * same order and with the same types, or every later field is misread.
  */
 public class ViopDailyOrder$$Parcelable
-    implements Parcelable, e_2<com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder>
+    implements Parcelable, ParcelWrapper<com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder>
 {
 
   private com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder viopDailyOrder$$0;
@@ -30,23 +30,23 @@ public class ViopDailyOrder$$Parcelable
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags)
   {
-    write(viopDailyOrder$$0, parcel$$0, flags, new k.a.a());
+    write(viopDailyOrder$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
   }
 
   /**
    * Writes an identity int first; if this context has already written the same instance, only that
    * id is written, so shared or cyclic references stay intact.
    */
-  public static void write(com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder viopDailyOrder$$1, android.os.Parcel parcel$$1, int parcelableFlags$$0, k.a.a parcelContext$$0)
+  public static void write(com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder viopDailyOrder$$1, android.os.Parcel parcel$$1, int parcelableFlags$$0, org.parceler.IdentityCollection parcelContext$$0)
   {
-    int identity$$0 = parcelContext$$0.a(viopDailyOrder$$1);
+    int identity$$0 = parcelContext$$0.getKey(viopDailyOrder$$1);
     if ((identity$$0) != -1) {
       parcel$$1.writeInt(identity$$0);
       return;
     }
     // Registers the instance before its fields are written, so nested writers that meet it again
     // emit only a back reference.
-    parcel$$1.writeInt(parcelContext$$0.b(viopDailyOrder$$1));
+    parcel$$1.writeInt(parcelContext$$0.put(viopDailyOrder$$1));
     com.mirovel.android.core.configuration.model.Symbol$$Parcelable.write(viopDailyOrder$$1.symbol, parcel$$1, parcelableFlags$$0, parcelContext$$0);
     parcel$$1.writeString(viopDailyOrder$$1.refNo);
     parcel$$1.writeString(viopDailyOrder$$1.note);
@@ -129,7 +129,7 @@ public class ViopDailyOrder$$Parcelable
     @Override
     public ViopDailyOrder$$Parcelable createFromParcel(android.os.Parcel parcel$$2)
     {
-      return new ViopDailyOrder$$Parcelable(read(parcel$$2, new k.a.a()));
+      return new ViopDailyOrder$$Parcelable(read(parcel$$2, new org.parceler.IdentityCollection()));
     }
   };
 
@@ -137,23 +137,23 @@ public class ViopDailyOrder$$Parcelable
    * Reads an identity int; an id that has already been seen returns the cached instance instead of
    * reading any more fields.
    */
-  public static com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder read(android.os.Parcel parcel$$3, k.a.a parcelContext$$1)
+  public static com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder read(android.os.Parcel parcel$$3, org.parceler.IdentityCollection parcelContext$$1)
   {
     int identity$$1 = parcel$$3.readInt();
     com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder viopDailyOrder$$3;
-    if (parcelContext$$1.a(identity$$1)) {
+    if (parcelContext$$1.containsKey(identity$$1)) {
       // An id that is reserved but not yet filled means a reference loop during construction,
       // which cannot be resolved.
-      if (parcelContext$$1.c(identity$$1)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (parcelContext$$1.isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder) parcelContext$$1.b(identity$$1);
+      return (com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder) parcelContext$$1.get(identity$$1);
     }
     // Reserves a new id and stores the empty instance before its fields are read, so nested back
     // references resolve to this object.
-    int identity$$2 = parcelContext$$1.a();
+    int identity$$2 = parcelContext$$1.reserve();
     viopDailyOrder$$3 = new com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder();
-    parcelContext$$1.a(identity$$2, viopDailyOrder$$3);
+    parcelContext$$1.put(identity$$2, viopDailyOrder$$3);
     viopDailyOrder$$3.symbol = com.mirovel.android.core.configuration.model.Symbol$$Parcelable.read(parcel$$3, parcelContext$$1);
     viopDailyOrder$$3.refNo = parcel$$3.readString();
     viopDailyOrder$$3.note = parcel$$3.readString();
@@ -199,7 +199,7 @@ public class ViopDailyOrder$$Parcelable
       map$$1 = null;
     } else {
       // The capacity is computed from the entry count, and all entries are then read in order.
-      map$$1 = new java.util.HashMap<java.lang.String, java.lang.String>(k.a.b.a(int$$0));
+      map$$1 = new java.util.HashMap<java.lang.String, java.lang.String>(org.parceler.MapsUtil.initialHashMapCapacity(int$$0));
       for (int int$$1 = 0; int$$1 < int$$0; int$$1++) {
         java.lang.String key$$0;
         java.lang.String value$$0;
@@ -220,7 +220,7 @@ public class ViopDailyOrder$$Parcelable
     viopDailyOrder$$3.statusCode = parcel$$3.readString();
     viopDailyOrder$$3.status = parcel$$3.readString();
     // Stores the finished instance under the id that was originally read.
-    parcelContext$$1.a(identity$$1, viopDailyOrder$$3);
+    parcelContext$$1.put(identity$$1, viopDailyOrder$$3);
     return viopDailyOrder$$3;
   }
 }

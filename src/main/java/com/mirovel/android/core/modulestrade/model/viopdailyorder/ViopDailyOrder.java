@@ -8,7 +8,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import app.client.shared.core.util.date.CalendarDate;
-import lib.core.client.app.util.text.StringUtils;
+import app.util.StringUtils;
 import e.a.a.a.a0.number.NumberUtilities;
 
 import java.util.Map;

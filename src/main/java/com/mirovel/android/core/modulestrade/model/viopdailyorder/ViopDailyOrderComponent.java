@@ -1,9 +1,9 @@
 package com.mirovel.android.core.modulestrade.model.viopdailyorder;
 
 import app.mirovel.core.CoreModule;
-import lib.core.client.app.LabelDataFactory;
-import lib.core.client.app.SymbolCatalogFactory;
-import lib.core.client.app.TradeDefinitionsFactory;
+import app.mirovel.core.NetworkClientFactory;
+import app.mirovel.core.TimeSourceFactory;
+import app.mirovel.core.DataStoreFactory;
 
 /**
  * Hand-wired component that builds a mapper from the trade definitions, symbol catalog and label
@@ -21,7 +21,7 @@ public final class ViopDailyOrderComponent implements ViopDailyOrderFactory {
 
     public Builder setDependencies(CoreModule module) {
       // A check is run on the module as it is set; build checks again that a module was given.
-      dependencies = f.a.d_2.a(module);
+      dependencies = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -29,7 +29,7 @@ public final class ViopDailyOrderComponent implements ViopDailyOrderFactory {
 
     public ViopDailyOrderFactory build() {
       // Fails at build time when setDependencies was never called.
-      f.a.d_2.a(dependencies, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(dependencies, CoreModule.class);
       return new ViopDailyOrderComponent(dependencies);
     }
   }
@@ -37,9 +37,9 @@ public final class ViopDailyOrderComponent implements ViopDailyOrderFactory {
   @Override
   public ViopDailyOrderMapper createMapper() {
     return new ViopDailyOrderMapper(
-        TradeDefinitionsFactory.provideTradeDefinitions(dependencies),
-        SymbolCatalogFactory.provideSymbolCatalog(dependencies),
-        LabelDataFactory.provideLabelData(dependencies));
+        DataStoreFactory.provideDataStore(dependencies),
+        TimeSourceFactory.provideTimeSource(dependencies),
+        NetworkClientFactory.provideNetworkClient(dependencies));
   }
 
   private ViopDailyOrderComponent(CoreModule dependencies) {

@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulestrade.model.FieldFormatter;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 
-import lib.core.client.app.CoreLibrary;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.LabelData;
 import app.trade.config.SymbolCatalog;
 import app.trade.config.TradeDefinitions;
@@ -45,7 +45,7 @@ public class ViopDailyOrderMapper {
      * mapOrder fail at formatAll.
      */
     public static ViopDailyOrderMapper create(FieldFormatter displayValueHelper) {
-        ViopDailyOrderMapper mapper = ViopDailyOrderComponent.builder().setDependencies(CoreLibrary.getModule()).build().createMapper();
+        ViopDailyOrderMapper mapper = ViopDailyOrderComponent.builder().setDependencies(MirovelCore.getModule()).build().createMapper();
         mapper.displayValueHelper = displayValueHelper;
         return mapper;
     }
@@ -95,7 +95,7 @@ public class ViopDailyOrderMapper {
         dailyOrder.executedAmount = element.getTextOr("karsilanan", "").trim();
         dailyOrder.remainingAmount = (int) element.getDouble("kMiktar");
         dailyOrder.account = element.getTextOr("hesap", "").trim();
-        dailyOrder.orderType = tradeTypeProvider.getViopOrderTypes().findByCode(element.getTextOr("tip", "").trim());
+        dailyOrder.orderType = tradeTypeProvider.getViopOrderTypes().findByKey(element.getTextOr("tip", "").trim());
         dailyOrder.pClose = "E".equals(element.getTextOr("pKapama", "").trim());
         dailyOrder.cost = element.getDouble("deger");
         // A blank date field maps to epoch zero, not null; a text that will not parse maps to
@@ -105,12 +105,12 @@ public class ViopDailyOrderMapper {
                 : DateUtils.parseOrNull(element.getTextOr("vadeSonu", "").trim(), "dd/MM/yyyy");
         dailyOrder.orderTime = element.getTextOr("saat", "").trim().equals("")
                 ? DateUtils.fromMillis(0)
-                : DateUtils.parseOrNull(element.getTextOr("saat", "").trim(), "hhmm");
+                : DateUtils.parseOrNull(element.getTextOr("saat", "").trim(), "HHmm");
         dailyOrder.customerName = element.getTextOr("kullanici", "").trim();
         dailyOrder.note = element.getTextOr("aciklama", "").trim();
-        dailyOrder.validityType = tradeTypeProvider.getViopValidityTypes().findByCode(element.getTextOr("seans", "").trim());
+        dailyOrder.validityType = tradeTypeProvider.getViopValidityTypes().findByKey(element.getTextOr("seans", "").trim());
         dailyOrder.cancelNote = element.getTextOr("iptalNedeni", "").trim();
-        dailyOrder.priceType = tradeTypeProvider.getViopPriceTypes().findByCode(element.getTextOr("emirYon", "").trim());
+        dailyOrder.priceType = tradeTypeProvider.getViopPriceTypes().findByKey(element.getTextOr("emirYon", "").trim());
         dailyOrder.orderTransactionDate = element.getTextOr("tarih", "").trim().equals("")
                 ? DateUtils.fromMillis(0)
                 : DateUtils.parseOrNull(element.getTextOr("tarih", "").trim(), "yyyyMMdd");
@@ -156,7 +156,7 @@ public class ViopDailyOrderMapper {
             // If no condition types are configured, NORMAL is used; a code that is not found
             // follows findByCode's own result.
             dailyOrder.conditionType = tradeTypeProvider.getViopConditionTypes() != null
-                    ? tradeTypeProvider.getViopConditionTypes().findByCode(element.getTextOr("kosulTipi", "").trim())
+                    ? tradeTypeProvider.getViopConditionTypes().findByKey(element.getTextOr("kosulTipi", "").trim())
                     : ViopConditionType.NORMAL;
 
             dailyOrder.conditionContract = element.getTextOr("kosulSozlesme", "").trim();

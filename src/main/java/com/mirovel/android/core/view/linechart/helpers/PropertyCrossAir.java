@@ -64,14 +64,14 @@ public class PropertyCrossAir {
 
         // Sizes are given in dp and turned into pixels for this context: a 3 dp label padding, a 1
         // dp outer stroke and line width, and a 3 dp indicator radius.
-        labelPadding = DimensionUnit.DP.toPixels(context, 3);
+        labelPadding = DimensionUnit.DP.toFloatPixels(context, 3);
 
-        // The outer stroke uses toPixelSize, while the lines use toPixels.
-        indicatorPaintOuter.setStrokeWidth(DimensionUnit.DP.toPixelSize(context, 1));
+        // The outer stroke uses toIntPixels, while the lines use toFloatPixels.
+        indicatorPaintOuter.setStrokeWidth(DimensionUnit.DP.toIntPixels(context, 1));
 
-        horizontalPaint.setStrokeWidth(DimensionUnit.DP.toPixels(context, 1));
-        verticalPaint.setStrokeWidth(DimensionUnit.DP.toPixels(context, 1));
-        indicatorRadius = DimensionUnit.DP.toPixelSize(context, 3);
+        horizontalPaint.setStrokeWidth(DimensionUnit.DP.toFloatPixels(context, 1));
+        verticalPaint.setStrokeWidth(DimensionUnit.DP.toFloatPixels(context, 1));
+        indicatorRadius = DimensionUnit.DP.toIntPixels(context, 3);
 
         horizontalPaint.setColor(Color.RED);
         verticalPaint.setColor(Color.RED);

@@ -51,21 +51,21 @@ public final class CheckStatusComponent implements CheckStatusProvider {
    * here leaves that field unset on the request.
    */
   private CheckStatusRequest injectCheckStatusRequest(CheckStatusRequest instance) {
-    RequestAccessor.setDecoder(instance, RegistryFactory.provideRegistry(this.appComponent));
-    RequestAccessor.setClientFactory(instance, RequestBuilderProvider.provideRequestBuilder(this.module));
-    RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(this.module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(this.module));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(this.appComponent));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(this.appComponent));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(this.appComponent));
-    ServiceSetters.setStats(instance, RemoteSourceFactory.provideRemoteSource(this.appComponent));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(this.appComponent));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(this.appComponent));
-    ServiceSetters.setSensors(instance, TimeSourceFactory.provideTimeSource(this.appComponent));
-    ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(this.appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(this.appComponent));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(this.appComponent));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(this.appComponent));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(this.appComponent));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(this.module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(this.module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(this.module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(this.appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(this.appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(this.appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(this.appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(this.appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(this.appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(this.appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(this.appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(this.appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(this.appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(this.appComponent));
     return instance;
   }
 
@@ -82,13 +82,13 @@ public final class CheckStatusComponent implements CheckStatusProvider {
     }
 
     public Builder setAppComponent(CoreModule appComponent) {
-      f.a.d_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setModule(RequestModule module) {
-      f.a.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -98,7 +98,7 @@ public final class CheckStatusComponent implements CheckStatusProvider {
      */
     public CheckStatusProvider build() {
       // the app component is required
-      f.a.d_2.a(appComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       // With no request module set, a default one is made here, so the request-side providers
       // always have a module to read from.
       if (module == null) {

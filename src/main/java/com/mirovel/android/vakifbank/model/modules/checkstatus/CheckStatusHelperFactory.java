@@ -1,8 +1,8 @@
 package com.mirovel.android.vakifbank.model.modules.checkstatus;
 
-import app.mobile.android.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import e.a.a.a.y.checkstatus.CheckStatusModule;
-import app.mobile.android.core.modules.checkstatus.request.BaseCheckStatusRequest;
+import e.a.a.a.y.checkstatus.request.CheckStatusRequest;
 
 /**
  * Supplies this package's request type to the shared check-status module, wiring it from the
@@ -11,10 +11,10 @@ import app.mobile.android.core.modules.checkstatus.request.BaseCheckStatusReques
 public class CheckStatusHelperFactory extends CheckStatusModule {
 
     @Override
-    public BaseCheckStatusRequest provideRequest() {
+    public CheckStatusRequest provideRequest() {
         CheckStatusComponent.Builder builder = CheckStatusComponent.builder();
-        builder.setAppComponent(CoreApp.getModule());
-        builder.setModule(CoreApp.getSessionManager());
+        builder.setAppComponent(MirovelCore.getModule());
+        builder.setModule(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 }

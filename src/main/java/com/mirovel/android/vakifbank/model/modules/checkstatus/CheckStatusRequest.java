@@ -1,8 +1,7 @@
 package com.mirovel.android.vakifbank.model.modules.checkstatus;
 
-import app.mobile.android.core.config.AccountManager;
+import app.trade.config.AccountManager;
 import app.logging.LogFacade;
-import app.mobile.android.core.modules.checkstatus.request.BaseCheckStatusRequest;
 import com.mirovel.android.vakifbank.model.configuration.StringList;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Check-status request that also keeps the portfolio license groups sent with the status response.
  */
-public class CheckStatusRequest extends BaseCheckStatusRequest {
+public class CheckStatusRequest extends e.a.a.a.y.checkstatus.request.CheckStatusRequest {
     protected CheckStatusRequest(AccountManager accountManager) {
         super(accountManager);
     }
@@ -23,6 +22,6 @@ public class CheckStatusRequest extends BaseCheckStatusRequest {
                 .createFromJSON(
                         response.getJSONArray("portfoyGroups")
                 );
-        getStorage().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+        buildHeaders().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
     }
 }

@@ -86,31 +86,31 @@ public final class OrderPageComponent implements OrderPageProvider {
 
   // Injects the request and core dependencies into the created model.
   private RalriRaModel attachModules(RalriRaModel instance) {
-    RequestAccessor.setClientFactory(
+    RequestAccessor.inject(
         instance, RegistryFactory.provideRegistry(configuration));
 
-    RequestAccessor.setRequestBuilder(
+    RequestAccessor.inject(
         instance, RequestBuilderProvider.provideRequestBuilder(dataModule));
-    RequestAccessor.setResponseParser(
+    RequestAccessor.inject(
         instance, ResponseParserProvider.provideResponseParser(dataModule));
-    RequestAccessor.setErrorReporter(
+    RequestAccessor.inject(
         instance, ErrorReporterProvider.provideErrorReporter(dataModule));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(configuration));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(configuration));
 
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(configuration));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(configuration));
 
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(configuration));
-    ServiceSetters.setNetwork(
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(configuration));
+    ServiceSetters.inject(
         instance, RemoteSourceFactory.provideRemoteSource(configuration));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(configuration));
-    ServiceSetters.setNetworkClient(
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(configuration));
+    ServiceSetters.inject(
         instance, NetworkClientFactory.provideNetworkClient(configuration));
 
-    ServiceSetters.setStats(instance, TimeSourceFactory.provideTimeSource(configuration));
-    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(configuration));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(configuration));
-    ServiceSetters.setSensors(instance, DispatcherFactory.provideDispatcher(configuration));
-    ServiceSetters.setUserInfo(instance, SettingsFactory.provideSettings(configuration));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(configuration));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(configuration));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(configuration));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(configuration));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(configuration));
     return instance;
   }
 

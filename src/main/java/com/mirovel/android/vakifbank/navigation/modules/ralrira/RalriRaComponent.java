@@ -1,11 +1,11 @@
 package com.mirovel.android.vakifbank.navigation.modules.ralrira;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.vakifbank.model.configuration.ConfigurationHolder;
 
-import app.core.sdk.common.CoreContext;
+import app.mirovel.core.MirovelCore;
 import ralrira.presenter.QuoteListener;
 import app.ralrira.request.RalriRaListener;
 import app.ralrira.request.SymbolModule;
@@ -16,7 +16,7 @@ import ralrira.presenter.PresenterModule;
  */
 public class RalriRaComponent extends PresenterModule {
 
-    public RalriRaComponent(Symbol symbol, k_2 lifecycleOwner, QuoteListener quoteListener) {
+    public RalriRaComponent(Symbol symbol, LifecycleOwner lifecycleOwner, QuoteListener quoteListener) {
         super(symbol, lifecycleOwner, quoteListener);
     }
 
@@ -28,10 +28,8 @@ public class RalriRaComponent extends PresenterModule {
     public RalriRaListener createSymbolData(Symbol symbol) {
         OrderPageComponent.Builder builder = OrderPageComponent.createBuilder();
 
-        builder.setConfiguration(CoreContext.getModule());
-        // Calling setConfiguration twice replaces the first value; only the session manager value
-        // reaches build().
-        builder.setConfiguration(CoreContext.getSessionManager());
+        builder.setConfiguration(MirovelCore.getModule());
+        builder.setDataModule(MirovelCore.getSessionManager());
         // Only null-checked; the legacy configuration is not stored.
         builder.setLegacyConfiguration(ConfigurationHolder.getInstance());
         builder.setSymbolModule(new SymbolModule(symbol));

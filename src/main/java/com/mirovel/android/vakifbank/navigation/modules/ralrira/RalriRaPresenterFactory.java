@@ -2,12 +2,12 @@ package com.mirovel.android.vakifbank.navigation.modules.ralrira;
 
 import android.os.Handler;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.NewsCounter;
 
-import app.core.sdk.common.CoreContext;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestScheduler;
 import ralrira.presenter.QuotePresenter;
 import ralrira.presenter.QuoteListener;
@@ -22,12 +22,12 @@ import app.ralrira.request.RalriRaListener;
 public class RalriRaPresenterFactory extends RalriRaModule {
 
 
-    public RalriRaPresenterFactory(Symbol symbol, k_2 lifecycleOwner, DetailView view) {
+    public RalriRaPresenterFactory(Symbol symbol, LifecycleOwner lifecycleOwner, DetailView view) {
         super(symbol, lifecycleOwner, view);
     }
 
 
-    public RalriRaPresenterFactory(String symbolCode, DetailView view, k_2 lifecycleOwner, boolean loadOnlineLabels) {
+    public RalriRaPresenterFactory(String symbolCode, DetailView view, LifecycleOwner lifecycleOwner, boolean loadOnlineLabels) {
         super(symbolCode, view, lifecycleOwner, loadOnlineLabels);
     }
 
@@ -35,13 +35,13 @@ public class RalriRaPresenterFactory extends RalriRaModule {
      * Only lifecycleOwner and symbol are used; the other parameters are ignored here.
      */
     @Override
-    public QuotePresenter createQuotePresenter(k_2 lifecycleOwner, Symbol symbol, QuoteListener quoteListener, RequestScheduler requestScheduler, RalriRaListener listener, NewsCounter newsCounter, Handler handler) {
+    public QuotePresenter createQuotePresenter(LifecycleOwner lifecycleOwner, Symbol symbol, QuoteListener quoteListener, RequestScheduler requestScheduler, RalriRaListener listener, NewsCounter newsCounter, Handler handler) {
 
 
 
         QuoteComponent.Builder builder = QuoteComponent.builder();
 
-        builder.appComponent(CoreContext.getModule());
+        builder.appComponent(MirovelCore.getModule());
         // A null quote listener is passed, so the presenter module is built without a quote
         // callback.
         builder.presenterModule(new RalriRaComponent(symbol, lifecycleOwner, null));

@@ -61,21 +61,21 @@ public final class ConfigurationCacheFactory implements ConfigurationParserProvi
    * module; every setter runs on every instance.
    */
   private ConfigurationJsonParser injectMembers(ConfigurationJsonParser instance) {
-    RequestAccessor.setRegistry(instance, RegistryFactory.provideRegistry(context));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(cache));
-    RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(cache));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(cache));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(context));
-    ServiceSetters.setCacheStore(instance, CacheStoreFactory.provideCacheStore(context));
-    ServiceSetters.setEventBus(instance, EventBusFactory.provideEventBus(context));
-    ServiceSetters.setRemoteSource(instance, RemoteSourceFactory.provideRemoteSource(context));
-    ServiceSetters.setDataStore(instance, DataStoreFactory.provideDataStore(context));
-    ServiceSetters.setStorage(instance, NetworkClientFactory.provideNetworkClient(context));
-    ServiceSetters.setTimeSource(instance, TimeSourceFactory.provideTimeSource(context));
-    ServiceSetters.setRequestManager(instance, RequestManagerFactory.provideRequestManager(context));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(context));
-    ServiceSetters.setNetwork(instance, DispatcherFactory.provideDispatcher(context));
-    ServiceSetters.setCache(instance, SettingsFactory.provideSettings(context));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(context));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(cache));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(cache));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(cache));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(context));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(context));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(context));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(context));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(context));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(context));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(context));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(context));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(context));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(context));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(context));
     return instance;
   }
 

@@ -11,8 +11,8 @@ import com.mirovel.android.vakifbank.model.configuration.VarantMarkets;
 import com.mirovel.android.vakifbank.model.configuration.VarantSettings;
 import com.mirovel.android.vakifbank.model.configuration.WarrantMarketSettings;
 
-import app.market.core.sdk.CoreServices;
-import app.market.core.sdk.common.request.log.RequestLog;
+import app.mirovel.core.MirovelCore;
+import app.http.request.body.ResponseInfo;
 import app.settings.request.ConfigRequest;
 
 import org.json.JSONArray;
@@ -34,8 +34,8 @@ public class ConfigurationJsonParser extends ConfigRequest {
    */
   public static ConfigurationJsonParser checkCallback() {
     com.mirovel.android.vakifbank.ui.main.startup.ConfigurationCacheFactory.Builder builder = ConfigurationCacheFactory.builder();
-    builder.setContext(CoreServices.getModule());
-    builder.setCache(CoreServices.getSessionManager());
+    builder.setContext(MirovelCore.getModule());
+    builder.setCache(MirovelCore.getSessionManager());
     builder.setConfiguration(ConfigHolder.getConfiguration());
     com.mirovel.android.vakifbank.ui.main.startup.ConfigurationParserProvider parserProvider = builder.build();
     ConfigurationJsonParser parser = parserProvider.get();
@@ -43,12 +43,12 @@ public class ConfigurationJsonParser extends ConfigRequest {
   }
 
   @Override
-  protected void parseResponse(RequestLog logContent, JSONObject response) throws JSONException {
-    super.parseResponse(logContent, response);
+  protected void parseSettings(ResponseInfo logContent, JSONObject response) throws JSONException {
+    super.parseSettings(logContent, response);
   }
 
   @Override
-  protected void parseData(JSONObject data) throws JSONException {
+  protected void onSettingsParsed(JSONObject data) throws JSONException {
     // "varantList" is read twice: once into VarantSettings and once below into the warrant issuer
     // market list.
     if (data.has("varantList")) {
@@ -72,23 +72,23 @@ public class ConfigurationJsonParser extends ConfigRequest {
       configuration.setVarantSymbolDetails(DetailConfig.createFromJSON(formatted));
     }
     if (data.has("varantList")) {
-      ((WarrantMarketSettings) getMarketSettings()).setWarrantIssuerMarketList(MarketList.parseJSON(data.getJSONArray("varantList")));
+      ((WarrantMarketSettings) buildBody()).setWarrantIssuerMarketList(MarketList.parseJSON(data.getJSONArray("varantList")));
     }
     if (data.has("varantMarketList")) {
-      ((WarrantMarketSettings) getMarketSettings()).setWarrantMarketList(MarketList.parseJSON(data.getJSONArray("varantMarketList")));
+      ((WarrantMarketSettings) buildBody()).setWarrantMarketList(MarketList.parseJSON(data.getJSONArray("varantMarketList")));
     }
     // Missing keys leave the previously stored preference values unchanged.
     if (data.has("portfoyGroups")) {
       StringList groups = StringList.createFromJSON(data.getJSONArray("portfoyGroups"));
-      getPreferences().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+      buildHeaders().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
     }
     if (data.has("goldBuySellSymbols")) {
       CurrencyKeys keys = CurrencyKeys.createFromJSON(data.getJSONArray("goldBuySellSymbols"));
-      getPreferences().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD", keys);
+      buildHeaders().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD", keys);
     }
     if (data.has("currencyBuySellSymbols")) {
       CurrencyKeys keys = CurrencyKeys.createFromJSON(data.getJSONArray("currencyBuySellSymbols"));
-      getPreferences().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY", keys);
+      buildHeaders().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY", keys);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.android.vakifbank.ui.main.startup;
 import com.mirovel.android.vakifbank.model.configuration.VarantSymbolRequest;
 import com.mirovel.android.vakifbank.model.configuration.VarantSymbolRequestModule;
 
-import app.market.core.sdk.CoreServices;
+import app.mirovel.core.MirovelCore;
 import e.a.a.a.a0.screen.DeviceType;
 import app.http.request.RequestScheduler;
 import app.trade.config.AppInfo;
@@ -40,13 +40,13 @@ public class ScreenPresenter extends AppInitializeHelper {
     super(appInfo, labelData, remoteSource, eventBus, dataLoader, settingsStore, checkStatusRequest, listRequest, notificationHelper, deviceType, listener, configurationUpdater, parser);
     this.dataLoader = dataLoader;
     this.settings = settings;
-    // Enabled on every instance during construction.
-    getStartupFlags().setEnabled(true);
+    // The symbol list gates startup on every instance (a failed load still counts as done).
+    getStartupFlags().withSymbolList(true);
   }
 
   public static ScreenPresenter create(NotificationListenerAdapter listener) {
     com.mirovel.android.vakifbank.ui.main.startup.ScreenPresenterFactory.Builder builder = ScreenPresenterFactory.builder();
-    builder.setContext(CoreServices.getModule());
+    builder.setContext(MirovelCore.getModule());
     // The app module supplies ConfigurationJsonParser as the settings store.
     builder.setSource(ParserBackedSource.create(listener));
     builder.setSettings(new VarantSymbolRequestModule());

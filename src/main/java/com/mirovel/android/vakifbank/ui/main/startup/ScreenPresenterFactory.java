@@ -10,14 +10,14 @@ import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.NetworkClientFactory;
 import app.mirovel.core.RemoteSourceFactory;
 import app.initialize.AppModule;
-import app.market.core.sdk.modules.initialize.presenter.ProvideCheckStatusRequestFactory;
-import app.market.core.sdk.modules.initialize.presenter.ProvideConfigurationUpdaterFactory;
+import app.initialize.ProvideChartStoreFactory;
+import app.initialize.ProvideDataLoaderFactory;
 import app.initialize.ProvideDeviceTypeFactory;
-import app.market.core.sdk.modules.initialize.presenter.ProvideLabelPresenterFactory;
-import app.market.core.sdk.modules.initialize.presenter.ProvideNotificationHelperFactory;
-import app.market.core.sdk.modules.initialize.presenter.ProvideNotificationListenerFactory;
-import app.market.core.sdk.modules.initialize.presenter.ProvideSettingsStoreFactory;
-import app.market.core.sdk.modules.initialize.presenter.ProvideSymbolListRequestFactory;
+import app.initialize.ProvideLabelHelperFactory;
+import app.initialize.ProvideNotificationHelperFactory;
+import app.initialize.ProvidePageLoaderFactory;
+import app.initialize.ProvideSettingsStoreFactory;
+import app.initialize.ProvideSymbolListRequestFactory;
 
 import dagger.internal.Preconditions;
 
@@ -49,7 +49,7 @@ public final class ScreenPresenterFactory implements ScreenPresenterProvider {
   public ScreenPresenter get() {
     // Arguments are passed in constructor order; reordering them would pass the wrong
     // dependencies.
-    return new ScreenPresenter(AuthServiceFactory.provideAuthService(context), NetworkClientFactory.provideNetworkClient(context), EventBusFactory.provideEventBus(context), RemoteSourceFactory.provideRemoteSource(context), LoggerFactory.provideLogger(context), ProvideSettingsStoreFactory.provideSettingsStore(app), ProvideCheckStatusRequestFactory.provideCheckStatusRequest(app), ProvideSymbolListRequestFactory.provideSymbolListRequest(app), ProvideNotificationHelperFactory.provideNotificationHelper(app), ProvideDeviceTypeFactory.provideDeviceType(app), ProvideNotificationListenerFactory.provideNotificationListener(app), ProvideConfigurationUpdaterFactory.provideConfigurationUpdater(app), ProvideLabelPresenterFactory.provideLabelPresenter(app), VarantSymbolRequestProvider.provideRequest(settings));
+    return new ScreenPresenter(AuthServiceFactory.provideAuthService(context), NetworkClientFactory.provideNetworkClient(context), EventBusFactory.provideEventBus(context), RemoteSourceFactory.provideRemoteSource(context), LoggerFactory.provideLogger(context), ProvideSettingsStoreFactory.provide(app), ProvideChartStoreFactory.provide(app), ProvideSymbolListRequestFactory.provide(app), ProvideNotificationHelperFactory.provide(app), ProvideDeviceTypeFactory.provide(app), ProvidePageLoaderFactory.provide(app), ProvideDataLoaderFactory.provide(app), ProvideLabelHelperFactory.provide(app), VarantSymbolRequestProvider.provideRequest(settings));
   }
 
   public static final class Builder {

@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.shared.base.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 
 import com.mirovel.android.vakifbank.R;
@@ -255,7 +255,7 @@ public class MirovelToolbar extends Toolbar {
         if (items != null && items.size() > 0) {
             spinner_title.setVisibility(VISIBLE);
             titleAdapter.notifyDataSetChanged();
-            ToolbarItem toolbarItem = AppCore.getAppInfo().load(ToolbarItem.class, getSpTag());
+            ToolbarItem toolbarItem = MirovelCore.getAppInfo().getValue(ToolbarItem.class, getSpTag());
             if (toolbarItem != null) {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getId() == toolbarItem.getId()) {
@@ -297,12 +297,12 @@ public class MirovelToolbar extends Toolbar {
     }
 
     @Override
-    public void a(Context context, int resId) {
+    public void setSubtitleTextAppearance(Context context, int resId) {
         textView_subTitle.setTextAppearance(context, resId);
     }
 
     @Override
-    public void b(Context context, int resId) {
+    public void setTitleTextAppearance(Context context, int resId) {
         textView_title.setTextAppearance(context, resId);
     }
 
@@ -332,7 +332,7 @@ public class MirovelToolbar extends Toolbar {
         //by default we do not show insets
         setPadding(0, 0, 0, 0);
 
-        a(0, 0);
+        setContentInsetsAbsolute(0, 0);
     }
 
     /**
@@ -444,7 +444,7 @@ public class MirovelToolbar extends Toolbar {
             if (dropdownSelectedListener != null) {
                 ToolbarItem selected_item = items.get(i);
                 if (getSpTag() != null) {
-                    AppCore.getAppInfo().save(ToolbarItem.class, getSpTag(), selected_item);
+                    MirovelCore.getAppInfo().saveObject(ToolbarItem.class, getSpTag(), selected_item);
                 }
                 dropdownSelectedListener.onSelected(selected_item.getTitle(), selected_item.getSubTitle());
             }

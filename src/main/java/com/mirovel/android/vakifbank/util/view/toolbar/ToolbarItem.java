@@ -2,7 +2,7 @@ package com.mirovel.android.vakifbank.util.view.toolbar;
 
 import android.text.Spanned;
 
-import app.core.shared.base.data.json.model.JsonModel;
+import app.storage.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

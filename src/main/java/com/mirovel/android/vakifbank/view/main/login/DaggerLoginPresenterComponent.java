@@ -5,7 +5,7 @@ import app.mirovel.core.DataStoreFactory;
 import app.mirovel.core.LoggerFactory;
 import app.mirovel.core.RemoteSourceFactory;
 
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerLoginPresenterComponent implements LoginPresenterProvider {
 	private final LoginModule loginModule;
@@ -41,12 +41,12 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
 		private Builder() {}
 		
 		public Builder appComponent(CoreModule appComponent) {
-			this.appComponent = d_2.a(appComponent);
+			this.appComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 		
 		public Builder loginModule(LoginModule loginModule) {
-			this.loginModule = d_2.a(loginModule);
+			this.loginModule = Preconditions.checkNotNull(loginModule);
 			return this;
 		}
 		
@@ -55,8 +55,8 @@ public final class DaggerLoginPresenterComponent implements LoginPresenterProvid
 		 * loginModule first.
 		 */
 		public LoginPresenterProvider build() {
-			d_2.a(this.appComponent, CoreModule.class);
-			d_2.a(this.loginModule, LoginModule.class);
+			Preconditions.checkBuilderRequirement(this.appComponent, CoreModule.class);
+			Preconditions.checkBuilderRequirement(this.loginModule, LoginModule.class);
 			return new DaggerLoginPresenterComponent(this.appComponent, this.loginModule);
 		}
 	}

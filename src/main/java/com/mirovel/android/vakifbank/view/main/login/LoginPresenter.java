@@ -1,6 +1,6 @@
 package com.mirovel.android.vakifbank.view.main.login;
 
-import app.market.core.sdk.Core;
+import app.mirovel.core.MirovelCore;
 import app.logging.AsyncBase;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
@@ -12,7 +12,7 @@ import app.trade.session.SessionListener;
 import app.http.request.RequestScheduler;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.market.core.sdk.util.text.StringUtils;
+import app.util.StringUtils;
 import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
@@ -137,7 +137,7 @@ public class LoginPresenter
      */
     public static LoginPresenter create(SessionListener view) {
         DaggerLoginPresenterComponent.Builder builder = DaggerLoginPresenterComponent.builder();
-        builder.appComponent(Core.getModule());
+        builder.appComponent(MirovelCore.getModule());
         builder.loginModule(new LoginModule(view));
         return builder.build().get();
     }

@@ -24,7 +24,7 @@ import app.alarm.model.AlertCondition;
 import alarm.model.AlarmCaseType;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import k.a.g_2;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class AddAlarmView extends BaseScreenView {
         restoreBackNavigation();
 
         // The symbol is required, because its code titles the toolbar on the next line.
-        symbol = g_2.a(screenArguments.getParcelable("EXTRAS_SYMBOL"));
+        symbol = Parcels.unwrap(screenArguments.getParcelable("EXTRAS_SYMBOL"));
 
         mirovelToolbar.setTitle(symbol.getCode());
 

@@ -29,7 +29,7 @@ import app.http.request.body.UploadSnapshot;
 import app.http.request.body.ResponseInfo;
 import app.logging.LogFacade;
 
-import parcel.util.ParcelHelper;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -98,23 +98,23 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
         mirovelToolbar.setTitle("Bilanço ve Gelir");
         // All three state layouts start out loading, and each one is switched separately by its
         // own callback.
-        mirovelStateLayout.showLoading();
-        mirovelStateLayout_balanceSheet.showLoading();
-        mirovelStateLayout_incomeStatement.showLoading();
+        mirovelStateLayout.showProgress();
+        mirovelStateLayout_balanceSheet.showProgress();
+        mirovelStateLayout_incomeStatement.showProgress();
 
         viewPager.getAdapter().addItem(getString(R.string.Bilanco), R.id.screenBalanceAndIncome_linearLayout_balanceSheetContainer);
         viewPager.getAdapter().addItem(getString(R.string.G__Tablosu), R.id.screenBalanceAndIncome_linearLayout_incomeStatementContainer);
         // The pager must be told about the two pages before a tab click selects one of them.
         viewPager.getAdapter().notifyDataSetChanged();
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Without extras, presenter and symbolDataProcessor stay null. The checkbox, spinner,
         // pause and resume handlers then throw when they use them.
         if (extras != null) {
-            Symbol symbol = (Symbol) ParcelHelper.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
+            Symbol symbol = (Symbol) Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
             presenter = BalanceSheetPresenter.create(symbol, dataListener);
             // Consolidated statements are the default here, before any checkbox change.
-            presenter.getPeriodModel().setConsolidated(true);
+            presenter.getPeriodModel().setFlag(true);
             presenter.unsubscribeAnnual();
             symbolDataProcessor = SymbolDataViewProcessor.create(getActivity(), view_symbolData);
             symbolDataProcessor.showSymbol(symbol);
@@ -139,25 +139,25 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
      */
     @OnCheckedChanged(R.id.screenBalanceAndIncome_checkBox_consolidatedBalanceSheet)
     public void onCheckChangeConsolidatedBalanceSheet() {
-        presenter.getPeriodModel().setConsolidated(checkBox_consolidatedBalanceSheet.isChecked());
+        presenter.getPeriodModel().setFlag(checkBox_consolidatedBalanceSheet.isChecked());
         presenter.unsubscribeBalanceSheet();
     }
 
     @OnCheckedChanged(R.id.screenBalanceAndIncome_checkBox_consolidatedIncomeStatement)
     public void onCheckChangeConsolidatedIncomeStatement() {
-        presenter.getSelectionModel().setConsolidated(checkBox_consolidatedIncomeStatement.isChecked());
+        presenter.getSelectionModel().setFlag(checkBox_consolidatedIncomeStatement.isChecked());
         presenter.unsubscribeIncome();
     }
 
     @OnItemSelected(R.id.screenBalanceAndIncome_termSpinner_balanceSheet)
     public void onItemSelectTermBalanceSheet() {
-        presenter.getPeriodModel().setTerm((String) termSpinner_balanceSheet.getSelectedItem());
+        presenter.getPeriodModel().setName((String) termSpinner_balanceSheet.getSelectedItem());
         presenter.unsubscribeBalanceSheet();
     }
 
     @OnItemSelected(R.id.screenBalanceAndIncome_termSpinner_incomeStatement)
     public void onItemSelectTermIncomeSelect() {
-        presenter.getSelectionModel().setTerm((String) termSpinner_incomeStatement.getSelectedItem());
+        presenter.getSelectionModel().setName((String) termSpinner_incomeStatement.getSelectedItem());
         presenter.unsubscribeIncome();
     }
 
@@ -202,38 +202,38 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
 
 
         @Override
-        public void onPeriodsFailed(UploadSnapshot e) {
+        public void onPeriodsFailed(ResponseInfo e) {
             // Calling super keeps the base callback behaviour before the error state is shown.
             super.onPeriodsFailed(e);
-            mirovelStateLayout.showError();
+            mirovelStateLayout.showMessage();
         }
 
 
         @Override
-        public void onBalanceSheetFailed(UploadSnapshot e) {
+        public void onBalanceSheetFailed(ResponseInfo e) {
             super.onBalanceSheetFailed(e);
-            mirovelStateLayout_balanceSheet.showError();
+            mirovelStateLayout_balanceSheet.showMessage();
         }
 
 
         @Override
-        public void onIncomeFailed(UploadSnapshot e) {
+        public void onIncomeFailed(ResponseInfo e) {
             super.onIncomeFailed(e);
-            mirovelStateLayout_incomeStatement.showError();
+            mirovelStateLayout_incomeStatement.showMessage();
         }
 
 
     };
 
-    private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         // Switches the segmented tab background to the selected page
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Positions other than the two tab indices leave the background unchanged.
             if (position == balanceTabIndex) {
                 linearLayout_tabContainer.setBackgroundResource(R.drawable.background_two_segment_dark_1);
@@ -243,7 +243,7 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
 
         }
     };

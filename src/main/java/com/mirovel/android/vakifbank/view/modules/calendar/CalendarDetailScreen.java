@@ -22,7 +22,7 @@ import app.http.request.ErrorCode;
 import app.calendar.presenter.CalendarView;
 import app.calendar.presenter.CalendarPresenter;
 
-import util.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 public class CalendarDetailScreen extends BaseScreenView {
 
@@ -73,7 +73,7 @@ public class CalendarDetailScreen extends BaseScreenView {
           new CalendarListAdapter(getContext()).new ViewHolder(frameLayout_detail);
 
       calendarEntity =
-          ParcelHelper.fromParcel(savedInstanceState.getParcelable("BUNDLE_CALENDAR"));
+          Parcels.unwrap(savedInstanceState.getParcelable("BUNDLE_CALENDAR"));
       holder.bind(calendarEntity, false);
 
       // The subscription is not kept, so it is not cancelled when the screen goes away.

@@ -102,7 +102,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
             textView_forecast.setText(entity.getForecast());
             textView_previous.setText(entity.getPrevious());
             textView_period.setText(entity.getPeriodName());
-            textView_countryDateTime.setText(entity.getCountryName() + " - " + DateUtils.parse(entity.getDate(), "DD.MM.YYYY, hh:mm"));
+            textView_countryDateTime.setText(entity.getCountryName() + " - " + entity.getDate().format("DD.MM.YYYY, hh:mm"));
 
             this.clickable = clickable;
 

@@ -19,7 +19,7 @@ import app.calendar.presenter.CalendarListPresenter;
 
 import java.util.List;
 
-import shared.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Calendar list screen; without a calendar extra it loads top-level events from the presenter,
@@ -42,7 +42,7 @@ public class CalendarListScreen extends BaseScreenView {
             // Events with children open a new instance of this screen holding the children; leaf
             // events offer to add the event to the device calendar.
             if ((entity.getChildList() != null) && (entity.getChildList().size()) > 0) {
-                history().goTo(CalendarListScreen.class).withExtraParcelable("BUNDLE_CALENDAR", ParcelHelper.wrap(entity)).commit();
+                history().goTo(CalendarListScreen.class).withExtraParcelable("BUNDLE_CALENDAR", Parcels.wrap(entity)).commit();
             } else {
                 ((MirovelDialogBuilder.Alert) dialog().alert().title(R.string.VakifBank).content("İlgili etkinliği takviminize eklemek ister misiniz?").positive(R.string.Takvime_Ekle,
                         dialog -> CalendarDetailScreen.addToCalendar(getContext(), entity, null)).negative(R.string.Vazgec)).show();
@@ -52,7 +52,7 @@ public class CalendarListScreen extends BaseScreenView {
         @Override
         public void onInfoClicked(CalendarEntity entity) {
             // The info icon always opens the detail screen, whether or not the event has children.
-            history().goTo(CalendarDetailScreen.class).withExtraParcelable("BUNDLE_CALENDAR", ParcelHelper.wrap(entity)).commit();
+            history().goTo(CalendarDetailScreen.class).withExtraParcelable("BUNDLE_CALENDAR", Parcels.wrap(entity)).commit();
         }
     };
 
@@ -90,7 +90,7 @@ public class CalendarListScreen extends BaseScreenView {
             // Content is shown at once because the children come from the extra and nothing is
             // loaded.
             mirovelStateLayout_stateLayout.showContent();
-            CalendarEntity calendarEntity = (CalendarEntity) ParcelHelper.unwrap(extras.getParcelable("BUNDLE_CALENDAR"));
+            CalendarEntity calendarEntity = (CalendarEntity) Parcels.unwrap(extras.getParcelable("BUNDLE_CALENDAR"));
             // A missing or childless entity leaves the list empty.
             if (calendarEntity != null && calendarEntity.getChildList() != null) {
                 calendarListRecyclerView.setEntities(calendarEntity.getChildList());

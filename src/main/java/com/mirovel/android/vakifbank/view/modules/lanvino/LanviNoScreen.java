@@ -27,8 +27,8 @@ import com.mirovel.android.vakifbank.view.main.MainActivity;
 import com.mirovel.android.vakifbank.view.modules.lanvino.recyclerview.LanviNoRecyclerView;
 import com.mirovel.android.vakifbank.view.modules.symbol.dataview.SymbolDataViewProcessor;
 
-import sdk.market.client.core.CoreServices;
-import sdk.market.client.core.logging.Logger;
+import app.mirovel.core.MirovelCore;
+import app.logging.LogFacade;
 import lanvino.presenter.LanviNoListener;
 import lanvino.presenter.LanviNoPresenter;
 import ralrira.presenter.DetailView;
@@ -175,8 +175,8 @@ public class LanviNoScreen extends BaseScreenView {
                 this.ralriRaRequest = RalriRaPresenter.create(this.symbol, this, this.detailListener);
                 // Detail is needed only once to get the permission, so live updates and auto
                 // refresh are turned off.
-                this.ralriRaRequest.getDetail().setLiveUpdates(false);
-                this.ralriRaRequest.getDetail().setAutoRefresh(false);
+                this.ralriRaRequest.getDetail().setEnabled(false);
+                this.ralriRaRequest.getDetail().ignore(false);
             }
             this.symbolDataProcessor = SymbolDataViewProcessor.create(getActivity(), this.view_symbolData);
             this.symbolDataProcessor.showSymbol(this.symbol);
@@ -192,7 +192,7 @@ public class LanviNoScreen extends BaseScreenView {
     }
 
     private void loadAnalysis() {
-        Logger.error("LanviNoScreen", (Object) ("warning : " + this.modulePermission.getWarning()));
+        LogFacade.error("LanviNoScreen", (Object) ("warning : " + this.modulePermission.getWarning()));
         showLicenseWarning(this.modulePermission, this.symbol);
         // The previous presenter is stopped before being replaced, so only one request feeds the
         // views.
@@ -206,23 +206,23 @@ public class LanviNoScreen extends BaseScreenView {
     private void updateLicenseButton() {
         // The button text follows login state. It is refreshed on resume, since login can change
         // while the screen is away.
-        if (CoreServices.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getSocketClient().isLoggedIn()) {
             this.textView_licenseDescButton.setText(getString(R.string.Satin_Al));
         } else {
             this.textView_licenseDescButton.setText(getString(R.string.Giris_Yap));
         }
     }
 
-    @OnClick({R.id.screenLanviNo_textView_graphTab})
+    @OnClick({R.id.screenLanviNo_textView_tab_graph})
     public void onGraphClick() {
         this.viewViewPager.setCurrentItem(this.graphTabIndex);
     }
 
-    @OnClick({R.id.screenMyPage_relativeLayout_licenseDesc})
+    @OnClick({R.id.screenMyPage_textView_licenseDescButton})
     public void onLicenseClicked() {
         // The tap matches the button text: logged-in users go to license purchase, others to the
         // buy/sell tab, which needs a MainActivity host.
-        if (CoreServices.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getSocketClient().isLoggedIn()) {
             openBuyLicense();
         } else {
             ((MainActivity) getActivity()).onTabBuySellClick();
@@ -247,7 +247,7 @@ public class LanviNoScreen extends BaseScreenView {
         }
     }
 
-    @OnClick({R.id.screenLanviNo_textView_tableTab})
+    @OnClick({R.id.screenLanviNo_textView_tab_table})
     public void onTableClick() {
         this.viewViewPager.setCurrentItem(this.tableTabIndex);
     }
@@ -260,7 +260,7 @@ public class LanviNoScreen extends BaseScreenView {
         }
         String viopWarning = "";
         if (symbol.isViop()) {
-            viopWarning = CoreServices.getConfiguration().getTexts().getText("viop_price_analysis_permission");
+            viopWarning = MirovelCore.getConfiguration().getLabels().translateDefault("viop_price_analysis_permission");
         }
         // Fall back to the permission's own warning when no VIOP-specific text is configured
         if (viopWarning.isEmpty() || viopWarning.equals("viop_price_analysis_permission")) {

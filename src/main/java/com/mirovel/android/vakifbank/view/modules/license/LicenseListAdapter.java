@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.mirovel.android.vakifbank.R;
 
-import platform.core.common.base.util.text.StringUtils;
+import app.util.StringUtils;
 import license.list.LicenseInfo;
 import license.list.LicenseList;
 

@@ -16,7 +16,7 @@ import com.mirovel.android.vakifbank.view.base.BaseScreenView;
 import cv.RefreshLayout;
 import cv.StateLayout;
 
-import platform.core.common.base.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.UploadSnapshot;
 import app.http.request.body.ResponseInfo;
 import license.list.LicenseController;
@@ -57,7 +57,7 @@ public class LicenseListScreen extends BaseScreenView {
             // keeps its earlier text.
             if (!licenseList.getText().isEmpty())
                 descriptionView.setText(licenseList.getText() +
-                        CoreApp.getNetworkClient().getLabelProvider().getLabel("label_desc_license"));
+                        MirovelCore.getNetworkClient().getLabels().translateDefault("label_desc_license"));
 
             refreshLayout.setRefreshing(false);
             stateLayout.showContent();

@@ -20,7 +20,7 @@ import com.mirovel.android.vakifbank.view.modules.mypageandmarket.more.MoreDialo
 import com.mirovel.android.vakifbank.view.modules.mypageandmarket.symbollist.SymbolDataRecyclerView;
 import com.mirovel.android.vakifbank.view.modules.symbol.RalriRaScreen;
 
-import app.sdk.android.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
 import app.logging.LogFacade;
@@ -29,7 +29,7 @@ import app.market.detail.di.MarketDetailView;
 
 import java.util.List;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Shows the symbols of one market, passed in under "BUNDLE_MARKET", with two user-selectable value
@@ -78,12 +78,12 @@ public class MarketListScreen extends BaseScreenView {
 
             // Only groups whose catalog entry reports a detail page open the detail screen; any
             // other symbol shows an explanatory dialog instead.
-            if (CoreSdk.getNetworkClient().getCatalog().getGroup(symbol.getGroupId()).isHasDetail()) {
+            if (MirovelCore.getNetworkClient().getGroupList().getGroup(symbol.getGroupId()).isHasDetail()) {
 
                 Bundle bundle = new Bundle();
                 // The symbol is wrapped so it can travel in the Bundle under the key the detail
                 // screen reads.
-                bundle.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol));
+                bundle.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
 
                 history()
                         .goTo(RalriRaScreen.class)
@@ -103,7 +103,7 @@ public class MarketListScreen extends BaseScreenView {
             dialog(MoreDialogView.class)
                     .widthPercentage(0.8f)
                     .heightPercentage(0.5f)
-                    .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(symbol))
+                    .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol))
                     .callback(symbolActionCallback)
                     .show();
         }
@@ -113,7 +113,7 @@ public class MarketListScreen extends BaseScreenView {
     private MarketDetailView dataListener = new MarketDetailView() {
 
         @Override
-        public void onDataLoaded(ResponseInfo info) {
+        public void onResponse(ResponseInfo info) {
 
         }
 
@@ -123,7 +123,7 @@ public class MarketListScreen extends BaseScreenView {
         }
 
         @Override
-        public void onConfigLoaded(ColumnSelection columnSelection) {
+        public void onDataLoaded(ColumnSelection columnSelection) {
             columnSelectView.setColumnData(columnSelection);
         }
 
@@ -157,7 +157,7 @@ public class MarketListScreen extends BaseScreenView {
             if (extras != null) {
                 // Assumes the extras hold a market under "BUNDLE_MARKET"; reading its name fails
                 // if that entry is missing.
-                Market market = (Market) ParcelHelper.unwrap(extras.getParcelable("BUNDLE_MARKET"));
+                Market market = (Market) Parcels.unwrap(extras.getParcelable("BUNDLE_MARKET"));
                 mirovelToolbar.setTitle(market.getName());
 
                 // Clears columns left over before the market's column configuration arrives

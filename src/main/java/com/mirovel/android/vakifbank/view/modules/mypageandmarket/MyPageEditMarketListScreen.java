@@ -18,7 +18,7 @@ import com.mirovel.android.vakifbank.view.modules.mypageandmarket.editmypage.sym
 
 import java.util.List;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Lists the markets a user can pick from when adding symbols to the named page.
@@ -54,7 +54,7 @@ public class MyPageEditMarketListScreen extends BaseScreenView {
 
     private MarketClickListener itemClickListener = market -> {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRAS_MARKET", ParcelHelper.wrap(market));
+        bundle.putParcelable("EXTRAS_MARKET", Parcels.wrap(market));
         // Forwards the page name so the search screen knows which page to add symbols to.
         bundle.putString("ARGS_MY_PAGE_NAME", myPageName);
 

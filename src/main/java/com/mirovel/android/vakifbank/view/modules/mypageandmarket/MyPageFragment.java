@@ -27,7 +27,7 @@ import app.market.symbols.page.PagePresenter;
 
 import java.util.List;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Shows the symbols of one named page with two user-selectable columns; the page name comes from
@@ -45,7 +45,7 @@ public class MyPageFragment extends BaseFragment {
 
     private PageDataListener dataListener = new NoOpPageDataListener() {
         @Override
-        public void onDataLoaded(ResponseInfo info) {
+        public void onComplete(ResponseInfo info) {
         }
 
         @Override
@@ -85,9 +85,9 @@ public class MyPageFragment extends BaseFragment {
 
             Bundle bundle = new Bundle();
             // Wrapped with its class, under the same key the detail screen reads.
-            bundle.putParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(Symbol.class, symbol));
+            bundle.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
 
-            ((MainActivity) g0())
+            ((MainActivity) getActivity())
                     .getHistory()
                     .goTo(RalriRaScreen.class)
                     .withExtras(bundle)
@@ -109,31 +109,31 @@ public class MyPageFragment extends BaseFragment {
         this.recyclerView.setCallback(this.symbolClickListener);
         this.columnSelectView.setCallback(columnListener);
 
-        // The presenter is created in d(), which must therefore have run before the view exists,
+        // The presenter is created in onCreate(), which must therefore have run before the view exists,
         // or this call fails.
         this.presenter.resume();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        String myPageName = j() != null ? j().getString("ARGS_MY_PAGE_NAME", "") : "";
+        String myPageName = getArguments() != null ? getArguments().getString("ARGS_MY_PAGE_NAME", "") : "";
         // Created here rather than in onCreateView so it exists before the view callbacks that use
         // it.
         presenter = PagePresenter.create(this, dataListener, 2, myPageName);
     }
 
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         presenter.refresh();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
 
         presenter.start();
     }

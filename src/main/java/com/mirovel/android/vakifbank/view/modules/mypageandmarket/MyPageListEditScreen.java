@@ -19,7 +19,7 @@ import com.mirovel.android.vakifbank.util.view.toolbar.OnToolbarViewClickListene
 import com.mirovel.android.vakifbank.util.view.toolbar.ToolbarMenuItemBuilder;
 import com.mirovel.android.vakifbank.view.base.BaseScreenView;
 
-import lib.core.shared.app.common.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class MyPageListEditScreen extends BaseScreenView {
     }
 
     @Override
-    public void onItemClick(String pageName) {
+    public void onEditItem(String pageName) {
       // The tapped list's name is passed as "ARGS_MY_PAGE_NAME", the key the symbol edit screen
       // reads it from.
       history().goTo(MyPageSymbolEditScreen.class)

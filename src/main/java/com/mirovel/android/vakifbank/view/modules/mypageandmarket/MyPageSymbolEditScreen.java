@@ -19,8 +19,7 @@ import com.mirovel.android.vakifbank.view.base.BaseScreenView;
 import com.mirovel.android.vakifbank.view.modules.mypageandmarket.symbollist.SymbolDataRecyclerView;
 
 import app.http.request.body.ResponseInfo;
-import lib.core.shared.app.common.text.StringUtils;
-import lib.core.shared.app.market.symbols.page.ListPresenter;
+import app.util.StringUtils;
 import app.market.symbols.page.NoOpPageDataListener;
 import app.market.symbols.page.PageDataListener;
 import app.market.symbols.page.PagePresenter;
@@ -54,7 +53,7 @@ public class MyPageSymbolEditScreen extends BaseScreenView {
       listNames = names;
     }
   };
-  private ListPresenter listRepository;
+  private SymbolListPresenter listRepository;
 
   private OnToolbarViewClickListener toolbarClickListener = new OnToolbarViewClickListener() {
     @Override

@@ -38,7 +38,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
      * The list is copied into the adapter's own list, so later changes to the caller's list do not
      * show until setItems is called again. A null list throws.
      */
-    public void setItems(List<ResourceIdProvider> items) {
+    public void setItems(List<? extends ResourceIdProvider> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

@@ -22,15 +22,15 @@ import com.mirovel.android.vakifbank.util.view.MirovelStateLayout;
 import com.mirovel.android.vakifbank.util.view.toolbar.MirovelToolbar;
 import com.mirovel.android.vakifbank.view.base.BaseScreenView;
 
-import app.core.lib.main.CoreModule;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.core.lib.main.common.text.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import app.news.news3.News3Callback;
 import app.news.news3.News3Presenter;
 
-import util.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Shows one news item: title, time and body in a WebView, plus an optional link to the source for
@@ -68,7 +68,7 @@ public class NewsDetailScreen extends BaseScreenView {
         // Without a news entity there is nothing to show, so the screen goes back at once; the
         // progress overlay below is still set on the way out.
         if(bundle != null && bundle.getParcelable("EXTRAS_NEWS_ENTITY") != null){
-            news = ParcelHelper.unwrap(bundle.getParcelable("EXTRAS_NEWS_ENTITY"));
+            news = Parcels.unwrap(bundle.getParcelable("EXTRAS_NEWS_ENTITY"));
 
             // The list screen passes its news-type description here; the resource string is the
             // fallback when none is given.
@@ -180,8 +180,8 @@ public class NewsDetailScreen extends BaseScreenView {
      * e.g. cdnURL + "css/styleDark.css" in dark mode. Every occurrence is replaced.
      */
     private String applyCssTheme(String responseString, Context context) {
-        LogFacade.debug("NewsDetailScreen", (Object) ("cssUrl:" + CoreModule.getStreamClient().getValue("cdnURL") + (ThemePreferences.isDarkTheme(context) ? "css/styleDark.css" : "css/styleLight.css")));
-        responseString = responseString.replace("mirovel_custom.css", CoreModule.getStreamClient().getValue("cdnURL") + (!ThemePreferences.isDarkTheme(context) ? "css/styleLight.css" : "css/styleDark.css"));
+        LogFacade.debug("NewsDetailScreen", (Object) ("cssUrl:" + MirovelCore.getStreamClient().getConfigValue("cdnURL") + (ThemePreferences.isDarkTheme(context) ? "css/styleDark.css" : "css/styleLight.css")));
+        responseString = responseString.replace("mirovel_custom.css", MirovelCore.getStreamClient().getConfigValue("cdnURL") + (!ThemePreferences.isDarkTheme(context) ? "css/styleLight.css" : "css/styleDark.css"));
         return responseString;
     }
 }

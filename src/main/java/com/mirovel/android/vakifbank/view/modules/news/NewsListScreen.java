@@ -29,12 +29,12 @@ import app.client.shared.core.util.collection.DefaultArrayList;
 import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import app.core.lib.main.common.text.StringUtils;
+import app.util.StringUtils;
 import app.news.news3.News3ViewModel;
 import app.news.news3.News3ViewModelListener;
 import news3.request.News3ListMode;
 
-import util.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class NewsListScreen extends BaseScreenView {
         // Without a bundle nothing loads and newsType stays null, which the item-click and search
         // paths both rely on.
         if (bundle != null) {
-            NewsType type = ParcelHelper.unwrap(bundle.getParcelable("BUNDLE_NEWS"));
+            NewsType type = Parcels.unwrap(bundle.getParcelable("BUNDLE_NEWS"));
             mirovelToolbar.setTitle(type.getDesc());
             loadNewsType(type);
         }
@@ -128,13 +128,13 @@ public class NewsListScreen extends BaseScreenView {
         @Override
         public void showPage(ResponseInfo responseInfo, News3ListMode mode, List<News3Entity> models, boolean hasMore) {
             // An empty page replaces the whole list with a message, even when earlier pages were
-            // shown; the refresh spinner is not stopped on this path.
+            // shown.
+            refreshLayout.setRefreshing(false);
             if (models.isEmpty()) {
                 mirovelStateLayout.showMessage().setMessage(getString(R.string.Haber_bulunamadi));
             } else {
                 mirovelStateLayout.showContent();
-                newsListRecyclerView.addPage(models, hasMore);
-                refreshLayout.setRefreshing(false);
+                newsListRecyclerView.showNews(models, hasMore);
             }
         }
 
@@ -159,14 +159,14 @@ public class NewsListScreen extends BaseScreenView {
         }
     };
 
-    private NewsListRecyclerView.Callback itemClickListener = new NewsListRecyclerView.Callback() {
+    private NewsListRecyclerView.NewsListListener itemClickListener = new NewsListRecyclerView.NewsListListener() {
         @Override
-        public void onItemClick(News3Entity model) {
+        public void onNewsClick(News3Entity model) {
 
             // News without a content URL cannot be opened, so the click does nothing.
             if (StringUtils.hasText((CharSequence) model.getContentUrl())) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("EXTRAS_NEWS_ENTITY", ParcelHelper.wrap(model));
+                bundle.putParcelable("EXTRAS_NEWS_ENTITY", Parcels.wrap(model));
                 bundle.putString("EXTRAS_NEWS_TITLE", newsType.getDesc());
 
                 history().goTo(NewsDetailScreen.class)
@@ -176,7 +176,7 @@ public class NewsListScreen extends BaseScreenView {
         }
 
         @Override
-        public void onLoadMore(boolean hasMore) {
+        public void onPreviousClick(boolean hasMore) {
             // hasMore comes from the last page; when false the user only gets an alert.
             if (hasMore) {
                 newsListRecyclerView.showLoading();
@@ -217,13 +217,12 @@ public class NewsListScreen extends BaseScreenView {
         public void onSearch(String query, List<SymbolSearchItem> items) {
             searchToolbar.clearSearch();
 
-            // Only the first search result is used; an empty list throws here rather than reaching
-            // the alert.
-            if (items.get(0) != null) {
+            // Only the first search result is used; an empty list shows the alert.
+            if (!items.isEmpty() && items.get(0) != null) {
                 applySoftInputMode();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("BUNDLE_NEWS_TYPE", ParcelHelper.wrap(newsType));
-                bundle.putParcelable("BUNDLE_SYMBOL_ARRAY", ParcelHelper.wrap(items.get(0)));
+                bundle.putParcelable("BUNDLE_NEWS_TYPE", Parcels.wrap(newsType));
+                bundle.putParcelable("BUNDLE_SYMBOL_ARRAY", Parcels.wrap(items.get(0)));
                 history().goTo(NewsSearchResultScreen.class)
                         .withExtras(bundle)
                         .commit();

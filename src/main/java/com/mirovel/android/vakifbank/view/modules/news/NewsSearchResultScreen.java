@@ -21,11 +21,11 @@ import com.mirovel.android.vakifbank.view.modules.news.newsrecyclerview.NewsList
 
 import cv.RefreshLayout;
 
-import shared.core.sdk.base.CoreProvider;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import shared.core.sdk.base.common.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import news3.request.News3ListMode;
 import app.news.news3.News3ViewModel;
@@ -33,7 +33,7 @@ import app.news.news3.News3ViewModelListener;
 
 import java.util.List;
 
-import parcel.util.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Shows news for one symbol, or for its underlying security when it has one. A footer row at the
@@ -60,7 +60,7 @@ public class NewsSearchResultScreen extends BaseScreenView {
             // adapter hides the arrow on those rows too.
             if (StringUtils.isNotEmpty(news.getContentUrl())) {
                 Bundle b = new Bundle();
-                b.putParcelable("EXTRAS_NEWS_ENTITY", ParcelHelper.wrap(news));
+                b.putParcelable("EXTRAS_NEWS_ENTITY", Parcels.wrap(news));
                 // newsType is read from the extras in the constructor and gives the detail screen
                 // its title.
                 b.putString("EXTRAS_NEWS_TITLE", newsType.getDesc());
@@ -105,7 +105,7 @@ public class NewsSearchResultScreen extends BaseScreenView {
                 newsListRecyclerView.showNews(items, hasMoreItems);
             } else {
                 if (items.size() == 0) {
-                    mirovelStateLayout.showEmpty()
+                    mirovelStateLayout.showMessage()
                             .setMessage(getContext().getString(R.string.Aramaniza_uygun_sonuc_bulunamadi_));
                 }
             }
@@ -117,7 +117,7 @@ public class NewsSearchResultScreen extends BaseScreenView {
             // No request has succeeded yet, so there is no content to keep. The empty state shows
             // the connection message instead.
             if (result.getSuccessCount() == 0) {
-                mirovelStateLayout.showEmpty().setMessage(getString(R.string.Baglantinizda_bir_sorunolustu___));
+                mirovelStateLayout.showMessage().setMessage(getString(R.string.Baglantinizda_bir_sorunolustu___));
             } else {
                 // Once content has loaded, a dialog appears only when the sequential error count
                 // is exactly 2 and the cause is a connection failure. Any other error leaves the
@@ -153,16 +153,16 @@ public class NewsSearchResultScreen extends BaseScreenView {
         mirovelToolbar.setTitle(getContext().getString(R.string.ARAMA_SONUCLARI));
         newsListRecyclerView.setCallback(itemListener);
         // The state is reset before one of progress or empty is chosen below.
-        mirovelStateLayout.reset();
+        mirovelStateLayout.showContent();
 
         if (extras != null) {
-            newsType = (NewsType) ParcelHelper.unwrap(extras.getParcelable("BUNDLE_NEWS_TYPE"));
+            newsType = (NewsType) Parcels.unwrap(extras.getParcelable("BUNDLE_NEWS_TYPE"));
             Parcelable symbolParcelable = extras.getParcelable("BUNDLE_SYMBOL_ARRAY");
             // Pull-to-refresh is attached only when extras exist.
             refreshLayout.setOnRefreshListener(refreshListener);
 
             if (newsType != null && symbolParcelable != null) {
-                Symbol symbol = (Symbol) ParcelHelper.unwrap(symbolParcelable);
+                Symbol symbol = (Symbol) Parcels.unwrap(symbolParcelable);
 
                 mirovelStateLayout.showProgress();
                 searchController = News3ViewModel.create(this, searchListener);
@@ -174,12 +174,12 @@ public class NewsSearchResultScreen extends BaseScreenView {
                 // group) and the symbol filter come from that security, not from the symbol
                 // itself.
                 if (StringUtils.isNotEmpty(symbol.getUnderlyingSecurity())) {
-                    Symbol uSymbol = CoreProvider.getRemoteSource().findSymbol(symbol.getUnderlyingSecurity());
-                    newsProp = CoreProvider.getNetworkClient().getGroups()
+                    Symbol uSymbol = MirovelCore.getRemoteSource().findSymbol(symbol.getUnderlyingSecurity());
+                    newsProp = MirovelCore.getNetworkClient().getGroups()
                             .getGroup(uSymbol.getGroupId()).getNewsProperty();
                     searchController.getOptions().setSymbols(uSymbol.getCode());
                 } else {
-                    newsProp = CoreProvider.getNetworkClient().getGroups()
+                    newsProp = MirovelCore.getNetworkClient().getGroups()
                             .getGroup(symbol.getGroupId()).getNewsProperty();
                     searchController.getOptions().setSymbols(symbol.getCode());
                 }
@@ -192,7 +192,7 @@ public class NewsSearchResultScreen extends BaseScreenView {
             } else {
                 // A missing type or symbol shows the same message as a search with no hits, and no
                 // request is sent.
-                mirovelStateLayout.showEmpty().setMessage(getString(R.string.Aramaniza_uygun_sonuc_bulunamadi_));
+                mirovelStateLayout.showMessage().setMessage(getString(R.string.Aramaniza_uygun_sonuc_bulunamadi_));
             }
         }
     }

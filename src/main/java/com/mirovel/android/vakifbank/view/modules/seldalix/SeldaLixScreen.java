@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.mirovel.android.core.configuration.model.ModulePermission;
 import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.seldalix.model.DepthLevelKind;
 import com.mirovel.android.core.modulesportal.seldalix.model.SeldaLixSnapshot;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
@@ -23,14 +24,14 @@ import com.mirovel.android.vakifbank.view.base.BaseScreenView;
 import com.mirovel.android.vakifbank.view.modules.seldalix.recyclerview.SeldaLixRecyclerView;
 import com.mirovel.android.vakifbank.view.modules.seldalix.recyclerview.SeldaLixClickListener;
 
-import app.base.core.lib.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.logging.DimensionUnit;
 import app.logging.LogFacade;
 import app.seldalix.di.SeldaLixListener;
 import app.seldalix.di.SeldaLixController;
 
-import parcel.util.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Screen showing market depth for one symbol, filled from a SeldaLixController subscription.
@@ -86,7 +87,7 @@ public class SeldaLixScreen extends BaseScreenView {
             // NOT_AUTHORIZED shows only the error state. The snapshot is not read on this path, so
             // it is never passed to the list.
             if (errorCode == ErrorCode.NOT_AUTHORIZED) {
-                mirovelStateLayout.showError().setMessage(AppCore.getNetworkClient().getMessages().getText("depth_not_permitted"));
+                mirovelStateLayout.showError().setMessage(MirovelCore.getNetworkClient().getLabels().translateDefault("depth_not_permitted"));
             } else {
                 // Extras are cleared in the snapshot object itself before the list gets it. Any
                 // other holder of the same snapshot loses them too.
@@ -146,7 +147,7 @@ public class SeldaLixScreen extends BaseScreenView {
         // swallowed.
         try {
             getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(AppCore.getStreamClient().getProperty("buyLicenseURL"))));
+                    Uri.parse(MirovelCore.getStreamClient().getConfigValue("buyLicenseURL"))));
         } catch (Exception e) {
             LogFacade.logStackTrace(e);
         }
@@ -172,12 +173,13 @@ public class SeldaLixScreen extends BaseScreenView {
 
         if (bundle != null) {
             if (bundle.containsKey("EXTRAS_SYMBOL")) {
-                symbol = (Symbol) ParcelHelper.unwrap(bundle.getParcelable("EXTRAS_SYMBOL"));
+                symbol = (Symbol) Parcels.unwrap(bundle.getParcelable("EXTRAS_SYMBOL"));
                 subscription = SeldaLixController.create(symbol, this, depthDataListener);
+                subscription.setLevel((DepthLevelKind) bundle.getSerializable("EXTRAS_DEPTH_TYPE"));
             }
             // Read whenever a bundle exists, even without a symbol. It is passed on as is on every
             // resume.
-            modulePermission = (ModulePermission) ParcelHelper.unwrap(bundle.getParcelable("EXTRAS_MODULE_PERMISSION"));
+            modulePermission = (ModulePermission) Parcels.unwrap(bundle.getParcelable("EXTRAS_MODULE_PERMISSION"));
             showTransaction = bundle.getBoolean("EXTRAS_SHOW_TRANSACTION", true);
         }
 

@@ -47,11 +47,11 @@ import com.mirovel.android.vakifbank.view.modules.warrant.filter.WarrantFilter;
 
 import cv.ViewViewPager;
 
-import lib.core.base.app.Core;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
-import lib.core.base.app.common.util.StringUtils;
+import app.util.StringUtils;
 import app.logging.LogFacade;
 import alarm.model.AlarmCaseType;
 import e.a.a.a.alarm.AlarmPresenter;
@@ -62,7 +62,7 @@ import app.news.news3.News3ViewModelListener;
 import ralrira.presenter.DetailView;
 import ralrira.presenter.RalriRaPresenter;
 
-import util.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class RalriRaScreen extends BaseScreenView {
             // two code-only entry points, symbol stays null. onTradeClick and the "fromVarant"
             // result both read that field.
             if (args.containsKey("EXTRAS_SYMBOL")) {
-                symbol = ParcelHelper.unwrap(args.getParcelable("EXTRAS_SYMBOL"));
+                symbol = Parcels.unwrap(args.getParcelable("EXTRAS_SYMBOL"));
                 varantManager.search(symbol.getMobileCode(), "hasVarant");
                 symbolLoader = RalriRaPresenter.create(new RalriRaPresenterFactory(
                         symbol, this, ralriRaCallback));
@@ -168,7 +168,7 @@ public class RalriRaScreen extends BaseScreenView {
             boolean hasSymbolInMyPage = false;
             // Stops at the first group that contains the symbol. One match is enough to show the
             // remove icon.
-            for (SymbolGroup2 group2 : Core.getEventBus().getSymbolGroupRepository().getGroups()) {
+            for (SymbolGroup2 group2 : MirovelCore.getEventBus().getSymbolGroupRepository().getGroups()) {
                 if (group2.hasSymbol(ralriRa)) {
                     ToolbarMenuItemBuilder builder = mirovelToolbar.createMenuItemBuilder();
                     builder.setItemId(2);
@@ -249,15 +249,15 @@ public class RalriRaScreen extends BaseScreenView {
                         // symbol's own group.
                         if (StringUtils.isNotEmpty((CharSequence) ralriRa.getUnderlyingSecurity())
                                 && !ralriRa.getUnderlyingSecurity().equals("-")) {
-                            Symbol symbol = Core.getRemoteSource()
+                            Symbol symbol = MirovelCore.getRemoteSource()
                                     .getSymbol(ralriRa.getUnderlyingSecurity());
-                            newsProperty = Core.getNetworkClient()
-                                    .getGroupConfig().getGroup(symbol.getGroupId())
+                            newsProperty = MirovelCore.getNetworkClient()
+                                    .getGroupList().getGroup(symbol.getGroupId())
                                     .getNewsProperty();
                             newsRequestManager.getOptions().setSymbols(symbol.getCode());
                         } else {
-                            newsProperty = Core.getNetworkClient()
-                                    .getGroupConfig().getGroup(ralriRa.getGroupId())
+                            newsProperty = MirovelCore.getNetworkClient()
+                                    .getGroupList().getGroup(ralriRa.getGroupId())
                                     .getNewsProperty();
                             newsRequestManager.getOptions().setSymbols(ralriRa.getCode());
                         }
@@ -303,7 +303,7 @@ public class RalriRaScreen extends BaseScreenView {
 
     private void openAddAlarm() {
         history().goTo(AddAlarmView.class)
-                .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(ralriRa))
+                .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(ralriRa))
                 .withExtraString("EXTRAS_PRICE", ralriRa.getLastPrice()).commit();
     }
 
@@ -325,19 +325,19 @@ public class RalriRaScreen extends BaseScreenView {
 
 
     // region News:
-    private NewsListRecyclerView.Callback newsListener = new NewsListRecyclerView.Callback() {
+    private NewsListRecyclerView.NewsListListener newsListener = new NewsListRecyclerView.NewsListListener() {
         @Override
         public void onNewsClick(News3Entity entity) {
             // News without a content URL is not opened.
             if (StringUtils.isNotEmpty((CharSequence) entity.getContentUrl())) {
                 history().goTo(NewsDetailScreen.class)
-                        .withExtraParcelable("EXTRAS_NEWS_ENTITY", ParcelHelper.wrap(entity))
+                        .withExtraParcelable("EXTRAS_NEWS_ENTITY", Parcels.wrap(entity))
                         .commit();
             }
         }
 
         @Override
-        public void onRefresh(boolean force) {
+        public void onPreviousClick(boolean force) {
 
         }
     };
@@ -345,12 +345,12 @@ public class RalriRaScreen extends BaseScreenView {
     // region Toolbar
     protected void showListDialog(final RalriRa ralriRa) {
         // If there are no groups, an alert is shown in place of an empty picker.
-        if (Core.getEventBus().getSymbolGroupRepository().getGroups().size() == 0) {
+        if (MirovelCore.getEventBus().getSymbolGroupRepository().getGroups().size() == 0) {
             dialog().alert().content(R.string.Listeniz_bulunmamaktadir)
                     .positive(R.string.Tamam).show();
         } else {
             dialog().list(SymbolGroup2.class).title("Liste Seçiniz")
-                    .items(Core.getEventBus().getSymbolGroupRepository().getGroups(),
+                    .items(MirovelCore.getEventBus().getSymbolGroupRepository().getGroups(),
                             new MirovelListDialog.TextProvider<SymbolGroup2>() {
                                 @Override
                                 public CharSequence get(SymbolGroup2 input) {
@@ -369,10 +369,10 @@ public class RalriRaScreen extends BaseScreenView {
                         public void onItemClick(MirovelListDialog listDialog, SymbolGroup2 group2, int position) {
                             if (group2.hasSymbol(ralriRa)) {
                                 group2.removeSymbol(ralriRa);
-                                Core.getEventBus().saveGroups();
-                            } else if (group2.size() < Core.getNetworkClient().getMaxListSymbolCount()
+                                MirovelCore.getEventBus().saveGroups();
+                            } else if (group2.size() < MirovelCore.getNetworkClient().getMaxListSymbolCount()
                                     && group2.addSymbol(ralriRa)) {
-                                Core.getEventBus().saveGroups();
+                                MirovelCore.getEventBus().saveGroups();
                             } else {
                                 dialog().alert().content(R.string.Listenize_en_fazla_100___)
                                         .positive(R.string.Tamam).show();
@@ -400,8 +400,8 @@ public class RalriRaScreen extends BaseScreenView {
             final ModulePermission permission = ralriRa.getPermission(PanelType.DEPTH);
             if (permission.isPermitted()) {
                 history().goTo(SeldaLixScreen.class)
-                        .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(ralriRa))
-                        .withExtraParcelable("EXTRAS_MODULE_PERMISSION", ParcelHelper.wrap(permission))
+                        .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(ralriRa))
+                        .withExtraParcelable("EXTRAS_MODULE_PERMISSION", Parcels.wrap(permission))
                         .commit();
             } else {
                 showAlertMessage(permission.getWarning());
@@ -424,7 +424,7 @@ public class RalriRaScreen extends BaseScreenView {
             final ModulePermission permission = ralriRa.getPermission(PanelType.TECHNICAL_ANALYSIS);
             if (permission.isPermitted()) {
                 Intent intent = new Intent(getContext(), TechnicalAnaylsisActivity.class);
-                intent.putExtra("EXTRAS_SYMBOL", ParcelHelper.wrap(Symbol.class, ralriRa));
+                intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, ralriRa));
                 getContext().startActivity(intent);
             } else {
                 showAlertMessage(permission.getWarning());
@@ -502,7 +502,7 @@ public class RalriRaScreen extends BaseScreenView {
                         WarrantFilter filter = new WarrantFilter();
                         filter.setBase(varantManager.getVarantSymbol(list.get(0), symbol.getMobileCode()).getFilter());
                         history().goTo(WarrantSymbolListScreen.class)
-                                .withExtraParcelable("PRE_FILTER", ParcelHelper.wrap(filter))
+                                .withExtraParcelable("PRE_FILTER", Parcels.wrap(filter))
                                 .commit();
                     }
                 }
@@ -523,17 +523,17 @@ public class RalriRaScreen extends BaseScreenView {
                         // navigate to their screen class in history.
                         if (analysisModule == AnalysisModule.AKD_ANALYSIS) {
                             Intent intent = new Intent(getActivity(), SymbolBrokerChartActivity.class);
-                            intent.putExtra("EXTRAS_SYMBOL", ParcelHelper.wrap(Symbol.class, ralriRa));
+                            intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, ralriRa));
                             getActivity().startActivity(intent);
                         } else if (analysisModule == AnalysisModule.SETTLEMENT) {
                             Intent intent = new Intent(getActivity(), SymbolSettlementActivity.class);
-                            intent.putExtra("EXTRAS_SYMBOL", ParcelHelper.wrap(Symbol.class, ralriRa));
-                            intent.putExtra("EXTRAS_MODULE_PERMISSION", ParcelHelper.wrap(permission));
+                            intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, ralriRa));
+                            intent.putExtra("EXTRAS_MODULE_PERMISSION", Parcels.wrap(permission));
                             getActivity().startActivity(intent);
                         } else {
                             history().goTo(analysisModule.getScreenClass())
-                                    .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(ralriRa))
-                                    .withExtraParcelable("EXTRAS_MODULE_PERMISSION", ParcelHelper.wrap(ralriRa.getPermission(analysisModule.getPermission())))
+                                    .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(ralriRa))
+                                    .withExtraParcelable("EXTRAS_MODULE_PERMISSION", Parcels.wrap(ralriRa.getPermission(analysisModule.getPermission())))
                                     .commit();
                         }
                     } else {
@@ -594,7 +594,7 @@ public class RalriRaScreen extends BaseScreenView {
                 newsRecyclerView.showMessage().setMessage(getString(R.string.Haber_bulunamadi));
             } else {
                 newsRecyclerView.showContent();
-                newsRecyclerView.setItems(items, isHasNext, false);
+                newsRecyclerView.showNewsWithPrevious(items, isHasNext, false);
             }
         }
 

@@ -88,7 +88,7 @@ public class RalriRaTabViewProcessor {
 
         // On adapter swap the observer is moved from the old adapter to the new one, so changes to
         // a discarded adapter no longer rebuild the tabs.
-        viewPager.a((viewPager1, oldAdapter, newAdapter) -> {
+        viewPager.addOnAdapterChangeListener((viewPager1, oldAdapter, newAdapter) -> {
             if (oldAdapter != null) {
                 oldAdapter.unregisterDataSetObserver(adapterObserver);
             }
@@ -96,20 +96,20 @@ public class RalriRaTabViewProcessor {
             observeAdapter();
         });
 
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Keeps the selected tab in step with page changes made by swiping.
                 selectTab(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -133,8 +133,8 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
                 // In single-date mode the range is one day, so both ends get the same date and the
                 // data reloads at once.
                 dateFrom =  dateTo;
-                presenter.getHeader().setDateTo(dateTo);
-                presenter.getHeader().setDateFrom(dateFrom);
+                presenter.getHeader().setToDate(dateTo);
+                presenter.getHeader().setFromDate(dateFrom);
                 textView_dateTo.setText(DateUtils.formatDate(dateTo, "DD.MM.YYYY"));
                 textView_dateFrom.setText(DateUtils.formatDate(dateFrom, "DD.MM.YYYY"));
                 presenter.refresh();
@@ -175,8 +175,8 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             this.titleTextView.setText(symbol.getCode());
 
             presenter = OrderBookPresenter.create(symbol, chartListener);
-            this.presenter.getHeader().setChartColors(chartColors);
-            this.presenter.getHeader().setSortType(BrokerField.BrokerSortType.NET_AMOUNT);
+            this.presenter.getHeader().setCodes(chartColors);
+            this.presenter.getHeader().setType(BrokerField.BrokerSortType.NET_AMOUNT);
             // Nothing else here starts a request, so loading begins from this mode toggle.
             this.presenter.toggleMode();
 
@@ -188,12 +188,12 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
     private OrderBookListener chartListener = new OrderBookListener() {
 
         @Override
-        public void onSummaryResult(ResponseInfo responseInfo, SideSummary sideSummary) {
+        public void onSideLoaded(ResponseInfo responseInfo, SideSummary sideSummary) {
             mirovelStateLayout.showContent();
         }
 
         @Override
-        public void onSummaryProgress(UploadSnapshot uploadProgres) {
+        public void onSummaryFailure(UploadSnapshot uploadProgres) {
             // A single-total upload shows full progress; otherwise progress is drawn over the
             // current content.
             if (uploadProgres.hasSingleTotal()) {
@@ -204,13 +204,13 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         }
 
         @Override
-        public void onDetailResult(ResponseInfo responseInfo, BookSummary bookSummary) {
+        public void onBookLoaded(ResponseInfo responseInfo, BookSummary bookSummary) {
             mirovelStateLayout.showContent();
             showSummary(bookSummary);
         }
 
         @Override
-        public void onDetailProgress(UploadSnapshot uploadProgres) {
+        public void onDateFailure(UploadSnapshot uploadProgres) {
             if (uploadProgres.hasSingleTotal()) {
                 mirovelStateLayout.showProgress();
             } else {
@@ -235,13 +235,13 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         }
 
         @Override
-        public void onPriceResult(ResponseInfo responseInfo, BrokerDateList brokerDateList) {
+        public void onDateLoaded(ResponseInfo responseInfo, BrokerDateList brokerDateList) {
             // The last entry is taken as the date to show, as a single-day range.
             if (brokerDateList.getEntries().size() > 0) {
                 dateTo = brokerDateList.getEntries().get(brokerDateList.getEntries().size() - 1);
                 dateFrom = dateTo;
-                presenter.getHeader().setDateFrom(dateFrom);
-                presenter.getHeader().setDateTo(dateTo);
+                presenter.getHeader().setFromDate(dateFrom);
+                presenter.getHeader().setToDate(dateTo);
                 presenter.refresh();
             } else {
                 mirovelStateLayout.showMessage().setMessage("Sembolle ilgili aracı kurum dağılımı bilgisi alınamadı.");
@@ -249,7 +249,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         }
 
         @Override
-        public void onPriceError(ResponseInfo responseInfo) {
+        public void onDateError(ResponseInfo responseInfo) {
             if (responseInfo.getRequestResult() == ErrorCode.NOT_AUTHORIZED) {
                 dialog().alert().title(R.string.VakifBank)
                         .content("Bu sembol için Pay İşlem Tarafı Eşanlı Verileri sağlanmamaktadır.")
@@ -277,7 +277,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
                 .items(BrokerField.buyAndNetFields(), BrokerField::getLongLabel, field -> field.getShortLabel().equals(textView_buyColumn.getText().toString()))
                 .onItemClick((dialog, field, index) -> {
                     // Changing the column also changes the sort, and the data reloads right away.
-                    this.presenter.getHeader().setSortType(BrokerField.BrokerSortType.forField(field));
+                    this.presenter.getHeader().setType(BrokerField.BrokerSortType.forField(field));
                     this.presenter.refresh();
                     this.textView_buyColumn.setText(field.getShortLabel());
                 })
@@ -291,7 +291,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         dialog().list(BrokerField.class)
                 .items(BrokerField.netAndSellFields(), BrokerField::getLongLabel, field -> field.getShortLabel().equals(textView_sellColumn.getText().toString()))
                 .onItemClick((dialog, field, index) -> {
-                    this.presenter.getHeader().setSortType(BrokerField.BrokerSortType.forField(field));
+                    this.presenter.getHeader().setType(BrokerField.BrokerSortType.forField(field));
                     this.presenter.refresh();
                     this.textView_sellColumn.setText(field.getShortLabel());
                 })
@@ -311,11 +311,11 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             dialog().alert().content("Bitiş tarihi seçiniz.")
                     .positive(R.string.Kapat)
                     .show();
-        } else if (pendingDateFrom.getCalendar().isBefore(pendingDateTo.getCalendar())) {
+        } else if (pendingDateFrom.getCalendar().lt(pendingDateTo.getCalendar())) {
             dialog().alert().content("Başlangıç tarihi, bitiş tarihinden erken olamaz")
                     .positive(R.string.Kapat)
                     .show();
-        } else if (Math.abs(pendingDateFrom.getCalendar().daysBetween(pendingDateTo.getCalendar())) > 32) {
+        } else if (Math.abs(pendingDateFrom.getCalendar().numDaysFrom(pendingDateTo.getCalendar())) > 32) {
             dialog().alert().content("En fazla 30 günlük aralık seçilebilir.")
                     .positive(R.string.Kapat)
                     .show();
@@ -323,8 +323,8 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             LogFacade.logAction(SymbolBrokerChartScreen.class.getSimpleName(), "SymbolBrokerDateSelect", "DateMultiSelect");
             dateTo = pendingDateTo;
             dateFrom = pendingDateFrom;
-            presenter.getHeader().setDateTo(dateTo);
-            presenter.getHeader().setDateFrom(dateFrom);
+            presenter.getHeader().setToDate(dateTo);
+            presenter.getHeader().setFromDate(dateFrom);
             presenter.refresh();
         }
     }
@@ -332,17 +332,17 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
     @OnClick(R.id.screenSymbolBrokerChart_textView_dateFrom)
     protected void onClickDateFrom() {
         // With no selected summary or date, the picker opens on tomorrow's date.
-        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getDateFrom() == null
+        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getItemsSymbol() == null
                 ? DateUtils.tomorrow()
-                : presenter.getSelectedSummary().getDateFrom();
+                : presenter.getSelectedSummary().getItemsSymbol();
         showDatePicker(startDateListener, calendarDate);
     }
 
     @OnClick(R.id.screenSymbolBrokerChart_textView_dateTo)
     protected void onClickDateTo() {
-        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getDateTo() == null
+        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getSymbol() == null
                 ? DateUtils.tomorrow()
-                : presenter.getSelectedSummary().getDateTo();
+                : presenter.getSelectedSummary().getSymbol();
         showDatePicker(endDateListener, calendarDate);
     }
 
@@ -390,7 +390,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         CalendarDate year = calendarDate.withMonth(5);
         DatePickerDialog dpd = DatePickerDialog.newInstance(dateListener, year.getWeekOfYear(), year.getMonth() - 1, year.getDayOfMonth());
         dpd.setThemeDark(true);
-        dpd.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+        dpd.show(getActivity().getSupportFragmentManager(), "DatePickerDialogStart");
     }
 
     /**
@@ -411,11 +411,11 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         textView_top5Net.setText(net.toString());
         // Date labels change only for dates the summary has, so a missing date keeps its last
         // text.
-        if (bookSummary.getSummary().getDateFrom() != null) {
-            this.textView_dateFrom.setText(DateUtils.formatDate(bookSummary.getSummary().getDateFrom(), "DD.MM.YYYY"));
+        if (bookSummary.getSummary().getItemsSymbol() != null) {
+            this.textView_dateFrom.setText(DateUtils.formatDate(bookSummary.getSummary().getItemsSymbol(), "DD.MM.YYYY"));
         }
-        if (bookSummary.getSummary().getDateTo() != null) {
-            this.textView_dateTo.setText(DateUtils.formatDate(bookSummary.getSummary().getDateTo(), "DD.MM.YYYY"));
+        if (bookSummary.getSummary().getSymbol() != null) {
+            this.textView_dateTo.setText(DateUtils.formatDate(bookSummary.getSummary().getSymbol(), "DD.MM.YYYY"));
         }
 
         symbolBrokerChartListView_buy.setData(bookSummary.getSellType(), bookSummary.getBuyRows());

@@ -33,7 +33,7 @@ import app.broker.model.BrokerDateList;
 import app.broker.model.BrokerField;
 import app.broker.model.SideSummary;
 
-import parcels.util.ParcelHelper;
+import org.parceler.Parcels;
 
 import theme.ImageView;
 
@@ -46,7 +46,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
   private OnToolbarViewClickListener toolbarClickListener = (id, view) -> {
     if (id == 1) {
       Intent intent = new Intent(getActivity(), SymbolBrokerChartActivity.class);
-      intent.putExtra("EXTRAS_SYMBOL", ParcelHelper.wrap(this.symbol));
+      intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(this.symbol));
       CalendarDate calendarDate = this.dateTo;
       if (calendarDate != null) {
         intent.putExtra("EXTRAS_DATE_TO", calendarDate);
@@ -113,7 +113,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     // Without extras there is no symbol to show, so the screen navigates back; the return above is
     // what keeps a restored screen open.
     if (savedInstanceState != null) {
-      this.symbol = (Symbol) ParcelHelper.unwrap(savedInstanceState.getParcelable("EXTRAS_SYMBOL"));
+      this.symbol = (Symbol) Parcels.unwrap(savedInstanceState.getParcelable("EXTRAS_SYMBOL"));
       if (savedInstanceState.containsKey("EXTRAS_DATE_TO")) {
         this.dateTo = (CalendarDate) savedInstanceState.getParcelable("EXTRAS_DATE_TO");
       }
@@ -125,8 +125,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
       // The presenter delivers results to dataCallback, which must already be initialised; field
       // initialisers run before this constructor body, so it is.
       this.requester = OrderBookPresenter.create(this.symbol, this.dataCallback);
-      this.requester.getSummaryState().setSortField(BrokerField.NET_AMOUNT);
-      this.requester.getSummaryState().setSortOrder(SortOrder.DESCENDING);
+      this.requester.getSummaryState().setField(BrokerField.NET_AMOUNT);
+      this.requester.getSummaryState().setOrder(SortOrder.DESCENDING);
       // Initial sort is net amount, largest first.
       this.requester.toggleMode();
       return;
@@ -136,9 +136,9 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
   @OnClick({R.id.screenSymbolBrokerDataList_textView_column})
   protected void onClickColumn() {
-    ((MirovelDialogBuilder.DList) dialog().list(BrokerField.class).items(BrokerField.all(), BrokerField::getLabel,
+    ((MirovelDialogBuilder.DList) dialog().list(BrokerField.class).items(BrokerField.all(), BrokerField::getLongLabel,
         x -> x.getShortLabel().equals(this.textView_column.getText().toString())).onItemClick((dialog, x, position) -> {
-      this.requester.getSummaryState().setSortField(x);
+      this.requester.getSummaryState().setField(x);
       this.requester.showList();
       this.textView_column.setText(x.getShortLabel());
     }).positive(R.string.Vazgec)).show();
@@ -152,9 +152,9 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
       ((MirovelDialogBuilder.Alert) dialog().alert().content("Başlangıç tarihi seçiniz.").positive(R.string.Kapat)).show();
     } else if (this.tempDateTo == null) {
       ((MirovelDialogBuilder.Alert) dialog().alert().content("Bitiş tarihi seçiniz.").positive(R.string.Kapat)).show();
-    } else if (this.tempDateFrom.getCalendar().isAfter(this.tempDateTo.getCalendar())) {
+    } else if (this.tempDateFrom.getCalendar().gt(this.tempDateTo.getCalendar())) {
       ((MirovelDialogBuilder.Alert) dialog().alert().content("Başlangıç tarihi, bitiş tarihinden erken olamaz").positive(R.string.Kapat)).show();
-    } else if (Math.abs(this.tempDateFrom.getCalendar().daysBetween(this.tempDateTo.getCalendar())) > 32) {
+    } else if (Math.abs(this.tempDateFrom.getCalendar().numDaysFrom(this.tempDateTo.getCalendar())) > 32) {
       ((MirovelDialogBuilder.Alert) dialog().alert().content("En fazla 30 günlük aralık seçilebilir.").positive(R.string.Kapat)).show();
     } else {
       // Applying copies the pending bounds into the live ones and refetches; cancelled or invalid
@@ -162,8 +162,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
       LogFacade.logAction(SymbolBrokerDataListScreen.class.getSimpleName(), "SymbolBrokerDateSelect", "DateMultiSelect");
       this.dateTo = this.tempDateTo;
       this.dateFrom = this.tempDateFrom;
-      this.requester.getSummaryState().setDateTo(this.dateTo);
-      this.requester.getSummaryState().setDateFrom(this.dateFrom);
+      this.requester.getSummaryState().setToDate(this.dateTo);
+      this.requester.getSummaryState().setFromDate(this.dateFrom);
       this.requester.showList();
     }
   }
@@ -173,10 +173,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     CalendarDate startCalendar;
     // The picker opens on the loaded summary's start date, or tomorrow when no summary or date
     // exists yet.
-    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getDateFrom() == null) {
+    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getItemsSymbol() == null) {
       startCalendar = DateUtils.tomorrow();
     } else {
-      startCalendar = this.requester.getSelectedSummary().getDateFrom();
+      startCalendar = this.requester.getSelectedSummary().getItemsSymbol();
     }
     showDatePicker(this.dateFromListener, startCalendar);
   }
@@ -184,10 +184,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
   @OnClick({R.id.screenSymbolBrokerDataList_textView_dateTo})
   protected void onClickDateTo() {
     CalendarDate from;
-    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getDateTo() == null) {
+    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getSymbol() == null) {
       from = DateUtils.tomorrow();
     } else {
-      from = this.requester.getSelectedSummary().getDateTo();
+      from = this.requester.getSelectedSummary().getSymbol();
     }
     showDatePicker(this.dateToListener, from);
   }
@@ -212,11 +212,11 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
   @OnClick({R.id.screenSymbolBrokerDataList_imageButton_sort})
   protected void onClickSort() {
-    if (this.requester.getSummaryState().getSortOrder() == SortOrder.ASCENDING) {
-      this.requester.getSummaryState().setSortOrder(SortOrder.DESCENDING);
+    if (this.requester.getSummaryState().getOrder() == SortOrder.ASCENDING) {
+      this.requester.getSummaryState().setOrder(SortOrder.DESCENDING);
       this.imageButton_sort.setImageResource(R.drawable.icon_sort_descending_black);
     } else {
-      this.requester.getSummaryState().setSortOrder(SortOrder.ASCENDING);
+      this.requester.getSummaryState().setOrder(SortOrder.ASCENDING);
       this.imageButton_sort.setImageResource(R.drawable.icon_sort_ascending_black);
     }
     this.requester.showList();
@@ -226,7 +226,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
   private void showDatePicker(DatePickerDialog.OnDateSetListener listener, CalendarDate minu) {
     // Without loaded date entries the click does nothing, so no picker shows before
     // onDatesReceived.
-    if (this.requester.getSelectedList() != null && this.requester.getSelectedList().getItems().length > 0) {
+    if (this.requester.getSelectedList() != null && this.requester.getSelectedList().getCalendars().length > 0) {
       // The picker wants a zero-based month, hence the minus one; the date listeners add it back.
       // The first argument is the year slot.
       DatePickerDialog picker = DatePickerDialog.newInstance(listener, minu.getWeekOfYear().intValue(), minu.getMonth().intValue() - 1, minu.getDayOfMonth().intValue());
@@ -234,16 +234,16 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
       // presenter uses.
       picker.setTimeZone(CalendarDate.utcPlus3Zone);
       picker.setThemeDark(true);
-      picker.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+      picker.show(getActivity().getSupportFragmentManager(), "DatePickerDialogStart");
     }
   }
 
   private void showData(SideSummary summary) {
     this.symbolBrokerDataListView.setData(summary.getType(), summary.getRows());
     TextView textView = this.textView_dateFrom;
-    textView.setText(DateUtils.format(summary.getSummary().getDateFrom(), "DD.MM.YYYY"));
+    textView.setText(DateUtils.format(summary.getSummary().getItemsSymbol(), "DD.MM.YYYY"));
     TextView textView2 = this.textView_dateTo;
-    textView2.setText(DateUtils.format(summary.getSummary().getDateTo(), "DD.MM.YYYY"));
+    textView2.setText(DateUtils.format(summary.getSummary().getSymbol(), "DD.MM.YYYY"));
     TextView textView3 = this.textView_generalCost;
     // Amount is always shown with at most two decimals, while volume uses the selected field's own
     // decimal count.
@@ -263,11 +263,11 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     @Override
     public void onSummaryError(ResponseInfo response) {
       SymbolBrokerDataListScreen.this.mirovelStateLayout.showContent();
-      SymbolBrokerDataListScreen.this.showMessage("Bir hata oluştu, lütfen tekrar deneyiniz");
+      SymbolBrokerDataListScreen.this.showAlertMessage("Bir hata oluştu, lütfen tekrar deneyiniz");
     }
 
     @Override
-    public void onDatesReceived(ResponseInfo response, BrokerDateList dateList) {
+    public void onDateLoaded(ResponseInfo response, BrokerDateList dateList) {
       // An empty or missing date list leaves nothing to query, so the screen ends in an error
       // state and no summary is requested.
       if (dateList == null || dateList.getEntries().size() <= 0) {
@@ -281,13 +281,13 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
       symbolBrokerDataListScreen.dateTo = (CalendarDate) dateList.getEntries().get(dateList.getEntries().size() - 1);
       SymbolBrokerDataListScreen symbolBrokerDataListScreen2 = SymbolBrokerDataListScreen.this;
       symbolBrokerDataListScreen2.dateFrom = symbolBrokerDataListScreen2.dateTo;
-      SymbolBrokerDataListScreen.this.requester.getSummaryState().setDateTo(SymbolBrokerDataListScreen.this.dateTo);
-      SymbolBrokerDataListScreen.this.requester.getSummaryState().setDateFrom(SymbolBrokerDataListScreen.this.dateFrom);
+      SymbolBrokerDataListScreen.this.requester.getSummaryState().setToDate(SymbolBrokerDataListScreen.this.dateTo);
+      SymbolBrokerDataListScreen.this.requester.getSummaryState().setFromDate(SymbolBrokerDataListScreen.this.dateFrom);
       SymbolBrokerDataListScreen.this.requester.showList();
     }
 
     @Override
-    public void onSummaryLoading(UploadSnapshot data) {
+    public void onSummaryFailure(UploadSnapshot data) {
       // A single total gets the lighter partial loading view, otherwise the full one; the date
       // callback below does the same.
       if (data.hasSingleTotal()) {
@@ -298,12 +298,12 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     }
 
     @Override
-    public void onDatesError(ResponseInfo response) {
+    public void onDateError(ResponseInfo response) {
       SymbolBrokerDataListScreen.this.mirovelStateLayout.showError().setMessage("Bir hata oluştu, lütfen tekrar deneyiniz.");
     }
 
     @Override
-    public void onDatesLoading(UploadSnapshot data) {
+    public void onDateFailure(UploadSnapshot data) {
       if (data.hasSingleTotal()) {
         SymbolBrokerDataListScreen.this.mirovelStateLayout.showPartialLoading();
       } else {
@@ -312,13 +312,13 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     }
 
     @Override
-    public void onSideSummaryReceived(ResponseInfo response, SideSummary data) {
+    public void onSideLoaded(ResponseInfo response, SideSummary data) {
       SymbolBrokerDataListScreen.this.mirovelStateLayout.showContent();
       SymbolBrokerDataListScreen.this.showData(data);
     }
 
     @Override
-    public void onBookSummaryReceived(ResponseInfo response, BookSummary data) {
+    public void onBookLoaded(ResponseInfo response, BookSummary data) {
       SymbolBrokerDataListScreen.this.mirovelStateLayout.showContent();
     }
   };
@@ -348,8 +348,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
       // A single-day pick sets both bounds to the same day and refetches at once, without
       // approval.
       symbolBrokerDataListScreen.dateFrom = symbolBrokerDataListScreen.dateTo;
-      SymbolBrokerDataListScreen.this.requester.getSummaryState().setDateTo(SymbolBrokerDataListScreen.this.dateTo);
-      SymbolBrokerDataListScreen.this.requester.getSummaryState().setDateFrom(SymbolBrokerDataListScreen.this.dateFrom);
+      SymbolBrokerDataListScreen.this.requester.getSummaryState().setToDate(SymbolBrokerDataListScreen.this.dateTo);
+      SymbolBrokerDataListScreen.this.requester.getSummaryState().setFromDate(SymbolBrokerDataListScreen.this.dateFrom);
       SymbolBrokerDataListScreen.this.textView_dateTo.setText(DateUtils.format(SymbolBrokerDataListScreen.this.dateTo, "DD.MM.YYYY"));
       SymbolBrokerDataListScreen.this.textView_dateFrom.setText(DateUtils.format(SymbolBrokerDataListScreen.this.dateFrom, "DD.MM.YYYY"));
       SymbolBrokerDataListScreen.this.requester.showList();

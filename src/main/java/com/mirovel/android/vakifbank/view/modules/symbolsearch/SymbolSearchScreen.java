@@ -24,7 +24,7 @@ import app.syvaren.SyvaRen;
 
 import java.util.List;
 
-import data.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 public class SymbolSearchScreen extends BaseScreenView {
 
@@ -74,7 +74,7 @@ public class SymbolSearchScreen extends BaseScreenView {
 
         @Override
         public void onRowClicked(SymbolSearchItem item) {
-            history().goTo(RalriRaScreen.class).withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item)).commit();
+            history().goTo(RalriRaScreen.class).withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item)).commit();
         }
 
         @Override

@@ -28,7 +28,7 @@ import app.portfolio.performance.PerformanceReport;
 import app.portfolio.performance.Period;
 import app.logging.LogFacade;
 
-import parcel.util.ParcelHelper;
+import org.parceler.Parcels;
 
 import theme.LinearLayout;
 
@@ -106,8 +106,8 @@ public class SymbolSettlementScreen extends BaseScreenView {
         // either is absent, presenter stays null and later loads or result handling will
         // dereference it.
         if (extras != null && extras.getParcelable("EXTRAS_SYMBOL") != null && extras.containsKey("EXTRAS_MODULE_PERMISSION")) {
-            symbol = ParcelHelper.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
-            ModulePermission model = ParcelHelper.unwrap(extras.getParcelable("EXTRAS_MODULE_PERMISSION"));
+            symbol = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
+            ModulePermission model = Parcels.unwrap(extras.getParcelable("EXTRAS_MODULE_PERMISSION"));
             // The presenter reports through settlementListener, whose callbacks toggle the state
             // layout and store the fetched report.
             presenter = SettlementPresenter.create(symbol, settlementListener);
@@ -228,7 +228,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
         // A returned symbol replaces the current one and triggers a full reload for it, keeping
         // the selected period.
         if (result != null && result.containsKey("EXTRAS_SYMBOL")) {
-            symbol = ParcelHelper.unwrap(result.getParcelable("EXTRAS_SYMBOL"));
+            symbol = Parcels.unwrap(result.getParcelable("EXTRAS_SYMBOL"));
             textView_symbolCode.setText(symbol.getDisplayCode());
             presenter.setSymbol(symbol);
             mirovelStateLayout.showProgress();

@@ -27,7 +27,7 @@ public class SelectedSymbolAdapter extends SymbolSearchAdapter {
   }
 
   @Override
-  protected boolean isSelected(SymbolSearchItem item) {
+  protected boolean isInMyPage(SymbolSearchItem item) {
     // Items are cast to Symbol, so every item passed here must be a Symbol.
     return containsSymbol((Symbol) item);
   }

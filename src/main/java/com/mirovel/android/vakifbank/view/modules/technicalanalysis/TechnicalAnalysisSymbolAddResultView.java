@@ -34,7 +34,7 @@ public class TechnicalAnalysisSymbolAddResultView extends SymbolSearchResultView
 	 * Runs only when the result has no items; otherwise the list passes through unchanged.
 	 */
 	@Override
-	public void populateResults(List<SymbolSearchItem> items, SearchResult result) {
+	public void showResults(List<SymbolSearchItem> items, SearchResult result) {
 		if(result.getItems() == null || result.getItems().size() == 0) {
 			List<SymbolSearchItem> addedSymbols = getAddedSymbols();
 			// Removes at most one matching entry per added symbol, matched by code, so an added
@@ -53,12 +53,12 @@ public class TechnicalAnalysisSymbolAddResultView extends SymbolSearchResultView
 			for (int i = 0; i < getAddedSymbols().size(); i++)
 				items.add(i, getAddedSymbols().get(i));
 		}
-		super.populateResults(items, result);
+		super.showResults(items, result);
 	}
 
 	@Override
-	protected ViewType getResultViewType(SearchResult result) {
-		return ViewType.SIMPLE;
+	protected DisplayMode getDisplayMode(SearchResult result) {
+		return DisplayMode.SIMPLE;
 	}
 
 	@Override

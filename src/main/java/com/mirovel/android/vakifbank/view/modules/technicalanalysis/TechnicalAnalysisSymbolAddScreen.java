@@ -26,7 +26,7 @@ import com.mirovel.android.vakifbank.view.modules.symbolsearch.SymbolSearchResul
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Dialog for picking symbols for technical analysis; the chosen list goes back through the dialog
@@ -66,7 +66,7 @@ public class TechnicalAnalysisSymbolAddScreen extends BaseDialogScreenView {
 	private SymbolSearchManager.Callback marketListener = new SymbolSearchManager.Callback() {
 		@Override
 		public void onResults(List<SymbolSearchItem> items, SearchResult result) {
-			technicalAnalysisSymbolAddResultView.populateResults(items, result);
+			technicalAnalysisSymbolAddResultView.showResults(items, result);
 		}
 
 		@Override
@@ -82,10 +82,10 @@ public class TechnicalAnalysisSymbolAddScreen extends BaseDialogScreenView {
 		}
 	};
 
-	private SymbolSearchResultView.Callback symbolAddListener = new SymbolSearchResultView.Callback() {
+	private SymbolSearchResultView.SearchResultListener symbolAddListener = new SymbolSearchResultView.SearchResultListener() {
 
 		@Override
-		public void onItemAdded(SymbolSearchItem symbolSearchItem) {
+		public void onAddRemoveClicked(SymbolSearchItem symbolSearchItem) {
 			// A false toggle shows the three-symbol limit message.
 			if(!technicalAnalysisSymbolAddResultView.canAddSymbol(symbolSearchItem))
 			{
@@ -94,7 +94,7 @@ public class TechnicalAnalysisSymbolAddScreen extends BaseDialogScreenView {
 		}
 
 		@Override
-		public void onItemRemoved(SymbolSearchItem symbolSearchItem) {
+		public void onRowClicked(SymbolSearchItem symbolSearchItem) {
 			// Removing goes through the same toggle, so a false result here also shows the limit
 			// message.
 			if(!technicalAnalysisSymbolAddResultView.canAddSymbol(symbolSearchItem))
@@ -136,7 +136,7 @@ public class TechnicalAnalysisSymbolAddScreen extends BaseDialogScreenView {
 	private ArrayList<Parcelable> getAddedSymbolParcelable() {
 		ArrayList<Parcelable> result = new ArrayList<>();
 		for (Symbol addedSymbol : technicalAnalysisSymbolAddResultView.getAddedSymbols())
-			result.add(ParcelHelper.toParcelable(addedSymbol));
+			result.add(Parcels.wrap(addedSymbol));
 		return result;
 	}
 
@@ -180,7 +180,7 @@ public class TechnicalAnalysisSymbolAddScreen extends BaseDialogScreenView {
 	private List<SymbolSearchItem> toSearchItems(List<Parcelable> parcels) {
 		List<SymbolSearchItem> result = new ArrayList<>();
 		for (Parcelable parcel : parcels)
-			result.add((SymbolSearchItem) ParcelHelper.fromParcelable(parcel));
+			result.add((SymbolSearchItem) Parcels.unwrap(parcel));
 		return result;
 	}
 

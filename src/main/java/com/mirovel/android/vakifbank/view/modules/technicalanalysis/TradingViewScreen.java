@@ -19,10 +19,10 @@ import com.mirovel.android.vakifbank.view.base.BaseScreenView;
 
 import cv.StateLayout;
 
-import app.sdk.core.main.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Full-screen chart for one symbol loaded from a configured web address in a WebView.
@@ -53,7 +53,7 @@ public class TradingViewScreen extends BaseScreenView {
 		webView.setBackgroundColor(0x00000000);
 		if (extras != null) {
 			// Without extras the page is never loaded and no message is shown.
-			symbol = (Symbol) ParcelHelper.fromParcelable(extras.getParcelable("EXTRAS_SYMBOL"));
+			symbol = (Symbol) Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
 			if (symbol != null) {
 				webView.getSettings().setAppCacheEnabled(false);
 				webView.getSettings().setJavaScriptEnabled(true);
@@ -73,8 +73,8 @@ public class TradingViewScreen extends BaseScreenView {
 				webView.setWebViewClient(client);
 				// Query keys are added straight after the configured base value, so that value
 				// must already end with a query separator.
-				url = AppCore.getStreamClient().getValue("tradingViewURL") + "udid="
-						+ AppCore.getEventBus().getUdid() + "&symbol=" + symbol.getCloudCode() + "&symboldisplay=" + symbol.getDisplayCode() + "&orientation=landscape&interval=D&lang=tr";
+				url = MirovelCore.getStreamClient().getConfigValue("tradingViewURL") + "udid="
+						+ MirovelCore.getEventBus().getDeviceId() + "&symbol=" + symbol.getCloudCode() + "&symboldisplay=" + symbol.getDisplayCode() + "&orientation=landscape&interval=D&lang=tr";
 
 				if (ThemePreferences.isDarkTheme(getContext()))
 					url = url + "&theme=dark";

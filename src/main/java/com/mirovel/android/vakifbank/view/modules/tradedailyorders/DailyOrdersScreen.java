@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import parcel.util.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Screen showing the day's stock and VIOP orders on two pager tabs; each tab has its own refresh
@@ -148,7 +148,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 								dialog -> openStockModify(order, ModifyType.DELETE))
 						.addItem(order::isCanChain, "Zincir Emir", dialog -> history().goTo(StockBuySellScreen.class)
 								.withExtraSerializable("EXTRAS_STOCK_ORDER_REQUEST_TYPE", OrderType.CHAIN)
-								.withExtraParcelable("EXTRAS_STOCK_DAILY_ORDER", ParcelHelper.wrap(order))
+								.withExtraParcelable("EXTRAS_STOCK_DAILY_ORDER", Parcels.wrap(order))
 								.commit()
 						)
 						.positive(R.string.Vazgec)
@@ -592,7 +592,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 	 */
 	private void openStockModify(StockDailyOrder order, ModifyType type) {
 		history().goTo(StockModifyScreen.class)
-				.withExtraParcelable("EXTRAS_STOCK_DAILY_ORDER", ParcelHelper.wrap(order))
+				.withExtraParcelable("EXTRAS_STOCK_DAILY_ORDER", Parcels.wrap(order))
 				.withExtraSerializable("EXTRAS_STOCK_ORDER_MODIFY_TYPE", type)
 				.commit();
 	}
@@ -603,7 +603,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 	private void openViopModify(ViopDailyOrder order, ModifyAction type) {
 		history().goTo(ViopModifyScreen.class)
 				.withExtraSerializable("BUNDLE_ORDER_MODIFY_TYPE", type)
-				.withExtraParcelable("BUNDLE_VIOP_DAILY_ORDER", ParcelHelper.wrap(order))
+				.withExtraParcelable("BUNDLE_VIOP_DAILY_ORDER", Parcels.wrap(order))
 				.commit();
 	}
 

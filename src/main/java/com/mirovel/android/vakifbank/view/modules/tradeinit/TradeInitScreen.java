@@ -11,7 +11,7 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.vakifbank.view.base.BaseDialogScreenView;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 public class TradeInitScreen extends BaseDialogScreenView {
 
@@ -34,7 +34,7 @@ public class TradeInitScreen extends BaseDialogScreenView {
 
                 if (extras.containsKey("EXTRA_REDIRECT_SYMBOL")) {
                     Parcelable parcelable = extras.getParcelable("EXTRA_REDIRECT_SYMBOL");
-                    redirectSymbol = (Symbol) ParcelHelper.fromParcelable(parcelable);
+                    redirectSymbol = (Symbol) Parcels.unwrap(parcelable);
                 }
 
                 if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {

@@ -36,7 +36,7 @@ import app.logging.LogFacade;
 import app.trade.session.SessionListener;
 import app.trade.session.TradeUserSession;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public class TradeWebLoginScreen extends BaseScreenView {
 
             if (extras.containsKey("EXTRA_REDIRECT_SYMBOL")) {
                 Parcelable parcelable = extras.getParcelable("EXTRA_REDIRECT_SYMBOL");
-                redirectSymbol = (Symbol) ParcelHelper.fromParcelable(parcelable);
+                redirectSymbol = (Symbol) Parcels.unwrap(parcelable);
             }
 
             if (extras.containsKey("EXTRA_REDIRECT_PAGE"))
@@ -134,12 +134,12 @@ public class TradeWebLoginScreen extends BaseScreenView {
 
                 if (redirectSymbol != null) {
                     bundle.putParcelable("EXTRA_REDIRECT_SYMBOL",
-                            ParcelHelper.toParcelable(redirectSymbol));
+                            Parcels.wrap(redirectSymbol));
                 }
 
                 if (tradePrice != null) {
                     bundle.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE",
-                            ParcelHelper.toParcelable(tradePrice));
+                            Parcels.wrap(tradePrice));
                 }
             }
 

@@ -59,7 +59,7 @@ import app.http.request.ErrorCode;
 import app.logging.DimensionUnit;
 import app.logging.LogFacade;
 import app.trade.session.SessionListener;
-import app.mirovel.sdk.core.support.text.StringUtils;
+import app.util.StringUtils;
 
 import org.parceler.Parcels;
 
@@ -258,7 +258,7 @@ public class TraderLoginScreen extends BaseTradeScreenView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ComponentName componentName = getActivity().getCallingActivity();
 

@@ -92,45 +92,45 @@ public class MirovelSlidingDrawer extends FrameLayout {
 
     private SlidingLayer.OnInteractListener slidingListener = new SlidingLayer.OnInteractListener() {
         @Override
-        public void a() {
+        public void onClose() {
             view_shadow.setVisibility(View.GONE);
             textView_accountInfo.setBackgroundResource(R.drawable.drawer_up);
         }
 
         @Override
-        public void b() {
+        public void onOpen() {
             view_shadow.setVisibility(View.VISIBLE);
             textView_accountInfo.setBackgroundResource(R.drawable.drawer_down);
         }
 
         @Override
-        public void c() {
+        public void onShowPreview() {
 
         }
 
         @Override
-        public void d() {
+        public void onOpened() {
 
         }
 
         @Override
-        public void e() {
+        public void onPreviewShowed() {
 
         }
 
         @Override
-        public void f() {
+        public void onClosed() {
 
         }
     };
 
     public void openDrawer() {
-        slidingLayer.b(true);
+        slidingLayer.openLayer(true);
         // A Handler created here uses the calling thread's Looper, so openDrawer must run on a
         // thread that has one, such as the main thread. The second call runs 1000 ms after the
         // first.
         new Handler().postDelayed(
-                () -> slidingLayer.a(true),
+                () -> slidingLayer.closeLayer(true),
                 1000
         );
     }

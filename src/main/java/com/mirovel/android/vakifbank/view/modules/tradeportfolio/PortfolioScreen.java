@@ -35,7 +35,7 @@ import com.mirovel.android.vakifbank.view.modules.tradeviopbuysell.ViopBuySellSc
 import cv.RefreshLayout;
 import cv.ViewViewPager;
 
-import app.core.platform.base.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.body.ResponseInfo;
 import app.http.request.body.UploadSnapshot;
 import app.trade.portfolio.di.StockPortfolioView;
@@ -44,7 +44,7 @@ import app.trade.portfolio.di.ViopPortfolioView;
 import app.trade.portfolio.di.ViopPortfolioPresenter;
 import app.portfolio.factory.PortfolioManager;
 
-import lib.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 public class PortfolioScreen extends BaseTradeScreenView {
 
@@ -121,23 +121,23 @@ public class PortfolioScreen extends BaseTradeScreenView {
                         // Trading is offered only when trading is enabled in the core settings and
                         // the session account is not empty. Otherwise the message reports that no
                         // VIOP account exists.
-                        if (!AppCore.getUserSession().getCoreSettings().isTradeEnabled() || TradeAccount.isEmptyAccount(AppCore.getUserSession().getAccount())) {
+                        if (!MirovelCore.getUserSession().getCoreSettings().isTradeEnabled() || TradeAccount.isEmptyAccount(MirovelCore.getUserSession().getAccount())) {
                             showAlertMessage(getString(R.string.Viop_hesabiniz_bulunmamaktadir));
                         } else {
                             history().goTo(ViopBuySellScreen.class)
-                                    .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                                    .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                                     .withExtraInt("EXTRAS_AMOUNT", (int) item.getQuantity())
                                     .commit();
                         }
                     })
                     .addItem("Sembol Detay", (MirovelDialog masterDialog) -> history().goTo(RalriRaScreen.class)
-                            .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                            .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                             .commit())
                     .addItem("Düzey 1+", (MirovelDialog dialog) ->
-                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                                     .withExtraSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.DUZEY_1_PLUS).commit())
                     .addItem("Düzey 2", (MirovelDialog dialog) ->
-                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                                     .withExtraSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.DUZEY_2).commit())
                     .positive(R.string.Vazgec)
                     .show();
@@ -153,24 +153,24 @@ public class PortfolioScreen extends BaseTradeScreenView {
                     .addItem("Al/Sat", (MirovelDialog dialog) -> {
                         // This is the same gate as the VIOP dialog, but it reports that no stock
                         // account exists.
-                        if (!AppCore.getUserSession().getCoreSettings().isTradeEnabled() || TradeAccount.isEmptyAccount(AppCore.getUserSession().getAccount())) {
+                        if (!MirovelCore.getUserSession().getCoreSettings().isTradeEnabled() || TradeAccount.isEmptyAccount(MirovelCore.getUserSession().getAccount())) {
                             showAlertMessage(getString(R.string.Hisse_hesabiniz_bulunmamaktadir));
                         } else {
                             history().goTo(StockBuySellScreen.class)
-                                    .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                                    .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                                     .withExtraInt("EXTRAS_AMOUNT", item.getQuantity())
                                     .commit();
                         }
                     })
                     .addItem("Sembol Detay", (MirovelDialog mastertDialog) -> {
                         history().goTo(RalriRaScreen.class)
-                                .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol())).commit();
+                                .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol())).commit();
                     })
                     .addItem("Düzey 1+", (MirovelDialog dialog) ->
-                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                                     .withExtraSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.DUZEY_1_PLUS).commit())
                     .addItem("Düzey 2", (MirovelDialog dialog) ->
-                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(item.getSymbol()))
+                            history().goTo(SeldaLixScreen.class).withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
                                     .withExtraSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.DUZEY_2).commit())
                     .positive(R.string.Vazgec)
                     .show();
@@ -255,10 +255,10 @@ public class PortfolioScreen extends BaseTradeScreenView {
                 // The flag defaults to true when nothing is stored. It is written as false right
                 // after the drawer opens, so the drawer opens on its own only once per storage,
                 // not once per screen.
-                Boolean showSign = AppCore.getStorage().get(Boolean.class, "STORAGE_FIRST_TIME", true);
+                Boolean showSign = MirovelCore.getStorage().getValueOrDefault(Boolean.class, "STORAGE_FIRST_TIME", true);
                 if (showSign) {
                     slidingLayer_stock.openDrawer();
-                    AppCore.getStorage().put(Boolean.class, "STORAGE_FIRST_TIME", false);
+                    MirovelCore.getStorage().putValue(Boolean.class, "STORAGE_FIRST_TIME", false);
                 }
             }
 
@@ -380,7 +380,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
         refreshButton.addToRight();
 
         // The consolidation toggle exists only when consolidation is enabled in the core settings.
-        if (AppCore.getUserSession().getCoreSettings().isConsolidationEnabled()) {
+        if (MirovelCore.getUserSession().getCoreSettings().isConsolidationEnabled()) {
             ToolbarMenuItemBuilder addSigmaButton = getToolbar().createMenuItemBuilder();
             addSigmaButton.setIconRes(R.drawable.icon_sigma_off);
             addSigmaButton.setItemId(200);

@@ -115,7 +115,7 @@ public class TradeSettingsScreen extends BaseTradeScreenView {
         // this order.
         viewPager.getAdapter().addItem("Hisse", R.id.screenTradeSettings_layout_stock);
         viewPager.getAdapter().addItem("Viop", R.id.screenTradeSettings_layout_viop);
-        viewPager.a(tabPageListener);
+        viewPager.addOnPageChangeListener(tabPageListener);
         viewPager.getAdapter().notifyDataSetChanged();
 
         // Stock :)

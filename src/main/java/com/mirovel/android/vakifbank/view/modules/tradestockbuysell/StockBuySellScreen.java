@@ -26,7 +26,7 @@ import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.DisableRule;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.order.request.OrderType;
-import com.mirovel.android.core.modulestrade.model.order.request.StockOrderRequest;
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.view.TouchableGroup;
 import com.mirovel.android.core.view.screenview.ScreenDialog;
@@ -53,7 +53,7 @@ import e.a.a.a.a0.number.NumberUtilities;
 
 import java.util.List;
 
-import k.a.g_2;
+import org.parceler.Parcels;
 
 public class StockBuySellScreen extends BaseTradeScreenView {
 
@@ -145,7 +145,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                 // new one loads.
                 showDepth(null);
 
-                Symbol symbol = g_2.a(result.getParcelable("EXTRAS_SYMBOL"));
+                Symbol symbol = Parcels.unwrap(result.getParcelable("EXTRAS_SYMBOL"));
 
                 textView_stockCode.setText(symbol.getCode());
                 textView_stockGroup.setText(" ");
@@ -293,9 +293,9 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             dialog(SeldaLixScreen.class)
                     .widthPercentage(0.9f)
                     .heightPercentage(0.9f)
-                    .withExtraParcelable("EXTRAS_SYMBOL", g_2.a(tradeController.getComponent().getStockDetail()))
+                    .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(tradeController.getComponent().getStockDetail()))
                     .withExtraSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.EMPTY)
-                    .withExtraParcelable("EXTRAS_MODULE_PERMISSION", g_2.a(tradeController.getComponent().getStockDetail().getDepthPermission()))
+                    .withExtraParcelable("EXTRAS_MODULE_PERMISSION", Parcels.wrap(tradeController.getComponent().getStockDetail().getDepthPermission()))
                     .withExtraBoolean("EXTRAS_SHOW_TRANSACTION", false)
                     .show();
         }
@@ -491,7 +491,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         linearLayout_freePriceContainer.setVisibility(View.GONE);
 
         if (bundle != null && bundle.containsKey("EXTRAS_SYMBOL")) {
-            Symbol symbol = g_2.a(bundle.getParcelable("EXTRAS_SYMBOL"));
+            Symbol symbol = Parcels.unwrap(bundle.getParcelable("EXTRAS_SYMBOL"));
 
             textView_stockCode.setText(symbol.getCode());
 
@@ -509,7 +509,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             }
         }
         if (bundle != null && bundle.containsKey("EXTRAS_STOCK_DAILY_ORDER")) {
-            StockDailyOrder stockDailyOrder = g_2.a(bundle.getParcelable("EXTRAS_STOCK_DAILY_ORDER"));
+            StockDailyOrder stockDailyOrder = Parcels.unwrap(bundle.getParcelable("EXTRAS_STOCK_DAILY_ORDER"));
             tradeController.getComponent().setDailyOrder(stockDailyOrder);
         }
         if (bundle != null && bundle.containsKey("EXTRAS_AMOUNT")) {
@@ -694,7 +694,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderSucceeded(StockOrderRequest request, String message) {
+        public void onOrderSucceeded(NewStockOrderRequest request, String message) {
             stateLayout.showContent();
             dialog()
                     .alert()
@@ -710,7 +710,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderFailed(StockOrderRequest request, String message, String messageType) {
+        public void onOrderFailed(NewStockOrderRequest request, String message, String messageType) {
             stateLayout.showContent();
             handleServiceError(message, messageType);
         }
@@ -892,7 +892,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         // The restored price is also kept in tradePrice, so later calls to updatePriceFields reuse
         // it instead of the default.
         if (bundle.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-            tradePrice = g_2.a(bundle.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
+            tradePrice = Parcels.unwrap(bundle.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             LogFacade.info("BaseScreenView", "BUYSELLSCREEN tradePrice : " + tradePrice.getDisplay());
 
             tradeController.getComponent().setPrice(tradePrice);

@@ -13,8 +13,7 @@ import app.trade.di.ProvideStateFactory;
 import app.trade.di.ProvideTradeFactory;
 import app.trade.di.ProvideTradeModelFactory;
 import app.trade.di.TradeModule;
-import lib.app.shared.core.trade.order.request.StockOrderRequest;
-
+import app.trade.order.viop.StockOrderRequest;
 /**
  * Builds StockSelectPresenter from a core module and a trade module; each get() call makes a new
  * presenter with new dependencies.

@@ -1,18 +1,17 @@
 package com.mirovel.android.vakifbank.view.modules.tradestockbuysell;
 
-import lib.app.shared.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.trade.config.SymbolCatalog;
 import app.trade.config.TradeDefinitions;
 import app.trade.config.TradeSession;
 import app.trade.di.StockOrderPresenter;
 import app.trade.di.TradeCallbacks;
-import lib.app.shared.core.trade.order.model.TradeModel;
-import lib.app.shared.core.trade.order.request.StockOrderRequest;
+import app.trade.order.viop.StockOrderRequest;
 import app.trade.inject.OrderPresenter;
 import app.http.request.RequestScheduler;
 import com.mirovel.android.core.modulestrade.model.form.FormCheckRunnable;
 import com.mirovel.android.core.modulestrade.model.order.request.OrderType;
-import com.mirovel.android.core.modulestrade.model.order.request.StockOrderData;
+import com.mirovel.android.core.modulestrade.model.order.request.NewStockOrderRequest;
 import com.mirovel.android.vakifbank.order.validation.StockOrderInfo;
 import com.mirovel.android.vakifbank.order.validation.StockOrderInfoFactory;
 
@@ -22,7 +21,7 @@ import com.mirovel.android.vakifbank.order.validation.StockOrderInfoFactory;
  */
 public class StockSelectPresenter extends StockOrderPresenter {
 
-    public StockSelectPresenter(TradeDefinitions tradeDefinitions, TradeSession tradeSession, FormCheckRunnable formCheckRunnable, StockOrderRequest stockOrderRequest, TradeModel<StockOrderData> Request, RequestScheduler requestScheduler, TradeCallbacks tradeCallbacks, OrderPresenter orderPresenter, SymbolCatalog symbolCatalog) {
+    public StockSelectPresenter(TradeDefinitions tradeDefinitions, TradeSession tradeSession, FormCheckRunnable formCheckRunnable, StockOrderRequest stockOrderRequest, trade.order.request.StockOrderRequest<NewStockOrderRequest> Request, RequestScheduler requestScheduler, TradeCallbacks tradeCallbacks, OrderPresenter orderPresenter, SymbolCatalog symbolCatalog) {
         super(tradeDefinitions, tradeSession, formCheckRunnable, stockOrderRequest, Request, requestScheduler, tradeCallbacks, orderPresenter, symbolCatalog);
     }
 
@@ -31,7 +30,7 @@ public class StockSelectPresenter extends StockOrderPresenter {
      */
     public static StockSelectPresenter create(OrderType orderType, TradeCallbacks callbacks) {
         StockSelectComponent.Builder instance = StockSelectComponent.builder();
-        instance.appComponent(CoreApp.getModule());
+        instance.appComponent(MirovelCore.getModule());
         instance.stockModule(new StockOrderInfoFactory(orderType, callbacks));
         return instance.build().get();
     }

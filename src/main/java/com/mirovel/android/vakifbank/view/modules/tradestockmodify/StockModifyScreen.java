@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import lib.app.shared.core.CoreApp;
+import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
-import lib.app.shared.core.trade.order.di.OrderModifyPresenter;
+import app.trade.di.StockOrderPresenter2;
 import app.trade.di.StockOrderView;
 import app.trade.inject.StockDetailPresenter;
 import app.trade.inject.StockDetailView;
@@ -95,7 +95,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
     TextView textView_edit;
 
     private StockDetailPresenter helper;
-    private OrderModifyPresenter presenter;
+    private StockOrderPresenter2 presenter;
 
     private StockDetailView orderListener = new StockDetailView() {
         @Override
@@ -214,7 +214,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
                 StringBuilder stringBuilder = new StringBuilder();
 
                 for (int i = 0; i < listTypes.size(); ++i) {
-                    stringBuilder.append(CoreApp.getNetworkClient().getValidationMessages().getMessage(listTypes.get(i)));
+                    stringBuilder.append(MirovelCore.getNetworkClient().getValidationMessages().getMessage(listTypes.get(i)));
 
                     if (i != listTypes.size() - 1) {
                         stringBuilder.append("\n");
@@ -298,7 +298,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
                 textView_edit.setBackgroundResource(R.drawable.shaoe_red_gradient);
             }
 
-            presenter = OrderModifyPresenter.create(com.mirovel.android.vakifbank.order.validation.DailyOrderSummaryFactory.create(symbolListener, dailyOrder, modifyType));
+            presenter = StockOrderPresenter2.create(com.mirovel.android.vakifbank.order.validation.DailyOrderSummaryFactory.create(symbolListener, dailyOrder, modifyType));
 
             // The form must be filled from the order before checkOrder and before the fields are
             // read from it.

@@ -26,8 +26,8 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.Visibility;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
-import com.mirovel.android.core.modulestrade.model.form.DisableRuleBuilder;
-import com.mirovel.android.core.modulestrade.model.order.request.ViopOrderRequest;
+import com.mirovel.android.core.modulestrade.model.form.DisableRule;
+import com.mirovel.android.core.modulestrade.model.order.request.NewViopOrderRequest;
 import com.mirovel.android.core.view.TouchableGroup;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.core.view.textwatcher.NumberTextWatcher;
@@ -43,7 +43,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import cv.TouchableLinearLayout;
 import cv.TouchableRelativeLayout;
 
-import app.core.base.shared.AppCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.logging.LogFacade;
 import app.trade.di.ViopOrderPresenter2;
@@ -57,7 +57,7 @@ import app.client.shared.core.util.date.DateUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import support.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 public class ViopBuySellScreen extends BaseTradeScreenView {
 
@@ -259,52 +259,52 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         linearLayout_dateContainer.setContentEnabled(false);
 
         // while no contract is selected, the dependent form elements stay disabled
-        DisableRuleBuilder disableRule = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule.withKey("ELEMENT_PRICE");
         disableRule.apply();
 
-        DisableRuleBuilder disableRule2 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule2 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule2.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule2.withKey("ELEMENT_AMOUNT");
         disableRule2.apply();
 
-        DisableRuleBuilder disableRule3 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule3 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule3.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule3.withKey("ELEMENT_CONDITION_PRICE");
         disableRule3.apply();
 
-        DisableRuleBuilder disableRule4 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule4 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule4.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule4.withKey("ELEMENT_CONDITION_CONTRACT");
         disableRule4.apply();
 
-        DisableRuleBuilder disableRule5 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule5 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule5.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule5.withKey("ELEMENT_CONDITION_TYPE");
         disableRule5.apply();
 
-        DisableRuleBuilder disableRule6 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule6 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule6.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule6.withKey("ELEMENT_ORDER_TYPE");
         disableRule6.apply();
 
-        DisableRuleBuilder disableRule7 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule7 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule7.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule7.withKey("ELEMENT_VALIDITY_TYPE");
         disableRule7.apply();
 
-        DisableRuleBuilder disableRule8 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule8 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule8.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule8.withKey("ELEMENT_END_DATE");
         disableRule8.apply();
 
-        DisableRuleBuilder disableRule9 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule9 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule9.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule9.withKey("ELEMENT_PRICE_TYPE");
         disableRule9.apply();
 
-        DisableRuleBuilder disableRule10 = tradePresenter.getOrderComponent().createRuleBuilder();
+        DisableRule.DisableRuleBuilder disableRule10 = tradePresenter.getOrderComponent().newDisableRuleBuilder();
         disableRule10.addCondition("ELEMENT_CONTRACT", Conditions.isEmpty());
         disableRule10.withKey("ELEMENT_AFTER_HOURS_SESSION");
         disableRule10.apply();
@@ -335,7 +335,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         // Preselecting a symbol starts contract loading through onSymbolSelected; the price and
         // amount extras below are applied after that call.
         if (extras != null && extras.containsKey("EXTRAS_SYMBOL")) {
-            Symbol symbol = ParcelHelper.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
+            Symbol symbol = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
             textView_contract.setText(symbol.getCode());
             tradePresenter.selectSymbol(symbol);
         }
@@ -365,7 +365,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         if (checkBox_aks.isChecked()) {
             // The text comes from the network client's text table and is wrapped in a red font
             // tag, so Html.fromHtml below renders it red.
-            builder.append("<font color='red'>" + AppCore.getNetworkClient().getTexts().getText("warning_aks") + "</font>");
+            builder.append("<font color='red'>" + MirovelCore.getNetworkClient().getTexts().getText("warning_aks") + "</font>");
         }
 
         if (builder.length() > 0) {
@@ -447,7 +447,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                     .heightPercentage(0.9f)
                     .callback(bundle -> {
                         if (bundle != null) {
-                            Symbol symbol = ParcelHelper.unwrap(bundle.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
+                            Symbol symbol = Parcels.unwrap(bundle.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
                             // An empty symbol from the dialog leaves the condition contract
                             // unchanged.
                             if (!Symbol.isEmpty(symbol)) {
@@ -503,7 +503,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                 .heightPercentage(0.9f)
                 .callback(bundle -> {
                     if (bundle != null) {
-                        Symbol symbol = ParcelHelper.unwrap(bundle.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
+                        Symbol symbol = Parcels.unwrap(bundle.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
                         if (!Symbol.isEmpty(symbol)) {
                             textView_contract.setText(symbol.getCode());
                             // The old price is cleared in the views and the order, and the
@@ -570,9 +570,9 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
             dialog(SeldaLixScreen.class)
                     .widthPercentage(0.9f)
                     .heightPercentage(0.9f)
-                    .withExtraParcelable("EXTRAS_SYMBOL", ParcelHelper.wrap(tradePresenter.getOrderComponent().getContract()))
+                    .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(tradePresenter.getOrderComponent().getContract()))
                     .withExtraSerializable("EXTRAS_DEPTH_TYPE", DepthLevelKind.EMPTY)
-                    .withExtraParcelable("EXTRAS_MODULE_PERMISSION", ParcelHelper.wrap(tradePresenter.getOrderComponent().getContract().getDepthPermission()))
+                    .withExtraParcelable("EXTRAS_MODULE_PERMISSION", Parcels.wrap(tradePresenter.getOrderComponent().getContract().getDepthPermission()))
                     .withExtraBoolean("EXTRAS_SHOW_TRANSACTION", false)
                     .show();
         }
@@ -858,7 +858,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                 StringBuilder builder = new StringBuilder();
 
                 for (int i = 0; i < confirmations.size(); i++) {
-                    builder.append(AppCore.getNetworkClient().getMessages().translate(confirmations.get(i)));
+                    builder.append(MirovelCore.getNetworkClient().getMessages().translate(confirmations.get(i)));
                     if (i != confirmations.size() - 1) {
                         builder.append("\n");
                     }
@@ -875,13 +875,13 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderRejected(ViopOrderRequest tradeRequest, String errorMessage) {
+        public void onOrderRejected(NewViopOrderRequest tradeRequest, String errorMessage) {
             akbankStateLayout.b();
             showAlertMessage(errorMessage);
         }
 
         @Override
-        public void onOrderFailed(ViopOrderRequest tradeRequest, String errorCode, String errorMessage) {
+        public void onOrderFailed(NewViopOrderRequest tradeRequest, String errorCode, String errorMessage) {
             akbankStateLayout.b();
 
             handleServiceError(errorCode, errorMessage);

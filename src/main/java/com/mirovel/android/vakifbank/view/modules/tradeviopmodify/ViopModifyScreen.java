@@ -38,7 +38,7 @@ import cv.FontCheckBox;
 import cv.TouchableLinearLayout;
 import cv.TouchableRelativeLayout;
 
-import app.sdk.core.base.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.client.shared.core.util.date.CalendarDate;
 import app.client.shared.core.util.date.DateUtils;
 import app.http.request.ErrorCode;
@@ -53,7 +53,7 @@ import app.trade.inject.TradeView;
 import java.util.Calendar;
 import java.util.List;
 
-import k.a.g_2;
+import org.parceler.Parcels;
 
 public class ViopModifyScreen extends BaseTradeScreenView
 {
@@ -268,7 +268,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
             if (keys.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < keys.size(); i++) {
-                    stringBuilder.append(CoreServices.getInstance().wordLocalizer().localize(keys.get(i)));
+                    stringBuilder.append(MirovelCore.getInstance().wordLocalizer().localize(keys.get(i)));
                     if (i != keys.size() - 1) { stringBuilder.append("\n"); }
                 }
                 dialog().alert()
@@ -339,7 +339,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
             //noinspection ConstantConditions
             ModifyAction modifyAction = (ModifyAction) bundle.getSerializable("BUNDLE_ORDER_MODIFY_TYPE");
             //noinspection ConstantConditions
-            ViopDailyOrder order = g_2.a(bundle.getParcelable("BUNDLE_VIOP_DAILY_ORDER"));
+            ViopDailyOrder order = Parcels.unwrap(bundle.getParcelable("BUNDLE_VIOP_DAILY_ORDER"));
             formPresenter = ViopOrderPresenter.create(modifyListener, modifyAction);
             ValueUpdate.ValueUpdateBuilder valueUpdateBuilder = formPresenter.getOrderModel().newValueUpdateBuilder();
 

@@ -87,13 +87,13 @@ public class WarrantSymbolListHolderPage extends BasePage {
         }
 
         @Override
-        public void onColumnsLoaded(ColumnSelection columnSelection) {
+        public void onDataLoaded(ColumnSelection columnSelection) {
             stateLayout.showContent();
             columnSelectView.setColumnData(columnSelection);
         }
 
         @Override
-        public void onDataLoaded(ResponseInfo responseInfo) {
+        public void onResponse(ResponseInfo responseInfo) {
 
         }
 
@@ -119,9 +119,11 @@ public class WarrantSymbolListHolderPage extends BasePage {
 
     };
 
+    private WarrantListPresenter.WarrantListCallback warrantCallback;
+
     public WarrantSymbolListHolderPage() {
-        // the callback is built here but not kept or registered anywhere
-        new WarrantListPresenter.WarrantListCallback() {
+        // Kept and handed to the presenter in loadMarket.
+        warrantCallback = new WarrantListPresenter.WarrantListCallback() {
 
             @Override
             public void onEmpty() {
@@ -194,7 +196,8 @@ public class WarrantSymbolListHolderPage extends BasePage {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         presenter = WarrantListPresenter.create(market, (context instanceof AppCompatActivity) ? (LifecycleOwner) context : null, marketView);
-        presenter.initialize();
+        presenter.setCallback(warrantCallback);
+        presenter.refresh();
         // Progress is shown before the presenter starts, so the first load is covered by the
         // overlay until onSymbolsLoaded or onColumnsLoaded calls showContent.
         stateLayout.showProgressOverContent();
@@ -205,9 +208,9 @@ public class WarrantSymbolListHolderPage extends BasePage {
 
         symbolAdapter.setListener(symbolListener);
 
-        // start() comes after the adapter and listeners are attached so early results find
+        // loadPage() comes after the adapter and listeners are attached so early results find
         // symbolAdapter set.
-        presenter.start();
+        presenter.loadPage();
 
     }
 

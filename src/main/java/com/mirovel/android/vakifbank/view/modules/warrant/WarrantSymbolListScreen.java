@@ -34,16 +34,16 @@ public class WarrantSymbolListScreen extends BaseScreenView {
         mirovelToolbar.setTitle("VARANTLAR");
         setupSettingsToolbar();
 
-        // Market comes from "EXTRAS_MARKET" when present; an empty or missing one falls back to
+        // Market comes from "BUNDLE_MARKET" when present; an empty or missing one falls back to
         // the repository market with code "04".
         Market selectedMarket = null;
-        if (args.containsKey("EXTRAS_MARKET")) {
+        if (args.containsKey("BUNDLE_MARKET")) {
             selectedMarket = Parcels
-                    .unwrap(args.getParcelable("EXTRAS_MARKET"));
+                    .unwrap(args.getParcelable("BUNDLE_MARKET"));
         }
 
         if (Market.isEmpty(selectedMarket)) {
-            selectedMarket = MirovelCore.getNetworkClient().getMarketRepository().getMarket("04");
+            selectedMarket = MirovelCore.getNetworkClient().getMarketList().getMarket("04");
         }
 
         // If even the fallback is empty no holder page is built, leaving holderPage null;

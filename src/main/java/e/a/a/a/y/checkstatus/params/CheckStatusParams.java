@@ -1,6 +1,6 @@
 package e.a.a.a.y.checkstatus.params;
 
-import app.client.core.main.infra.storage.model.JsonModel;
+import app.storage.JsonModel;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package e.a.a.a.y.checkstatus.request;
 
-import app.client.core.main.CoreServices;
+import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 import app.logging.ServiceBase;
 import e.a.a.a.y.checkstatus.params.CheckStatusParams;
@@ -8,10 +8,10 @@ import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
-import app.client.core.main.infra.request.response.RequestInfo;
 import app.http.request.body.ResponseInfo;
+import app.http.request.body.UploadSnapshot;
 import app.storage.PersistentStore;
-import app.client.core.main.settings.AppSettings;
+import app.trade.config.AccountManager;
 import com.mirovel.android.core.configuration.model.AppNotice;
 import com.mirovel.android.core.configuration.model.LevelSettings;
 import com.mirovel.android.core.configuration.model.MarketList;
@@ -33,11 +33,11 @@ import org.json.JSONObject;
  */
 public class CheckStatusRequest extends ServiceBase {
 
-    private AppSettings appSettings;
+    private AccountManager appSettings;
     private List<NameValue> extraParams;
     private CheckStatusCallback callback;
 
-    protected CheckStatusRequest(AppSettings settings) {
+    protected CheckStatusRequest(AccountManager settings) {
         super();
         this.appSettings = settings;
         extraParams = new ArrayList<>();
@@ -48,31 +48,29 @@ public class CheckStatusRequest extends ServiceBase {
      */
     public static CheckStatusRequest create() {
         DaggerCheckStatusRequestComponent.Builder builder = DaggerCheckStatusRequestComponent.builder();
-        builder.module(CoreServices.getRequestModule());
-        builder.appComponent(CoreServices.getModule());
+        builder.module(MirovelCore.getRequestModule());
+        builder.appComponent(MirovelCore.getModule());
         return builder.build().get();
     }
 
     @Override
     public RequestUrl getCachePolicy() {
         // The endpoint is read from the current server config on each call.
-        return RequestUrl.of(getServerConfig().getBaseUrl(), "checkStatus.jsp");
+        return RequestUrl.of(getUserInfo().getDataUrl(), "checkStatus.jsp");
     }
 
     @Override
-    public RequestParameters getParams2() {
-        RequestParameters.Builder builder = RequestParameters.builder();
+    public RequestParameters getRequestParameters() {
+        RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
         // Every added name-value pair is sent, in the order it was added.
         for (int i = 0; i < extraParams.size(); i++) {
-            builder.add(extraParams.get(i).getName(), extraParams.get(i).getValue());
+            builder.addParameter(extraParams.get(i).getName(), extraParams.get(i).getValue());
         }
         return builder.build();
     }
 
     @Override
     public RequestType getRequestType() {
-        // Refreshes the environment each time the request type is read.
-        getEnvironment().refresh();
         return RequestType.MOBILE_SERVER;
     }
 
@@ -93,7 +91,7 @@ public class CheckStatusRequest extends ServiceBase {
 
         if (model != null) {
             model.updateFromJSON(value);
-            buildHeaders().saveModel(NewsTypeList.class, "SP_NEWS_TYPE_LIST", model);
+            buildHeaders().saveObject(NewsTypeList.class, "SP_NEWS_TYPE_LIST", model);
         }
     }
 
@@ -106,7 +104,7 @@ public class CheckStatusRequest extends ServiceBase {
 
         if (model != null) {
             model.parseMessage(serverInfo);
-            buildHeaders().saveModel(AppNotice.class, "SP_SERVER_INFO", model);
+            buildHeaders().saveObject(AppNotice.class, "SP_SERVER_INFO", model);
         }
     }
 
@@ -115,7 +113,7 @@ public class CheckStatusRequest extends ServiceBase {
 
         if (model != null) {
             model.updateFromJSON(infoList);
-            buildHeaders().saveModel(AppNotice.class, "SP_SERVER_INFO", model);
+            buildHeaders().saveObject(AppNotice.class, "SP_SERVER_INFO", model);
         }
     }
 
@@ -124,7 +122,7 @@ public class CheckStatusRequest extends ServiceBase {
 
         if (model != null) {
             model.updateFromJSON(value);
-            buildHeaders().saveModel(MarketList.class, "SP_MARKET_LIST", model);
+            buildHeaders().saveObject(MarketList.class, "SP_MARKET_LIST", model);
         }
     }
 
@@ -139,24 +137,24 @@ public class CheckStatusRequest extends ServiceBase {
             model.fromJSON(permissions);
         }
 
-        buildHeaders().saveModel(ModulePermissionMap.class, "SP_MODULE_PERMISSON", model);
+        buildHeaders().saveObject(ModulePermissionMap.class, "SP_MODULE_PERMISSON", model);
 
         if (permissions.has("licenses")) {
             // Licenses are merged into the stored level settings, or create them if absent.
-            LevelSettings unionLevelSettings = getNetwork().getLevelSettings();
+            LevelSettings unionLevelSettings = getNetwork().getUserLicenseList();
             if (unionLevelSettings != null) {
                 unionLevelSettings.fromJSON(permissions.getJSONObject("licenses"));
             } else {
                 unionLevelSettings = LevelSettings.createFromJSON(permissions.getJSONObject("licenses"));
             }
-            getNetwork().setLevelSettings(unionLevelSettings);
+            getNetwork().setUserLicenseList(unionLevelSettings);
         }
     }
 
     protected void parsePortfolioGroups(JSONObject permissions) throws JSONException {
         if (permissions.has("portfoyGroups")) {
             StringList2 model = StringList2.createFromArray(permissions.getJSONArray("portfoyGroups"));
-            buildHeaders().saveModel(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", model);
+            buildHeaders().saveObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", model);
         }
     }
 
@@ -164,24 +162,24 @@ public class CheckStatusRequest extends ServiceBase {
         Iterator<String> keys = extras.keys();
         // Values are merged into the stored params; keys missing from this reply keep their
         // earlier values.
-        CheckStatusParams params = getNetwork().getCheckStatusParams();
+        CheckStatusParams params = getNetwork().getCheckStatus();
         while (keys.hasNext()) {
             String key = keys.next();
             // optString turns a missing or null value into an empty string instead of failing.
             params.put(key, extras.optString(key));
         }
-        getNetwork().persist();
+        getNetwork().saveCheckStatus();
     }
 
     @Override
-    public void onRequestStart(RequestInfo info) {
+    public void prepare(UploadSnapshot info) {
         LogFacade.info("CheckStatusRequest", "checkStatusRequestStart");
         // The callback must have been set before the request starts, or this call throws.
         callback.onStart();
     }
 
     @Override
-    protected void onRequestSuccess(ResponseInfo info, String body) {
+    protected void deliverSuccess(ResponseInfo info, String body) {
         try {
             JSONObject object = new JSONObject(body);
             // Each block is optional and handled only when present, so a reply can update part of
@@ -200,18 +198,18 @@ public class CheckStatusRequest extends ServiceBase {
             }
             if (object.has("imkbTime")) {
                 String string = object.getString("imkbTime");
-                buildHeaders().saveString(String.class, "SP_BIST_TIME", string);
+                buildHeaders().putString(String.class, "SP_BIST_TIME", string);
             }
             if (object.has("serverTime")) {
                 String string = object.getString("serverTime");
-                buildHeaders().saveString(String.class, "SP_SERVER_TIME", string);
+                buildHeaders().putString(String.class, "SP_SERVER_TIME", string);
             }
             if (object.has("isSecondSession")) {
                 boolean secondSession = object.getBoolean("isSecondSession");
                 PersistentStore store = buildHeaders();
                 // Second session is stored as 2, otherwise 1
                 int session = secondSession ? 2 : 1;
-                store.saveObject(Integer.class, "SP_SESSION", Integer.valueOf(session));
+                store.putNumber(Integer.class, "SP_SESSION", Integer.valueOf(session));
             }
             if (object.has("extras")) {
                 JSONObject extras = object.getJSONObject("extras");
@@ -224,23 +222,28 @@ public class CheckStatusRequest extends ServiceBase {
                 parseServerInfo(object.getJSONObject("messageTemplate"));
             }
             // A missing flag counts as "1", so banners and interstitials are shown by default.
-            appSettings.setShowBanner("1".equals(object.optString("isShowMads", "1")));
+            appSettings.setShowBanner("1".equals(object.optString("showMads", "1")));
             appSettings.setShowInterstitial("1".equals(object.optString("showFSBanner", "1")));
-            LogFacade.log("ShowBanner", String.valueOf(object.optString("showMads", "1").equals("1")));
-            LogFacade.log("ShowInterstitial", String.valueOf(object.optString("showFSBanner", "1").equals("1")));
+            LogFacade.logTagged("ShowBanner", String.valueOf(object.optString("showMads", "1").equals("1")));
+            LogFacade.logTagged("ShowInterstitial", String.valueOf(object.optString("showFSBanner", "1").equals("1")));
             // Reached only when every block parsed, so the stored completion time moves only after
             // a full success.
             callback.onChartComplete(System.currentTimeMillis());
         } catch (Exception e) {
-            LogFacade.error("CheckStatusRequest", "", e);
-            notifyFailure(ErrorCode.FAIL_PARSE, 0, "", "", info.getRequest(), e);
+            LogFacade.logThrowableWithMessage("CheckStatusRequest", "", e);
+            fail(ErrorCode.FAIL_PARSE, 0, "", "", info.getLastModified(), e);
         }
     }
 
     @Override
-    protected void onRequestError(ResponseInfo info, String body) {
+    protected void deliverFailure(ResponseInfo info, String body) {
         LogFacade.info("CheckStatusRequest", "checkStatusRequestNetworkError");
         callback.onResponse(info);
+    }
+
+    @Override
+    public String getName() {
+        return "CheckStatusRequest";
     }
 
     @Override

@@ -1,13 +1,13 @@
 package e.a.a.a.y.checkstatus.request;
 
-import app.client.core.main.settings.AppSettings;
+import app.trade.config.AccountManager;
 
-public final class CheckStatusRequestFactory implements f.a.b<CheckStatusRequest> {
+public final class CheckStatusRequestFactory {
 
     /**
      * Builds the request with only its settings; its other services are set afterwards.
      */
-    public static CheckStatusRequest provideRequest(AppSettings settings) {
+    public static CheckStatusRequest provideRequest(AccountManager settings) {
         return new CheckStatusRequest(settings);
     }
 }

@@ -1,19 +1,19 @@
 package e.a.a.a.y.checkstatus.request;
 
+import app.mirovel.core.AccountManagerFactory;
 import app.mirovel.core.AppInfoFactory;
+import app.mirovel.core.AuthServiceFactory;
 import app.mirovel.core.CacheStoreFactory;
-import app.client.core.main.CallHandlerFactory;
 import app.mirovel.core.CoreModule;
-import app.client.core.main.CrashlyticsServiceFactory;
+import app.mirovel.core.DataStoreFactory;
 import app.mirovel.core.DispatcherFactory;
 import app.mirovel.core.EventBusFactory;
 import app.mirovel.core.NetworkClientFactory;
-import app.client.core.main.NetworkServiceFactory;
-import app.client.core.main.PersistentStoreFactory;
 import app.mirovel.core.RegistryFactory;
+import app.mirovel.core.RemoteSourceFactory;
+import app.mirovel.core.RequestManagerFactory;
 import app.mirovel.core.SettingsFactory;
-import app.client.core.main.StatsServiceFactory;
-import app.client.core.main.UserInfoServiceFactory;
+import app.mirovel.core.TimeSourceFactory;
 import app.logging.ServiceSetters;
 import app.http.request.ErrorReporterProvider;
 import app.http.request.RequestAccessor;
@@ -43,7 +43,7 @@ public final class DaggerCheckStatusRequestComponent implements CheckStatusReque
     @Override
     public CheckStatusRequest get() {
         // Each call builds a new request and injects its services before returning it.
-        return injectCheckStatusRequest1(CheckStatusRequestFactory.provideRequest(SettingsFactory.provideSettings(coreModule)));
+        return injectCheckStatusRequest1(CheckStatusRequestFactory.provideRequest(AccountManagerFactory.provideAccountManager(coreModule)));
 
     }
 
@@ -52,21 +52,21 @@ public final class DaggerCheckStatusRequestComponent implements CheckStatusReque
      * run before this returns.
      */
     private CheckStatusRequest injectCheckStatusRequest1(CheckStatusRequest instance) {
-        RequestAccessor.setClientFactory(instance, CallHandlerFactory.provideCallHandler(coreModule));
-        RequestAccessor.setBuilder(instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
-        RequestAccessor.setResponseParser(instance, ResponseParserProvider.provideResponseParser(requestModule));
-        RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(requestModule));
-        ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(coreModule));
-        ServiceSetters.setRegistry(instance, RegistryFactory.provideRegistry(coreModule));
-        ServiceSetters.setNetworkClient(instance, NetworkClientFactory.provideNetworkClient(coreModule));
-        ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(coreModule));
-        ServiceSetters.setCacheStore(instance, CacheStoreFactory.provideCacheStore(coreModule));
-        ServiceSetters.setEventBus(instance, EventBusFactory.provideEventBus(coreModule));
-        ServiceSetters.setNetworkService(instance, NetworkServiceFactory.provideNetworkService(coreModule));
-        ServiceSetters.setUserInfoService(instance, UserInfoServiceFactory.provideUserInfoService(coreModule));
-        ServiceSetters.setPersistentStore(instance, PersistentStoreFactory.providePersistentStore(coreModule));
-        ServiceSetters.setStatsService(instance, StatsServiceFactory.provideStatsService(coreModule));
-        ServiceSetters.setCrashlyticsService(instance, CrashlyticsServiceFactory.provideCrashlyticsService(coreModule));
+        RequestAccessor.inject(instance, RegistryFactory.provideRegistry(coreModule));
+        RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
+        RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(requestModule));
+        RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(requestModule));
+        ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(coreModule));
+        ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(coreModule));
+        ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(coreModule));
+        ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(coreModule));
+        ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(coreModule));
+        ServiceSetters.inject(instance, EventBusFactory.provideEventBus(coreModule));
+        ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(coreModule));
+        ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(coreModule));
+        ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(coreModule));
+        ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(coreModule));
+        ServiceSetters.inject(instance, SettingsFactory.provideSettings(coreModule));
         return instance;
     }
 

@@ -1,6 +1,6 @@
 package e.a.a.a.y.label.di;
 
-import app.sdk.mobile.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.logging.AsyncBase;
@@ -48,7 +48,7 @@ public class LabelPresenter extends AsyncBase {
 
     public static LabelPresenter create() {
         LabelPresenterComponent.Builder builder = LabelPresenterComponent.builder();
-        builder.appComponent(CoreSdk.getModule());
+        builder.appComponent(MirovelCore.getModule());
         builder.module(new LabelModule());
         return builder.build().get();
     }

@@ -1,6 +1,6 @@
 package e.a.a.a.y.label.di;
 
-import app.sdk.mobile.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -33,14 +33,19 @@ public class LabelRequest extends ServiceBase {
     protected RequestUrl getCachePolicy() {
         // A null or empty labels URL cancels the request and reports FAIL_URL, but a URL object is
         // still built from that value.
-        if (getUserInfo().getUrl("labelsURL") == null || getUserInfo().getUrl("labelsURL").length() == 0) {
+        if (getUserInfo().getConfigValue("labelsURL") == null || getUserInfo().getConfigValue("labelsURL").length() == 0) {
             cancel();
 
             checkCallback();
             callback.onError(ErrorCode.FAIL_URL);
         }
 
-        return RequestUrl.of(getUserInfo().getUrl("labelsURL"));
+        return RequestUrl.of(getUserInfo().getConfigValue("labelsURL"));
+    }
+
+    @Override
+    public String getName() {
+        return "LabelRequest";
     }
 
     @Override
@@ -103,8 +108,8 @@ public class LabelRequest extends ServiceBase {
 
     public static LabelRequest create() {
         LabelRequestComponent.Builder builder = LabelRequestComponent.builder();
-        builder.appComponent(CoreSdk.getModule());
-        builder.module(CoreSdk.getSessionManager());
+        builder.appComponent(MirovelCore.getModule());
+        builder.module(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 

@@ -48,21 +48,21 @@ public final class LabelRequestComponent implements LabelRequestProvider {
    * headers, decoding and stored state.
    */
   private LabelRequest injectLabelRequest(LabelRequest instance) {
-    RequestAccessor.setClientFactory(instance, RegistryFactory.provideRegistry(appComponent));
-    RequestAccessor.setRequestBuilder(instance, RequestBuilderProvider.provideRequestBuilder(module));
-    RequestAccessor.setDecoder(instance, ResponseParserProvider.provideResponseParser(module));
-    RequestAccessor.setErrorReporter(instance, ErrorReporterProvider.provideErrorReporter(module));
-    ServiceSetters.setAds(instance, AuthServiceFactory.provideAuthService(appComponent));
-    ServiceSetters.setCache(instance, CacheStoreFactory.provideCacheStore(appComponent));
-    ServiceSetters.setNotifications(instance, EventBusFactory.provideEventBus(appComponent));
-    ServiceSetters.setSensors(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
-    ServiceSetters.setStorage(instance, DataStoreFactory.provideDataStore(appComponent));
-    ServiceSetters.setNetwork(instance, NetworkClientFactory.provideNetworkClient(appComponent));
-    ServiceSetters.setStats(instance, TimeSourceFactory.provideTimeSource(appComponent));
-    ServiceSetters.setUserInfo(instance, RequestManagerFactory.provideRequestManager(appComponent));
-    ServiceSetters.setAppInfo(instance, AppInfoFactory.provideAppInfo(appComponent));
-    ServiceSetters.setDispatcher(instance, DispatcherFactory.provideDispatcher(appComponent));
-    ServiceSetters.setSettings(instance, SettingsFactory.provideSettings(appComponent));
+    RequestAccessor.inject(instance, RegistryFactory.provideRegistry(appComponent));
+    RequestAccessor.inject(instance, RequestBuilderProvider.provideRequestBuilder(module));
+    RequestAccessor.inject(instance, ResponseParserProvider.provideResponseParser(module));
+    RequestAccessor.inject(instance, ErrorReporterProvider.provideErrorReporter(module));
+    ServiceSetters.inject(instance, AuthServiceFactory.provideAuthService(appComponent));
+    ServiceSetters.inject(instance, CacheStoreFactory.provideCacheStore(appComponent));
+    ServiceSetters.inject(instance, EventBusFactory.provideEventBus(appComponent));
+    ServiceSetters.inject(instance, RemoteSourceFactory.provideRemoteSource(appComponent));
+    ServiceSetters.inject(instance, DataStoreFactory.provideDataStore(appComponent));
+    ServiceSetters.inject(instance, NetworkClientFactory.provideNetworkClient(appComponent));
+    ServiceSetters.inject(instance, TimeSourceFactory.provideTimeSource(appComponent));
+    ServiceSetters.inject(instance, RequestManagerFactory.provideRequestManager(appComponent));
+    ServiceSetters.inject(instance, AppInfoFactory.provideAppInfo(appComponent));
+    ServiceSetters.inject(instance, DispatcherFactory.provideDispatcher(appComponent));
+    ServiceSetters.inject(instance, SettingsFactory.provideSettings(appComponent));
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package e.a.a.a.y.label.di;
 
-import app.sdk.mobile.core.common.storage.json.JsonModel;
+import app.storage.JsonModel;
 
 import java.util.HashMap;
 import java.util.Iterator;

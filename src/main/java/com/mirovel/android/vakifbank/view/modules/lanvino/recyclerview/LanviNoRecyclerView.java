@@ -41,7 +41,7 @@ public class LanviNoRecyclerView extends RecyclerView {
             if (listViewHeader != null) {
                 // The cast relies on the LinearLayoutManager set in initialize().
                 LinearLayoutManager rowLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int visibleItemPosition = rowLayoutManager.H();
+                int visibleItemPosition = rowLayoutManager.findFirstVisibleItemPosition();
                 if (visibleItemPosition >= 2) {
                     listViewHeader.setVisibility(View.VISIBLE);
                 } else {

@@ -19,7 +19,7 @@ import app.market.list.di.MarketListPresenter;
 
 import java.util.List;
 
-import k.a.g_2;
+import org.parceler.Parcels;
 
 public class MarketNameListScreen extends BaseScreenView {
 
@@ -78,14 +78,14 @@ public class MarketNameListScreen extends BaseScreenView {
         public void onMarketSelected(final Market market) {
             Bundle extras = new Bundle();
             // The selected market goes to the next screen under BUNDLE_MARKET in both branches.
-            extras.putParcelable("BUNDLE_MARKET", g_2.a(market));
+            extras.putParcelable("BUNDLE_MARKET", Parcels.wrap(market));
             // Market id "04" opens the warrant symbol list with an empty pre-filter; every other
             // id opens the plain market list.
             if (market.getId().equals("04")) {
                 WarrantFilter warrantFilter = new WarrantFilter();
                 history().goTo(WarrantSymbolListScreen.class)
                         .withExtras(extras)
-                        .withExtraParcelable("PRE_FILTER", g_2.a(warrantFilter))
+                        .withExtraParcelable("PRE_FILTER", Parcels.wrap(warrantFilter))
                         .commit();
             } else {
                 history().goTo(MarketListScreen.class)

@@ -12,7 +12,7 @@ import com.mirovel.android.vakifbank.R;
 import com.mirovel.android.vakifbank.util.view.toolbar.MirovelToolbar;
 import com.mirovel.android.vakifbank.view.base.BaseDialogScreenView;
 
-import k.a.g_2;
+import org.parceler.Parcels;
 
 /**
  * Dialog of actions for one symbol; every action closes the dialog and returns a bundle with a
@@ -32,7 +32,7 @@ public class MoreDialogView extends BaseDialogScreenView {
 
         // Without EXTRAS_SYMBOL the symbol stays null and the title line below throws.
         if (bundle != null && bundle.containsKey("EXTRAS_SYMBOL")) {
-            symbol = (Symbol) g_2.a(bundle.getParcelable("EXTRAS_SYMBOL"));
+            symbol = (Symbol) Parcels.unwrap(bundle.getParcelable("EXTRAS_SYMBOL"));
         }
         mirovelToolbar.setTitle(symbol.getCode());
     }
@@ -41,7 +41,7 @@ public class MoreDialogView extends BaseDialogScreenView {
     public void onRalriRaClicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_OPEN_RALRIRA", true);
-        bundle.putParcelable("BUNDLE_SYMBOL", g_2.a(symbol));
+        bundle.putParcelable("BUNDLE_SYMBOL", Parcels.wrap(symbol));
         dismissWithResult(bundle);
     }
 
@@ -49,7 +49,7 @@ public class MoreDialogView extends BaseDialogScreenView {
     public void onDepth1PlusClicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_OPEN_DEPTH", true);
-        bundle.putParcelable("BUNDLE_SYMBOL", g_2.a(symbol));
+        bundle.putParcelable("BUNDLE_SYMBOL", Parcels.wrap(symbol));
         // The depth type comes with the flag so the receiver knows which depth level to open.
         bundle.putSerializable("BUNDLE_DEPTH_TYPE", DepthLevelKind.DUZEY_1_PLUS);
         dismissWithResult(bundle);
@@ -59,7 +59,7 @@ public class MoreDialogView extends BaseDialogScreenView {
     public void onDepth2Clicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_OPEN_DEPTH", true);
-        bundle.putParcelable("BUNDLE_SYMBOL", g_2.a(symbol));
+        bundle.putParcelable("BUNDLE_SYMBOL", Parcels.wrap(symbol));
         bundle.putSerializable("BUNDLE_DEPTH_TYPE", DepthLevelKind.DUZEY_2);
         dismissWithResult(bundle);
     }
@@ -68,7 +68,7 @@ public class MoreDialogView extends BaseDialogScreenView {
     public void onRelatedNewsClicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_RELATEDNEWS", true);
-        bundle.putParcelable("BUNDLE_SYMBOL", g_2.a(symbol));
+        bundle.putParcelable("BUNDLE_SYMBOL", Parcels.wrap(symbol));
         dismissWithResult(bundle);
     }
 
@@ -87,7 +87,7 @@ public class MoreDialogView extends BaseDialogScreenView {
     private void returnBuySellResult() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_OPEN_BUYSELL", true);
-        bundle.putParcelable("BUNDLE_SYMBOL", g_2.a(symbol));
+        bundle.putParcelable("BUNDLE_SYMBOL", Parcels.wrap(symbol));
         dismissWithResult(bundle);
     }
 

@@ -27,7 +27,7 @@ import com.mirovel.android.vakifbank.theme.ThemeViewUtils;
 import app.logging.CompareResult;
 import app.logging.LogFacade;
 import app.client.shared.core.util.collection.DefaultArrayList;
-import lib.core.shared.base.util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -470,7 +470,7 @@ public class SymbolDataAdapter extends RecyclerView.Adapter<SymbolDataAdapter.Ba
             // adapter. Removal is skipped when no callback is set.
             if ( mode == SymbolDataRecyclerView.Mode.EDIT ) {
                 if ( "ROW".equals( tag ) || "DRAG".equals( tag ) ) {
-                    touchHelper.b( holder );
+                    touchHelper.startDrag( holder );
                 }
                 else if ( "REMOVE".equals( tag ) ) {
                     if ( callback != null ) {
@@ -506,7 +506,7 @@ public class SymbolDataAdapter extends RecyclerView.Adapter<SymbolDataAdapter.Ba
 
             // In edit mode a long click starts a drag and consumes the event.
             if ( mode == SymbolDataRecyclerView.Mode.EDIT ) {
-                touchHelper.b( holder );
+                touchHelper.startDrag( holder );
 
                 return true;
             }
@@ -533,7 +533,7 @@ public class SymbolDataAdapter extends RecyclerView.Adapter<SymbolDataAdapter.Ba
         public boolean onTouch( View v, MotionEvent event )
         {
             if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
-                touchHelper.b( holder );
+                touchHelper.startDrag( holder );
             }
 
             // Returning false lets the event keep going to the view's other handlers.

@@ -111,26 +111,26 @@ public class SymbolDataRecyclerView extends RecyclerView
     private class ItemTouchCallback extends ItemTouchHelper.Callback
     {
         @Override
-        public void a( ViewHolder viewHolder, int actionState )
+        public void onSelectedChanged( ViewHolder viewHolder, int actionState )
         {
-            super.a( viewHolder, actionState );
+            super.onSelectedChanged( viewHolder, actionState );
         }
 
         @Override
-        public boolean b( RecyclerView recyclerView, ViewHolder source, ViewHolder target )
+        public boolean onMove( RecyclerView recyclerView, ViewHolder source, ViewHolder target )
         {
             // Moves are always accepted, because moveItem always returns true.
             return adapter.moveItem( source.getAdapterPosition(), target.getAdapterPosition() );
         }
 
         @Override
-        public boolean b()
+        public boolean isLongPressDragEnabled()
         {
             return false;
         }
 
         @Override
-        public boolean c()
+        public boolean isItemViewSwipeEnabled()
         {
             // Drag and swipe handling is only active in edit mode.
             return mode == Mode.EDIT;
@@ -146,11 +146,11 @@ public class SymbolDataRecyclerView extends RecyclerView
         public int getMovementFlags( RecyclerView recyclerView, ViewHolder viewHolder )
         {
             // Same direction flags for both arguments
-            return ItemTouchHelper.Callback.d( 15, 15 );
+            return ItemTouchHelper.Callback.makeMovementFlags( 15, 15 );
         }
 
         @Override
-        public void b( ViewHolder viewHolder, int direction )
+        public void onSwiped( ViewHolder viewHolder, int direction )
         {
             // A swipe in any direction removes the item, through the same path as the remove
             // button.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
 import com.mirovel.android.vakifbank.R;
 
-import shared.core.sdk.base.common.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mirovel.android.core.modulesportal.ralrira.model.PricePoint;
-import com.mirovel.android.core.view.williamchart.model.LineSet;
-import com.mirovel.android.core.view.williamchart.model.Point;
-import com.mirovel.android.core.view.williamchart.view.ChartView;
-import com.mirovel.android.core.view.williamchart.view.LineChartView;
-import com.mirovel.android.core.view.williamchart.view.animation.Animation;
-import com.mirovel.android.core.view.williamchart.view.animation.easing.QuintEase;
+import com.db.chart.model.LineSet;
+import com.db.chart.model.Point;
+import com.db.chart.view.ChartView;
+import com.db.chart.view.LineChartView;
+import com.db.chart.view.animation.Animation;
+import com.db.chart.view.animation.easing.QuintEase;
 import com.mirovel.android.vakifbank.R;
 import com.mirovel.android.vakifbank.Styleable;
 

@@ -65,7 +65,7 @@ public class RalriRaTopView extends FrameLayout {
     @BindView(R.id.layoutLicenseWarning_textView_licenseBuyDesc)
     TextView textView_licenseBuyDesc;
 
-    private RalriRaTopCallback callback;
+    private RalriRaTopViewCallback callback;
 
     public RalriRaTopView(Context context) {
         super(context);
@@ -161,7 +161,7 @@ public class RalriRaTopView extends FrameLayout {
     @OnClick(R.id.layoutRalriRaTop_textView_buySellButton)
     protected void onClickBuyButton() {
         if (callback != null) {
-            callback.onBuySellClick();
+            callback.onTradeClick();
         }
     }
 
@@ -175,7 +175,7 @@ public class RalriRaTopView extends FrameLayout {
     @OnClick(R.id.layoutLicenseWarning_textView_licenseBuyButton)
     protected void onClickLicenseBuyButton() {
         if (callback != null) {
-            callback.onLicenseBuyClick();
+            callback.onBuyLicenseClick();
         }
     }
 
@@ -193,7 +193,7 @@ public class RalriRaTopView extends FrameLayout {
         }
     }
 
-    public void setCallback(RalriRaTopCallback callback) {
+    public void setCallback(RalriRaTopViewCallback callback) {
         this.callback = callback;
     }
 

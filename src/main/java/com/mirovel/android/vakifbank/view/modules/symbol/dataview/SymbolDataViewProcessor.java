@@ -46,7 +46,7 @@ public class SymbolDataViewProcessor {
 
     private TelmeTorController dataRequest;
     private Symbol symbol;
-    private androidx.appcompat.app.d_2 activity;
+    private androidx.appcompat.app.AppCompatActivity activity;
 
     private TelmeTorCallback listener = new TelmeTorCallback() {
 
@@ -70,7 +70,7 @@ public class SymbolDataViewProcessor {
      * Private so instances come only through create; the view must contain every bound id or
      * ButterKnife binding fails.
      */
-    private SymbolDataViewProcessor(androidx.appcompat.app.d_2 activity,
+    private SymbolDataViewProcessor(androidx.appcompat.app.AppCompatActivity activity,
                                     View view) {
 
         this.activity = activity;
@@ -85,7 +85,7 @@ public class SymbolDataViewProcessor {
         }
     }
 
-    public static SymbolDataViewProcessor create(androidx.appcompat.app.d_2 activity,
+    public static SymbolDataViewProcessor create(androidx.appcompat.app.AppCompatActivity activity,
                                                  View view) {
         final SymbolDataViewProcessor ret = new SymbolDataViewProcessor(activity, view);
         return ret;

@@ -18,7 +18,7 @@ import com.mirovel.android.vakifbank.R;
 import com.mirovel.android.vakifbank.theme.ThemePreferences;
 import com.mirovel.android.vakifbank.theme.ThemeType;
 
-import shared.lib.android.core.util.text.StringUtils;
+import app.util.StringUtils;
 import e.a.a.a.a0.number.FNumber;
 import app.portfolio.performance.Contributor;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mirovel.android.core.configuration.model.ColumnConfig;
+import com.mirovel.android.core.configuration.model.FieldDefinition;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
 import java.util.List;
@@ -55,11 +55,11 @@ public class StockDailyOrdersListRecyclerView extends RecyclerView {
         adapter.setCallback(callback);
     }
 
-    public void setFirstColumn(ColumnConfig column) {
+    public void setFirstColumn(FieldDefinition column) {
         adapter.setFirstColumnKey(column.getKey());
     }
 
-    public void setSecondColumn(ColumnConfig column) {
+    public void setSecondColumn(FieldDefinition column) {
         adapter.setSecondColumnKey(column.getKey());
     }
 

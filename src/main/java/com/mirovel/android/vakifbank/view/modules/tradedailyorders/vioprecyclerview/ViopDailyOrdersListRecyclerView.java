@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mirovel.android.core.configuration.model.ColumnConfig;
+import com.mirovel.android.core.configuration.model.FieldDefinition;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 
 import java.util.List;
@@ -51,11 +51,11 @@ public class ViopDailyOrdersListRecyclerView extends RecyclerView {
         adapter.setCallback(callback);
     }
 
-    public void setFirstColumn(ColumnConfig column) {
+    public void setFirstColumn(FieldDefinition column) {
         adapter.setFirstColumnKey(column.getKey());
     }
 
-    public void setSecondColumn(ColumnConfig column) {
+    public void setSecondColumn(FieldDefinition column) {
         adapter.setSecondColumnKey(column.getKey());
     }
 

@@ -1,11 +1,11 @@
 package e.a.a.a.y.a.a.alarmadd;
 
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Provider that returns a new, not yet injected, AlarmAddRequest on every call.
  */
-public final class AddRequestProvider implements b<AlarmAddRequest> {
+public final class AddRequestProvider implements Factory<AlarmAddRequest> {
   @Override
   public AlarmAddRequest get() {
     return create();

@@ -1,6 +1,6 @@
 package e.a.a.a.y.a.a.alarmadd;
 
-import app.market.data.sdk.SdkCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -53,20 +53,20 @@ public class AlarmAddRequest extends AuthenticatedRequest {
      */
     public static AlarmAddRequest create(){
         AddRequestComponent.Builder builder = AddRequestComponent.builder();
-        builder.setAppComponent(SdkCore.getModule());
-        builder.setNetworkModule(SdkCore.getSessionManager());
+        builder.setAppComponent(MirovelCore.getModule());
+        builder.setNetworkModule(MirovelCore.getSessionManager());
         AlarmAddRequest.Factory component = builder.build();
         return component.get();
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "FCMAlarmAddRequest";
     }
 
     @Override
-    protected RequestUrl buildUrl() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "/alert");
+    protected RequestUrl getCachePolicy() {
+        return RequestUrl.of(getUserInfo().getAlertUrl(), "/alert");
     }
 
     // Stores the alarm and fills every field not set explicitly with its default.
@@ -75,8 +75,8 @@ public class AlarmAddRequest extends AuthenticatedRequest {
         // userId, channel, platform and dataType are never assigned in this class, so each falls
         // back unless a subclass sets it.
         item.setUserId(userId != null ? userId : getUdid());
-        item.setAppName(channel != null ? channel : isNetworkReachable().getAppName());
-        item.setFirebaseToken(platform != null ? platform : getNetwork().getPlatform());
+        item.setAppName(channel != null ? channel : isNetworkReachable().getTag());
+        item.setFirebaseToken(platform != null ? platform : getNetwork().getFcmToken());
         item.setReturnDataType(dataType != null ? dataType : ReturnDataType.DATA);
     }
 
@@ -150,6 +150,11 @@ public class AlarmAddRequest extends AuthenticatedRequest {
     @Override
     protected RequestType getRequestType() {
         return RequestType.GENERIC_POST_JSON;
+    }
+
+    // The data type sent with the alarm; DATA unless a subclass sets another.
+    private ReturnDataType getReturnDataType() {
+        return dataType != null ? dataType : ReturnDataType.DATA;
     }
 
     public void setCallback(AddRequestCallback callback) {

@@ -19,7 +19,7 @@ import app.http.request.RequestBuilderProvider;
 import app.http.request.RequestModule;
 import app.http.request.ResponseParserProvider;
 import app.logging.ServiceSetters;
-import f.a.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AlarmDeleteRequest instances and fills each one with the request and core services taken
@@ -59,35 +59,35 @@ public final class AlarmDeleteComponent implements AlarmDeleteRequest.Factory {
   private AlarmDeleteRequest injectMembers(AlarmDeleteRequest instance) {
     // Request-side helpers come from the request module, while the registry and the other services
     // come from the core module.
-    RequestAccessor.setClientFactory(
+    RequestAccessor.inject(
       instance, RegistryFactory.provideRegistry(coreModule));
-    RequestAccessor.setRequestBuilder(
+    RequestAccessor.inject(
       instance, RequestBuilderProvider.provideRequestBuilder(requestModule));
-    RequestAccessor.setDecoder(
+    RequestAccessor.inject(
       instance, ResponseParserProvider.provideResponseParser(requestModule));
-    RequestAccessor.setErrorReporter(
+    RequestAccessor.inject(
       instance, ErrorReporterProvider.provideErrorReporter(requestModule));
-    ServiceSetters.setUserInfo(
+    ServiceSetters.inject(
       instance, AuthServiceFactory.provideAuthService(coreModule));
-    ServiceSetters.setCache(
+    ServiceSetters.inject(
       instance, CacheStoreFactory.provideCacheStore(coreModule));
-    ServiceSetters.setNotifications(
+    ServiceSetters.inject(
       instance, EventBusFactory.provideEventBus(coreModule));
-    ServiceSetters.setSensors(
+    ServiceSetters.inject(
       instance, RemoteSourceFactory.provideRemoteSource(coreModule));
-    ServiceSetters.setStorage(
+    ServiceSetters.inject(
       instance, DataStoreFactory.provideDataStore(coreModule));
-    ServiceSetters.setNetwork(
+    ServiceSetters.inject(
       instance, NetworkClientFactory.provideNetworkClient(coreModule));
-    ServiceSetters.setStats(
+    ServiceSetters.inject(
       instance, TimeSourceFactory.provideTimeSource(coreModule));
-    ServiceSetters.setAds(
+    ServiceSetters.inject(
       instance, RequestManagerFactory.provideRequestManager(coreModule));
-    ServiceSetters.setAppInfo(
+    ServiceSetters.inject(
       instance, AppInfoFactory.provideAppInfo(coreModule));
-    ServiceSetters.setDispatcher(
+    ServiceSetters.inject(
       instance, DispatcherFactory.provideDispatcher(coreModule));
-    ServiceSetters.setSettings(
+    ServiceSetters.inject(
       instance, SettingsFactory.provideSettings(coreModule));
     return instance;
   }
@@ -104,25 +104,25 @@ public final class AlarmDeleteComponent implements AlarmDeleteRequest.Factory {
     }
 
     public Builder setNetworkModule(RequestModule requestModule) {
-      // d_2.a is applied to the argument before it is stored.
-      this.requestModule = d_2.a(requestModule);
+      // Preconditions.checkNotNull is applied to the argument before it is stored.
+      this.requestModule = Preconditions.checkNotNull(requestModule);
       return this;
     }
 
     public Builder setAppComponent(CoreModule coreModule) {
-      this.coreModule = d_2.a(coreModule);
+      this.coreModule = Preconditions.checkNotNull(coreModule);
       return this;
     }
 
     /**
      * A missing request module is replaced by a new default one, while a missing core module makes
-     * d_2.a fail before the component is built.
+     * Preconditions.checkBuilderRequirement fail before the component is built.
      */
     public AlarmDeleteRequest.Factory build() {
       if (requestModule == null) {
         this.requestModule = new RequestModule();
       }
-      d_2.a(coreModule, CoreModule.class);
+      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
       return new AlarmDeleteComponent(requestModule, coreModule);
     }
   }

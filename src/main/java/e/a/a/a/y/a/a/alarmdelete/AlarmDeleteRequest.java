@@ -1,6 +1,6 @@
 package e.a.a.a.y.a.a.alarmdelete;
 
-import app.market.data.sdk.SdkCore;
+import app.mirovel.core.MirovelCore;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
 import app.http.request.RequestUrl;
@@ -42,27 +42,27 @@ public class AlarmDeleteRequest extends AuthenticatedRequest {
      */
     public static AlarmDeleteRequest create() {
         AlarmDeleteComponent.Builder builder = AlarmDeleteComponent.builder();
-        builder.setAppComponent(SdkCore.getModule());
-        builder.setNetworkModule(SdkCore.getSessionManager());
+        builder.setAppComponent(MirovelCore.getModule());
+        builder.setNetworkModule(MirovelCore.getSessionManager());
         AlarmDeleteRequest.Factory component = builder.build();
         return component.get();
     }
 
     @Override
-    protected RequestUrl buildUrl() {
-        return RequestUrl.of(getUserInfo().getBaseUrl(), "/alert");
+    protected RequestUrl getCachePolicy() {
+        return RequestUrl.of(getUserInfo().getAlertUrl(), "/alert");
     }
 
     public void onFinished(Alarm alarm) {
         item = alarm;
-        // The alarm's user id is overwritten with the network platform value, and the caller's
-        // object changes too.
-        item.setUserId(getNetwork().getPlatform());
+        // The alarm's user id is overwritten with the device udid, as add and list send it, and the
+        // caller's object changes too.
+        item.setUserId(getUdid());
     }
 
     @Override
-    public String getRequestName() {
-        return "FCMAlarmAddRequest";
+    public String getName() {
+        return "FCMAlarmDeleteRequest";
     }
 
     public void setCallback(DeleteRequestCallback callback) {

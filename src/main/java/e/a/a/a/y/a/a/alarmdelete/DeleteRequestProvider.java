@@ -1,11 +1,11 @@
 package e.a.a.a.y.a.a.alarmdelete;
 
-import f.a.b;
+import dagger.internal.Factory;
 
 /**
  * Provider that returns a new, not yet injected, AlarmDeleteRequest on every call.
  */
-public final class DeleteRequestProvider implements b<AlarmDeleteRequest> {
+public final class DeleteRequestProvider implements Factory<AlarmDeleteRequest> {
   @Override
   public AlarmDeleteRequest get() {
     return create();

@@ -10,6 +10,17 @@ import dagger.internal.Preconditions;
  * instead of passing null on.
  */
 public final class HeatmapModelFactory implements Factory<HeatmapColorScale> {
+  private final HeatmapModule module;
+
+  public HeatmapModelFactory(HeatmapModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HeatmapColorScale get() {
+    return provideModel(module);
+  }
+
   public static HeatmapColorScale provideModel(HeatmapModule instance) {
     return Preconditions.checkNotNull(instance.getModel(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package e.a.a.a.y.g.heatmap.di;
 
-import app.sdk.mobile.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestScheduler;
 import app.trade.config.LabelData;
@@ -62,7 +62,7 @@ public class HeatmapPresenter extends AsyncBase {
 
         // This throws if the label data has no HEATMAP panel entry. The model threshold is only
         // set when a "delay" parameter is present; otherwise the model keeps its own default.
-        Map<String,NameValue> panelParams = labelData.getPanels().get(PanelType.HEATMAP).getParams();
+        Map<String,NameValue> panelParams = labelData.getModulePermissions().get(PanelType.HEATMAP).getParams();
         if (panelParams.containsKey("delay")) {
             this.model.setThreshold(NumberUtilities.parseInt((panelParams.get("delay").getValue())));
         }
@@ -73,7 +73,7 @@ public class HeatmapPresenter extends AsyncBase {
      */
     public static HeatmapPresenter create(HeatmapView view) {
         HeatmapPresenterComponent.Builder builder = HeatmapPresenterComponent.builder();
-        builder.appComponent(CoreSdk.getModule());
+        builder.appComponent(MirovelCore.getModule());
         builder.module(new HeatmapModule(view));
         return builder.build().get();
     }

@@ -1,6 +1,6 @@
 package e.a.a.a.y.g.heatmap.request;
 
-import app.sdk.mobile.core.CoreSdk;
+import app.mirovel.core.MirovelCore;
 import app.http.request.ErrorCode;
 import app.http.request.RequestParameters;
 import app.http.request.RequestType;
@@ -34,8 +34,8 @@ public class HeatmapRequest extends ServiceBase {
      */
     public static HeatmapRequest create() {
         HeatmapRequestComponent.Builder builder = HeatmapRequestComponent.builder();
-        builder.appComponent(CoreSdk.getModule());
-        builder.module(CoreSdk.getSessionManager());
+        builder.appComponent(MirovelCore.getModule());
+        builder.module(MirovelCore.getSessionManager());
         return builder.build().get();
     }
 
@@ -43,9 +43,9 @@ public class HeatmapRequest extends ServiceBase {
     public RequestUrl getCachePolicy() {
         // without a positive delay the path ends with a slash and carries no parameter
         if (heatmapModel.getThreshold() <= 0) {
-            return RequestUrl.restBuilder(getUserInfo().getBaseUrl(), "snapshot-service/heatmap/").build();
+            return RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "snapshot-service/heatmap/").build();
         } else {
-            RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getBaseUrl(), "snapshot-service/heatmap");
+            RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "snapshot-service/heatmap");
             builder.addParameter("delay", heatmapModel.getThreshold());
             return builder.build();
         }
@@ -78,7 +78,7 @@ public class HeatmapRequest extends ServiceBase {
     }
 
     @Override
-    public String getTag() {
+    public String getName() {
         return "HeatmapRequest";
     }
 

@@ -27,7 +27,7 @@ import app.syvaren.SyvaRen;
 
 import java.util.List;
 
-import util.parcel.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Searches symbols and marks the ones that are in the named page's symbol store. The search reruns
@@ -82,7 +82,7 @@ public class SymbolSearchScreen extends BaseScreenView {
 
         if (arguments != null) {
             // The market arrives wrapped under "EXTRAS_MARKET". The page name defaults to empty.
-            market = (SearchMarket) ParcelHelper.unwrap(arguments.getParcelable("EXTRAS_MARKET"));
+            market = (SearchMarket) Parcels.unwrap(arguments.getParcelable("EXTRAS_MARKET"));
             mirovelToolbar.setTitle(market.getName());
             myPageName = arguments.getString("ARGS_MY_PAGE_NAME", "");
         }

@@ -1,0 +1,7 @@
+package com.mirovel.android.core.view.screenview;
+
+/**
+ * Marker for helpers that a ScreenView registers to process its views.
+ */
+public interface ViewProcessor {
+}
