@@ -57,7 +57,7 @@ public class RecentSymbols {
 
   public boolean isSupported(Symbol symbol) {
     // Returns false for a null symbol or when no supported groups are loaded.
-    return symbol != null && storage.getSupportedGroups() != null && storage.getSupportedGroups().isSupportedGroup(symbol.getGroupId());
+    return symbol != null && storage.getSupportedGroups() != null && storage.getSupportedGroups().contains(symbol.getGroupId());
   }
 
   /**

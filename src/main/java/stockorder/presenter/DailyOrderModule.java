@@ -37,7 +37,7 @@ public class DailyOrderModule {
     }
 
     public SelsaNoCollection getTradeModel(TradeSession tradeSession) {
-        return tradeSession.getLastSelectedTrader().getStockValidityTypes();
+        return tradeSession.getLastSelectedTrader().getStockDailyOrders();
     }
 
     /**
@@ -53,7 +53,7 @@ public class DailyOrderModule {
                     .getByKey(definitionCollection.getDefinitions().getAt(i).getId());
             // Throws if the selected trader has no definition with this id, since def2 is
             // dereferenced right after.
-            SelsaNo def2 = tradeSession.getLastSelectedTrader().getStockValidityTypes().getDefinition(def1.getId());
+            SelsaNo def2 = tradeSession.getLastSelectedTrader().getStockDailyOrders().getDefinition(def1.getId());
 
             WatchlistLoader.Builder builder = WatchlistLoader.create(cache, def1.getColumnDefinitions());
             // Keys and symbols come from the trader's definition first, with the global

@@ -78,8 +78,8 @@ public class DailyOrderPresenter extends AsyncBase {
 
     public static DailyOrderPresenter create(DailyOrderView view, int type) {
         ViopOrdersComponent.Builder builder = ViopOrdersComponent.builder();
-        builder.setApp(MirovelCore.getModule());
-        builder.setModule(new DailyOrderModule(view, type));
+        builder.appComponent(MirovelCore.getModule());
+        builder.dailyOrderModule(new DailyOrderModule(view, type));
         PresenterProvider2 component = builder.build();
         return component.get();
     }
@@ -90,13 +90,13 @@ public class DailyOrderPresenter extends AsyncBase {
             // The callback keeps the account key so the loader's results can be matched to it.
             provider.setCallback(new ModelLoadCallback(str) {
                 @Override
-                public void onMessage(ColumnSelection system, final String message) {
+                public void onModelLoaded(ColumnSelection system, final String message) {
                     runAsync(() -> {
                         view.onMessage(system, message);
                     });
                 }
             });
-            requestSender.addRequest(provider);
+            requestSender.post(provider);
         }
     }
 

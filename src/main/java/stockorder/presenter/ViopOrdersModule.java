@@ -39,7 +39,7 @@ public class ViopOrdersModule {
     }
 
     public SelsaNoCollection getTraderDefinitions(TradeSession session) {
-        return session.getLastSelectedTrader().getViopValidityTypes();
+        return session.getLastSelectedTrader().getViopDailyOrders();
     }
 
     /**
@@ -53,7 +53,7 @@ public class ViopOrdersModule {
             // getAt(i).
             SelsaNo definition = tradeModels.getViopDailyOrderDefinition().getDefinitions().getByKey(tradeDefinitions.getDefinitions().getAt(i).getId());
             // A session definition is required for each configured id, or this throws.
-            SelsaNo definition2 = traderSession.getLastSelectedTrader().getViopValidityTypes().getDefinition(definition.getId());
+            SelsaNo definition2 = traderSession.getLastSelectedTrader().getViopDailyOrders().getDefinition(definition.getId());
             WatchlistLoader.Builder create = WatchlistLoader.create(userCache, definition.getColumnDefinitions());
             // Session values are primary; the configured definition supplies fallbacks.
             create.withKeys(definition2.getDefaults());

@@ -120,7 +120,7 @@ public class ViopOrdersPresenter extends AsyncBase {
                     runAsync(() -> view.showMessage(columns, modelName));
                 }
             });
-            logger.addRequest(provider);
+            logger.post(provider);
         }
     }
 
@@ -129,7 +129,7 @@ public class ViopOrdersPresenter extends AsyncBase {
      */
     public void reset() {
         getOrders().clear();
-        tradeLogger.setQuery(getListener());
+        tradeLogger.setHeader(getListener());
         logger.removeRequest(tradeLogger);
     }
 

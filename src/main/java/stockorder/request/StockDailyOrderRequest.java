@@ -33,14 +33,14 @@ public class StockDailyOrderRequest extends KeyedTradeRequest<StockDailyOrdersQu
             getCallback().onSuccess(responseInfo,tradeResponse);
 
         } catch (Exception e) {
-            LogFacade.error("StockDailyOrderRequest", "", e);
+            LogFacade.logThrowableWithMessage("StockDailyOrderRequest", "", e);
 
-            failParse2(responseInfo.getLastModified());
+            failParse(responseInfo.getLastModified());
         }
     }
 
     @Override
-    public String getName3() {
+    public String getName() {
         return "StockDailyOrderRequest";
     }
 

@@ -32,14 +32,14 @@ public class ViopDailyOrdersRequest extends KeyedTradeRequest<ViopDailyOrdersQue
             getCallback().onSuccess(responseInfo,tradeResponse);
 
         } catch (Exception e) {
-            LogFacade.error("ViopDailyOrdersRequest", "", e);
+            LogFacade.logThrowableWithMessage("ViopDailyOrdersRequest", "", e);
 
-            failParse2(responseInfo.getLastModified());
+            failParse(responseInfo.getLastModified());
         }
     }
 
     @Override
-    public String getName3() {
+    public String getName() {
         return "ViopDailyOrdersRequest";
     }
 

@@ -80,7 +80,7 @@ public class TradeContractDetailRequest extends ServiceBase {
             if (symbol instanceof TradeContract) {
                 detail.setType(((TradeContract) symbol).getType());
             }
-            this.detail.updateFromSymbol(buildUrl().getByCode(this.detail.getCode()));
+            this.detail.updateFromSymbol(buildUrl().findSymbol(this.detail.getCode()));
             this.listener.onDetailLoaded(this.detail);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("TradeContractDetailRequest", "", e);

@@ -57,7 +57,7 @@ public class TradeContractListRequest extends ServiceBase {
         // When a cached list exists, any failure is passed to the listener as a successful load of
         // that cached list.
         if (getLogEntry().hasCachedContractList()) {
-            this.listener.onListLoaded(buildUrl().getCachedList());
+            this.listener.onListLoaded(buildUrl().getContractList());
         } else {
             this.listener.onFailure(responseInfo.getRequestResult(), responseInfo.getStatusCode(), responseInfo.getHeaderMessage());
         }
@@ -69,7 +69,7 @@ public class TradeContractListRequest extends ServiceBase {
             JSONObject json = new JSONObject(response);
             // If the response has no sortType, 2 is used as the default sort code.
             TradeContractList list = TradeContractList.parse(json, TradeContractList.SortType.fromCode(json.optInt("sortType", 2)), buildUrl(), buildBody());
-            buildUrl().updateContractList(list);
+            buildUrl().setContractList(list);
             this.listener.onListLoaded(list);
             String lastModified = responseInfo.getLastModified();
             // An empty Last-Modified value is stored as "1", so a later If-Modified-Since header

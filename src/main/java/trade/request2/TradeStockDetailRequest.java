@@ -80,7 +80,7 @@ public class TradeStockDetailRequest extends ServiceBase {
             }
             // The symbol is looked up by cloud code, whereas the contract detail request looks it
             // up by code. Labels are applied after that.
-            this.detail.updateFromSymbol(buildUrl().getByCloudCode(this.detail.getCloudCode()));
+            this.detail.updateFromSymbol(buildUrl().findSymbolByCode(this.detail.getCloudCode()));
             this.detail.updateFromLabel(buildBody().getLabels());
             this.listener.onDetailLoaded(this.detail);
         } catch (Exception e) {

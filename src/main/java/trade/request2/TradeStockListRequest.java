@@ -60,7 +60,7 @@ public class TradeStockListRequest extends ServiceBase {
         // When a cached list exists, any failure is passed to the listener as a successful load of
         // that cached list.
         if (getLogEntry().hasCachedStockList()) {
-            this.listener.onListLoaded(buildUrl().getCachedStockList());
+            this.listener.onListLoaded(buildUrl().getStockList());
         } else {
             this.listener.onFailure(responseInfo.getRequestResult(), responseInfo.getStatusCode(), responseInfo.getHeaderMessage());
         }
@@ -70,7 +70,7 @@ public class TradeStockListRequest extends ServiceBase {
     protected void deliverSuccess(ResponseInfo responseInfo, String response) {
         try {
             TradeStockList list = TradeStockList.parse(new JSONObject(response), buildUrl(), buildBody());
-            buildUrl().updateStockList(list);
+            buildUrl().setStockList(list);
             this.listener.onListLoaded(list);
             String lastModified = responseInfo.getLastModified();
             // An empty Last-Modified value is stored as "1", so a later If-Modified-Since header

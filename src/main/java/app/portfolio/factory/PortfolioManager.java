@@ -31,22 +31,21 @@ public class PortfolioManager {
     }
 
     /**
-     * Adding an account also makes it the selected stock account.
+     * Makes the account the selected stock account, in the trade user's list and in the session.
      */
     public void addItem(TradeAccount account) {
         if (service.getTradeUser() != null) {
-            service.getTradeUser().getSubAccountList().addAccount(account);
+            service.getTradeUser().getSubAccountList().setSelectedStock(account);
             service.setSelectedStockAccount(account);
         }
     }
 
     /**
-     * Removing an account also passes it to setSelectedViopAccount, so the removed account becomes
-     * the selected VIOP account.
+     * Makes the account the selected VIOP account, in the trade user's list and in the session.
      */
     public void removeItem(TradeAccount account) {
         if (service.getTradeUser() != null) {
-            service.getTradeUser().getSubAccountList().removeAccount(account);
+            service.getTradeUser().getSubAccountList().setSelectedViop(account);
             service.setSelectedViopAccount(account);
         }
     }
@@ -97,14 +96,14 @@ public class PortfolioManager {
      */
     public TradeAccount getPrimaryItem() {
         if (service.getTradeUser() != null) {
-            return service.getTradeUser().getSubAccountList().getPrimaryAccount();
+            return service.getTradeUser().getSubAccountList().getSelectedStock();
         }
         return TradeAccount.EMPTY;
     }
 
     public TradeAccount getSecondaryItem() {
         if (service.getTradeUser() != null) {
-            return service.getTradeUser().getSubAccountList().getSecondaryAccount();
+            return service.getTradeUser().getSubAccountList().getSelectedViop();
         }
         return TradeAccount.EMPTY;
     }

@@ -42,13 +42,13 @@ public class StockPortfolioRequest extends KeyedTradeRequest<StockPortfolioItems
     protected void parseResponse(ResponseInfo responseInfo, String response) {
         try {
             TradeResponse<PortfolioSummary> portfolioSummaryResult = parsePortfolio(response);
-            getCallback().deliver(responseInfo, portfolioSummaryResult);
+            getCallback().onSuccess(responseInfo, portfolioSummaryResult);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage(
                 "StockPortfolioRequest",
                 "",
                 e);
-            handleParseFailure(responseInfo.getLastModified());
+            failParse(responseInfo.getLastModified());
         }
     }
 
@@ -56,13 +56,13 @@ public class StockPortfolioRequest extends KeyedTradeRequest<StockPortfolioItems
      * Split out so subclasses can replace the parsing step.
      */
     protected TradeResponse<PortfolioSummary> parsePortfolio(String response) throws XmlException {
-        StockPortfolioParser tradeParser = StockPortfolioParser.create(getUserInfo(),
+        StockPortfolioParser tradeParser = StockPortfolioParser.create(getUserInformation(),
                 response, comparator, model);
         return tradeParser.execute();
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "StockPortfolioRequest";
     }
 }

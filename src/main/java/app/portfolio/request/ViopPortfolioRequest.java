@@ -39,21 +39,21 @@ public class ViopPortfolioRequest extends KeyedTradeRequest<ViopPortfolioItemsQu
     @Override
     protected void parseResponse(ResponseInfo responseInfo, String response) {
         try {
-            ViopPortfolioParser tradeParser = ViopPortfolioParser.create(getUserInfo(),
+            ViopPortfolioParser tradeParser = ViopPortfolioParser.create(getUserInformation(),
                     response, comparator, model);
             TradeResponse<ViopPortfolioSummary> responseTrade = tradeParser.execute();
-            getCallback().deliver(responseInfo, responseTrade);
+            getCallback().onSuccess(responseInfo, responseTrade);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage(
                 "ViopPortfolioRequest",
                 "",
                 e);
-            handleParseFailure(responseInfo.getLastModified());
+            failParse(responseInfo.getLastModified());
         }
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "ViopPortfolioRequest";
     }
 

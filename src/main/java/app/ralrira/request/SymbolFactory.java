@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import dagger.internal.Preconditions;
 
 public final class SymbolFactory implements dagger.internal.Factory<Symbol> {
-    private final SymbolModule module;
+    private SymbolModule module;
 
     public SymbolFactory(SymbolModule module) {
         this.module = module;

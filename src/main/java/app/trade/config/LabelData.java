@@ -19,6 +19,7 @@ import com.mirovel.android.core.configuration.model.ScreenFilter;
 import com.mirovel.android.core.configuration.model.ScreenFilterList;
 import com.mirovel.android.core.configuration.model.SearchMarketList;
 import com.mirovel.android.core.configuration.model.SettingsMap;
+import com.mirovel.android.core.configuration.model.StringList2;
 import com.mirovel.android.core.configuration.model.SymbolList;
 import com.mirovel.android.core.configuration.model.UpdateNotice;
 import com.mirovel.android.core.configuration.model.WatchlistConfig;
@@ -49,6 +50,7 @@ public class LabelData {
     private WatchlistConfig mainSummary;
     private DisplayOptions newsDetailFixes;
     private SymbolListListener symbolListListener;
+    private final List<String> symbolKeys = new ArrayList<>();
 
     public LabelData(PersistentStore persistentStore, KeyValueStore keyValueStore) {
         this(persistentStore, keyValueStore, 60, 60);
@@ -268,6 +270,22 @@ public class LabelData {
     /**
      * The translation labels; an empty set until the first label download.
      */
+    /**
+     * Keys ("groupId|mobileCode") of the my-page symbols already counted by RecentSymbols in this
+     * run; RecentSymbols adds to the list.
+     */
+    public List<String> getSymbolKeys() {
+        return symbolKeys;
+    }
+
+    /**
+     * Groups of the portfolio licence ("portfoyGroups" of settings and check-status); null until
+     * stored.
+     */
+    public StringList2 getSupportedGroups() {
+        return persistentStore.getValue(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS");
+    }
+
     public Labels getLabels() {
         return persistentStore.getValueOrDefault(Labels.class, "SP_LABELS", Labels.defaultInstance);
     }

@@ -42,7 +42,7 @@ public final class DaggerTradeComponent implements StockOrderPresenterProvider {
 
   private OrderPresenter createOrderPresenter() {
     // Each call creates a new OrderPresenter; nothing is cached on the component.
-    return ProvideOrderPresenterFactory.provideOrderPresenter(orderModule, LoggerFactory.provideLogger(coreModule), ProvideQuoteFactory.provideTradeStockListRequest(orderModule), DataStoreFactory.provideDataStore(coreModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
+    return ProvideViopOrderSubmitterFactory.provideViopOrderSubmitter(orderModule, LoggerFactory.provideLogger(coreModule), ProvideQuoteFactory.provideTradeStockListRequest(orderModule), DataStoreFactory.provideDataStore(coreModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
   }
   @Override
   public StockOrderPresenter2 get() {

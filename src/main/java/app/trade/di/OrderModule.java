@@ -41,7 +41,7 @@ public class OrderModule {
      * The scheduler is taken from labelData, so labelData must be non-null.
      */
     public StockModifyForm provideOrderModel(TradeDefinitions stockDefinition, TradeSession marketData, ModifyType type, LabelData labelData) {
-        return StockModifyForm.create(stockDefinition, marketData, type, labelData.getRequestScheduler());
+        return StockModifyForm.create(stockDefinition, marketData, type, labelData.getLabels());
     }
 
     /**

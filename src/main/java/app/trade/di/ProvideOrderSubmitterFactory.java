@@ -49,7 +49,7 @@ public final class ProvideOrderSubmitterFactory implements Factory<TradeContract
 
     public static TradeContractPresenter provideOrderSubmitter(ViopModule instance, RequestScheduler scheduler, TradeContractListRequest pair, SymbolCatalog symbolCatalog, Stats stats) {
         // A null from the module throws here, which means callers never receive a null presenter.
-        TradeContractPresenter presenter = Preconditions.checkNotNull(instance.providePresenter(scheduler, pair, symbolCatalog, stats), "Cannot return null from a non-@Nullable @Provides method");
+        TradeContractPresenter presenter = Preconditions.checkNotNull(instance.provideContractPresenter(scheduler, pair, symbolCatalog, stats), "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

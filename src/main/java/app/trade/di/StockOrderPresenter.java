@@ -84,7 +84,7 @@ public class StockOrderPresenter extends AsyncBase {
     public List<StockValidityType> getValidityTypes() {
         SelsaNo2 td = validityProvider.getLastSelectedTrader();
         if (td != null) {
-            return td.getStockValidityTypes().getItems();
+            return td.getStockValidityTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -94,7 +94,7 @@ public class StockOrderPresenter extends AsyncBase {
      * The order is built with the BUY action before it is handed to the order call.
      */
     public void buy() {
-        orderSubmitter.setOrder(orderBuilder.buildOrder(OrderAction.BUY));
+        orderSubmitter.setHeader(orderBuilder.buildOrder(OrderAction.BUY));
         orderFacade.removeRequest(orderSubmitter);
     }
 
@@ -104,24 +104,23 @@ public class StockOrderPresenter extends AsyncBase {
     public void validate() {
         formCheck.setMode(FormCheckRunnable.Mode.CHECK);
         formCheck.setActionType(OrderAction.OTHER);
-        orderFacade.addRequest(formCheck);
+        orderFacade.post(formCheck);
     }
 
     public void sell() {
-        orderSubmitter.setOrder(orderBuilder.buildOrder(OrderAction.SELL));
+        orderSubmitter.setHeader(orderBuilder.buildOrder(OrderAction.SELL));
         orderFacade.removeRequest(orderSubmitter);
     }
 
     /**
-     * The lookup runs before the emptiness test, and its result is used only in the non-empty
-     * branch.
+     * A symbol not yet in the catalog loads the stock list first; a known one is shown at once.
      */
     public void setSymbol(Symbol s) {
         Symbol found = symbolResolver.findSymbolFor(s.getCode(), s.getSerialCode());
 
         // In this branch, the code and serial code are stored first so SymbolCallback.showSymbol
         // can repeat the lookup once load() completes.
-        if (Symbol.isEmpty(s)) {
+        if (Symbol.isEmpty(found)) {
             symbolHolder.code = s.getCode();
             symbolHolder.serialCode = s.getSerialCode();
             symbolSelector.load();
@@ -136,7 +135,7 @@ public class StockOrderPresenter extends AsyncBase {
     public List<StockOrderType> getOrderTypes() {
         SelsaNo2 td = validityProvider.getLastSelectedTrader();
         if (td != null) {
-            return td.getStockOrderTypes().getItems();
+            return td.getStockOrderTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -148,7 +147,7 @@ public class StockOrderPresenter extends AsyncBase {
     public void setOrder(OrderAction orderAction) {
         formCheck.setActionType(orderAction);
         formCheck.setMode(FormCheckRunnable.Mode.VALIDATE);
-        orderFacade.addRequest(formCheck);
+        orderFacade.post(formCheck);
     }
 
     public app.trade.order.viop.StockOrderRequest getOrderBuilder() {

@@ -96,7 +96,7 @@ public class StockOrderPresenter2 extends AsyncBase {
 
     public void submitOrder() {
         // The payload is taken from the form's current state at the moment of the call.
-        orderSet.setPayload(orderModel.buildOrderRequest());
+        orderSet.setHeader(orderModel.buildOrderRequest());
         orderInteractor.removeRequest(orderSet);
     }
 
@@ -104,9 +104,9 @@ public class StockOrderPresenter2 extends AsyncBase {
      * Builds a fresh component for each call, so every presenter gets its own graph.
      */
     public static StockOrderPresenter2 create(OrderModule orderModule) {
-        DaggerTradeComponent.Builder builder = DaggerTradeComponent.builder();
-        builder.setAppComponent(MirovelCore.getModule());
-        builder.setOrderModule(orderModule);
+        DaggerTradeComponent.DaggerTradeComponentBuilder builder = DaggerTradeComponent.builder();
+        builder.coreModule(MirovelCore.getModule());
+        builder.orderModule(orderModule);
         return builder.build().get();
     }
 
@@ -116,7 +116,7 @@ public class StockOrderPresenter2 extends AsyncBase {
     public List<StockValidityType> getValidityTypes() {
         SelsaNo2 trader = tradeConfig.getLastSelectedTrader();
         if (trader != null) {
-            return trader.getStockValidityTypes().getList();
+            return trader.getStockValidityTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }

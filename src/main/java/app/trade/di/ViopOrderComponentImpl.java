@@ -31,11 +31,11 @@ public final class ViopOrderComponentImpl implements ViopOrderComponent {
     public ViopOrderPresenter2 get() {
         // Each call builds a new presenter, so nothing here is shared between two calls. The data
         // store and remote source are provided twice, once here and once in createOrderService.
-        return new ViopOrderPresenter2(DataStoreFactory.provideDataStore(appComponent), RemoteSourceFactory.provideRemoteSource(appComponent), TimeSourceFactory.provideTimeSource(appComponent), createOrderService(), ProvideOrderStateFactory.provideOrderState(orderModule), ProvideListFactory.provideList(orderModule), LoggerFactory.provideLogger(appComponent), orderModule.getView(), ProvideAccountFactory.provideAccount(orderModule));
+        return new ViopOrderPresenter2(DataStoreFactory.provideDataStore(appComponent), RemoteSourceFactory.provideRemoteSource(appComponent), TimeSourceFactory.provideTimeSource(appComponent), createOrderService(), ProvideOrderStateFactory.provideOrderState(orderModule), ProvideListFactory.provideViopOrderRequest(orderModule), LoggerFactory.provideLogger(appComponent), orderModule.getView(), ProvideAccountFactory.provideContractPresenter(orderModule));
     }
 
     private ViopOrderForm2 createOrderService() {
-        return ProvideRecordFactory.provideRecord(orderModule, DataStoreFactory.provideDataStore(appComponent), RemoteSourceFactory.provideRemoteSource(appComponent));
+        return ProvideRecordFactory.provideViopOrderForm2(orderModule, DataStoreFactory.provideDataStore(appComponent), RemoteSourceFactory.provideRemoteSource(appComponent));
     }
 
     public static final class Builder {

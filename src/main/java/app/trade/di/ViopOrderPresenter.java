@@ -94,7 +94,7 @@ public class ViopOrderPresenter extends AsyncBase {
     public List<ViopOrderType> getOrderTypes() {
         SelsaNo2 td = accountData.getLastSelectedTrader();
         if (td != null) {
-            return td.getViopOrderTypes().getItems();
+            return td.getViopOrderTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -103,7 +103,7 @@ public class ViopOrderPresenter extends AsyncBase {
     public List<ViopPriceType> getPriceTypes() {
         SelsaNo2 td = accountData.getLastSelectedTrader();
         if (td != null) {
-            return td.getViopPriceTypes().getItems();
+            return td.getViopPriceTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -112,7 +112,7 @@ public class ViopOrderPresenter extends AsyncBase {
     public List<ViopValidityType> getValidityTypes() {
         SelsaNo2 td = accountData.getLastSelectedTrader();
         if (td != null) {
-            return td.getViopValidityTypes().getItems();
+            return td.getViopValidityTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -122,7 +122,7 @@ public class ViopOrderPresenter extends AsyncBase {
      * The request is built from the current form contents at the time of the call.
      */
     public void buy() {
-        subscriptionStore.setOrder(orderSubmitter.buildRequest());
+        subscriptionStore.setHeader(orderSubmitter.buildRequest());
         orderFacade.removeRequest(subscriptionStore);
     }
 
@@ -131,7 +131,7 @@ public class ViopOrderPresenter extends AsyncBase {
      */
     public void validate() {
         orderModel.setMode(FormCheckRunnable.Mode.CHECK);
-        orderFacade.addRequest(orderModel);
+        orderFacade.post(orderModel);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ViopOrderPresenter extends AsyncBase {
      */
     public void send() {
         orderModel.setMode(FormCheckRunnable.Mode.VALIDATE);
-        orderFacade.addRequest(orderModel);
+        orderFacade.post(orderModel);
     }
 
     /**
@@ -159,24 +159,24 @@ public class ViopOrderPresenter extends AsyncBase {
      * Looks up against the global definitions rather than the selected trader's list.
      */
     public ViopPriceType getPriceType(String orderTypeKey) {
-        return marketData.getViopPriceTypes().find(orderTypeKey);
+        return marketData.getViopPriceTypes().findByKey(orderTypeKey);
     }
 
     public ViopValidityType getValidityType(String orderTypeKey) {
-        return marketData.getViopValidityTypes().find(orderTypeKey);
+        return marketData.getViopValidityTypes().findByKey(orderTypeKey);
     }
 
     /**
-     * The catalog lookup runs first, and its result is used only in the non-empty branch.
+     * A symbol not yet in the catalog reloads the contracts first; a known one is shown at once.
      */
     public void setSymbol(Symbol symbol) {
         Symbol found = orderPlacer.findSymbolByCode(symbol.getCode());
 
-        if (Symbol.isEmpty(symbol)) {
-            // In this branch, the code is stored before loadContracts() so onTradeDataUpdated can
+        if (Symbol.isEmpty(found)) {
+            // In this branch, the code is stored before refresh() so onTradeDataUpdated can
             // pick the matching contract.
             contractCallback.symbolCode = symbol.getCode();
-            accountProvider.loadContracts();
+            accountProvider.refresh();
         } else {
             view.showSymbol(found);
         }
@@ -219,7 +219,7 @@ public class ViopOrderPresenter extends AsyncBase {
 
 
     public ViopOrderType getOrderType(String orderTypeKey) {
-        return marketData.getViopOrderTypes().find(orderTypeKey);
+        return marketData.getViopOrderTypes().findByKey(orderTypeKey);
     }
 
     public ViopOrderForm getOrderModel() {

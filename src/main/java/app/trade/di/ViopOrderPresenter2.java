@@ -95,7 +95,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
         // Only this getter also checks that the condition types are non-null. The other getters
         // assume their lists exist whenever a trader is selected.
         if (trader != null && trader.getViopConditionTypes() != null) {
-            return trader.getViopConditionTypes().getList();
+            return trader.getViopConditionTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -104,7 +104,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
     public List<ViopOrderType> getOrderTypes() {
         SelsaNo2 trader = marketData.getLastSelectedTrader();
         if (trader != null) {
-            return trader.getViopOrderTypes().getList();
+            return trader.getViopOrderTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -113,7 +113,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
     public List<ViopPriceType> getPriceTypes() {
         SelsaNo2 trader = marketData.getLastSelectedTrader();
         if (trader != null) {
-            return trader.getViopPriceTypes().getList();
+            return trader.getViopPriceTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -122,7 +122,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
     public List<ViopValidityType> getValidityTypes() {
         SelsaNo2 trader = marketData.getLastSelectedTrader();
         if (trader != null) {
-            return trader.getViopValidityTypes().getList();
+            return trader.getViopValidityTypes().getValidItems();
         } else {
             return new ArrayList<>();
         }
@@ -132,7 +132,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
      * Builds a BUY request from the current form state and hands it to the scheduler.
      */
     public void buy() {
-        orderCollection.setPayload(orderComponent.buildRequest(OrderAction.BUY));
+        orderCollection.setHeader(orderComponent.buildRequest(OrderAction.BUY));
         orderInteractor.removeRequest(orderCollection);
     }
 
@@ -145,7 +145,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
      * Same as buy but with SELL; the two differ only in the OrderAction.
      */
     public void sell() {
-        orderCollection.setPayload(orderComponent.buildRequest(OrderAction.SELL));
+        orderCollection.setHeader(orderComponent.buildRequest(OrderAction.SELL));
         orderInteractor.removeRequest(orderCollection);
     }
 
@@ -154,11 +154,11 @@ public class ViopOrderPresenter2 extends AsyncBase {
      * marketData.
      */
     public ViopValidityType findValidityType(String typeCode) {
-        return tradeConfig.getViopValidityTypes().find(typeCode);
+        return tradeConfig.getViopValidityTypes().findByKey(typeCode);
     }
 
     public ViopPriceType findPriceType(String typeCode) {
-        return tradeConfig.getViopPriceTypes().find(typeCode);
+        return tradeConfig.getViopPriceTypes().findByKey(typeCode);
     }
 
     /**
@@ -175,13 +175,12 @@ public class ViopOrderPresenter2 extends AsyncBase {
     }
 
     public ViopOrderType findOrderType(String typeCode) {
-        return tradeConfig.getViopOrderTypes().find(typeCode);
+        return tradeConfig.getViopOrderTypes().findByKey(typeCode);
     }
 
     public void selectSymbol(Symbol symbol) {
-        // The merge runs before the emptiness test, so target is computed on both branches.
         final Symbol target = symbolRepository.mergeSymbol(symbol.getCode());
-        if (Symbol.isEmpty(symbol)) {
+        if (Symbol.isEmpty(target)) {
             // Reload the contracts; the listener shows the symbol afterwards
             symbolHolder.code = symbol.getCode();
             symbolSearcher.refresh();

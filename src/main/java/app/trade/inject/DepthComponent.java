@@ -27,7 +27,7 @@ public final class DepthComponent implements TradeContractPresenterProvider {
   @Override
   public TradeContractPresenter get() {
     // Each get creates a new presenter with fresh dependencies from the modules.
-    return new TradeContractPresenter(LoggerFactory.provideLogger(coreModule), TradeContractModuleProvider.proxyProvideContractData(tradeContractModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
+    return new TradeContractPresenter(LoggerFactory.provideLogger(coreModule), TradeContractModuleProvider.provideContractData(tradeContractModule), TimeSourceFactory.provideTimeSource(coreModule), RequestManagerFactory.provideRequestManager(coreModule));
   }
 
   public static final class Builder {

@@ -49,7 +49,7 @@ public class StockDetailPresenter extends AsyncBase {
             if (stockDetail != null) {
                 stockDetail.updateDepths(data.getLevels());
             }
-            post(new Runnable() {
+            runAsync(new Runnable() {
                 @Override
                 public void run() {
                     view.onStockDetailLoaded(stockDetail);
@@ -65,13 +65,13 @@ public class StockDetailPresenter extends AsyncBase {
 
         @Override
         public void onNoData() {
-            post(view::onLoadingStarted);
+            runAsync(view::onLoadingStarted);
         }
 
         @Override
         public void onDetailLoaded(final TradeStockDetail data) {
             stockDetail = data;
-            post(new Runnable() {
+            runAsync(new Runnable() {
                 @Override
                 public void run() {
                     view.onStockDetailUpdated(data);
@@ -90,7 +90,7 @@ public class StockDetailPresenter extends AsyncBase {
 
         @Override
         public void onFailure(final ErrorCode errorCode) {
-            post(new Runnable() {
+            runAsync(new Runnable() {
                 @Override
                 public void run() {
                     view.onErrorReceived(errorCode);

@@ -28,7 +28,7 @@ public final class TradeComponent implements StockDetailPresenterProvider {
   // A new depth controller is created for every presenter
   private SeldaLixController getSeldaLixController() {
     StockDetailModule module = stockDetailModule;
-    return ProvideSymbolViewFactory.proxyProvideSymbolView(module, LifecycleOwnerProvider.proxyProvideLifecycleOwner(module));
+    return ProvideSymbolViewFactory.proxyProvideSymbolView(module, LifecycleOwnerProvider.provideLifecycleOwner(module));
   }
 
   @Override

@@ -50,7 +50,7 @@ public class TradeContractPresenter extends AsyncBase {
             boards.addAll(boardList);
             filters.clear();
             filters.addAll(filterList);
-            post(new Runnable() {
+            runAsync(new Runnable() {
                 @Override
                 public void run() {
                     listener.onContractsUpdated(contracts);
@@ -63,7 +63,7 @@ public class TradeContractPresenter extends AsyncBase {
 
         @Override
         public void onNoData() {
-            post(new Runnable() {
+            runAsync(new Runnable() {
                 @Override
                 public void run() {
                     listener.onReconnected();
@@ -143,7 +143,7 @@ public class TradeContractPresenter extends AsyncBase {
      */
     protected void handleTradeData(final TradeContractList data) {
         this.tradeData = data;
-        post(new Runnable() {
+        runAsync(new Runnable() {
             @Override
             public void run() {
                 listener.onTradeDataUpdated(data);
@@ -157,7 +157,7 @@ public class TradeContractPresenter extends AsyncBase {
      */
     public void requestContracts(String searchText, String selectedUnderlying,
                                  ContractInfo selectedFilter, ContractKind futureOptionType, int length) {
-        requestSender.addRequest(
+        requestSender.post(
                 new ContractFilterTask(getContractState(), dataSource.getViopExceptionBoardList()
                         .getBoards(), selectedUnderlying, futureOptionType, selectedFilter,
                         searchText, tradeData, contractsCallback, length));

@@ -14,7 +14,6 @@ import trade.callback.RequestCallback;
 import trade.logger.TradeLogger;
 import com.mirovel.android.core.configuration.trademodel.SelsaNo2;
 import com.mirovel.android.core.configuration.trademodel.TraderNotSetException;
-import com.mirovel.android.core.configuration.trademodel.TradeUserLoginException;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
 import com.mirovel.android.core.modulestrade.model.traderequest.SimpleTradeRequest;
 import com.mirovel.android.core.utilities.model.NetworkLogEntry;
@@ -64,17 +63,17 @@ public class LoginRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getServerUrl());
+        return RequestUrl.of(getUserInfo().getTradeUrl());
     }
 
     protected SimpleTradeRequest buildModel() {
         return SimpleTradeRequest.create(
-                getTradeSession(), user, account, isNetworkReachable().isEnabled()
+                execute2(), user, account, isNetworkReachable().isDebug()
         );
     }
 
     protected boolean isTradeAllowed() {
-        return buildRequest().isEnabled();
+        return buildRequest().isDebugAllowed();
     }
 
     public void setAccount(SelsaNo2 account) {
@@ -96,7 +95,7 @@ public class LoginRequest extends ServiceBase {
         // callback.
         try {
             callback.onSuccess(responseInfo, LoginResponseHandler.create(
-                    null, message, user, getTradeSession()
+                    null, message, user, execute2()
             ).execute());
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("LoginRequest", "", e);
@@ -105,7 +104,7 @@ public class LoginRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getRequestParams() {
+    public RequestParameters getRequestParameters() {
         // Returns null when the body cannot be built; a missing trader also cancels and ends the
         // flow through onError.
         try {
@@ -117,7 +116,6 @@ public class LoginRequest extends ServiceBase {
         } catch (UnsupportedEncodingException e) {
             LogFacade.logThrowableWithMessage("LoginRequest", "UnsupportedEncodingException!!!!!!", e);
             cancel();
-        } catch (TradeUserLoginException ignored) {
         }
         return null;
     }
@@ -132,12 +130,12 @@ public class LoginRequest extends ServiceBase {
         // The configured SSL mode is used only with a non-empty pinned hash; otherwise plain
         // verification applies.
         boolean hasPinnedHash = getPinnedHash() != null && getPinnedHash().length() != 0;
-        return hasPinnedHash && getUserInfo().getSslMode() != null ? getUserInfo().getSslMode() : SslMode.VERIFY;
+        return hasPinnedHash && getUserInfo().getConnectionInfo() != null ? getUserInfo().getConnectionInfo() : SslMode.VERIFY;
     }
 
     @Override
     protected String getPinnedHash() {
-        return getUserInfo().getPinnedHash();
+        return getUserInfo().getTradeServerKey();
     }
 
     @Override
@@ -160,7 +158,7 @@ public class LoginRequest extends ServiceBase {
     }
 
     @Override
-    public String getRequestName() {
+    public String getName() {
         return "LoginRequest";
     }
 }

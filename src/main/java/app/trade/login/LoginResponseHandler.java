@@ -5,7 +5,7 @@ import app.client.shared.core.util.xml.XmlException;
 import app.trade.config.TradeSession;
 import trade.request.AbstractTradeRequest;
 import com.mirovel.android.core.configuration.trademodel.TradeUserInformation;
-import com.mirovel.android.core.modulestrade.model.ModelUtils;
+import com.mirovel.android.core.modulestrade.model.TradeAccount;
 import com.mirovel.android.core.modulestrade.model.TradeAccountList;
 import com.mirovel.android.core.modulestrade.model.order.request.TradeQuery;
 
@@ -45,17 +45,17 @@ public class LoginResponseHandler extends AbstractTradeRequest<TradeQuery> {
             TradeAccountList tradeAccountList = TradeAccountList.parse(element);
             // A previously selected account is kept if still listed; otherwise the server's
             // selection is stored.
-            if (!ModelUtils.isEmpty(storage.getSelectedStockAccount()) &&
+            if (!TradeAccount.isEmptyAccount(storage.getSelectedStockAccount()) &&
                     tradeAccountList.contains(storage.getSelectedStockAccount())) {
                 tradeAccountList.setSelectedStock(storage.getSelectedStockAccount());
-            } else if (!ModelUtils.isEmpty(tradeAccountList.getSelectedStock())) {
+            } else if (!TradeAccount.isEmptyAccount(tradeAccountList.getSelectedStock())) {
                 storage.setSelectedStockAccount(tradeAccountList.getSelectedStock());
             }
 
-            if (!ModelUtils.isEmpty(storage.getSelectedViopAccount()) &&
+            if (!TradeAccount.isEmptyAccount(storage.getSelectedViopAccount()) &&
                     tradeAccountList.contains(storage.getSelectedViopAccount())) {
                 tradeAccountList.setSelectedViop(storage.getSelectedViopAccount());
-            } else if (!ModelUtils.isEmpty(tradeAccountList.getSelectedViop())) {
+            } else if (!TradeAccount.isEmptyAccount(tradeAccountList.getSelectedViop())) {
                 storage.setSelectedViopAccount(tradeAccountList.getSelectedViop());
             }
             user.setModelType(tradeAccountList);

@@ -35,7 +35,7 @@ public interface SessionListener {
      *
      * @param model The response of the login step.
      */
-    void onSuccess(TradeResponse<TradeQuery> model);
+    void onFailure(TradeResponse<TradeQuery> model);
 
     /**
      * Called when the server response of a login step is invalid.

@@ -256,9 +256,9 @@ public class TradeUserSession extends AsyncBase {
         if (requestResult.isSuccess() || requestResult.isChangePass()) {
             if (stepIndex == accountGroups.size() - 1) {
                 storage.setLastSelectedTrader(currentConfig);
-                storage.setSelectedStockAccount(requestResult.getResponse().buildTradeModel());
+                storage.login(requestResult.getResponse().buildTradeModel());
                 if (this.useAccountMap) {
-                    Map<String, String> paramsMap = new HashMap<>();
+                    HashMap<String, String> paramsMap = new HashMap<>();
                     for (LoginType group : accountGroups) {
                         for (LoginField field : group.getFields()) {
                             // A field is saved when flagged for saving, or every field when
@@ -285,7 +285,7 @@ public class TradeUserSession extends AsyncBase {
                 runAsync(() -> listener.onRefresh(requestResult));
             }
         } else {
-            runAsync(() -> listener.onSuccess(requestResult));
+            runAsync(() -> listener.onFailure(requestResult));
             // Only steps after the first reload on an expired SMS or invalid session; a first-step
             // failure is just reported.
             if ((requestResult.isSmsExpired() || requestResult.isInvalidSession()) && stepIndex > 0) {

@@ -133,10 +133,10 @@ public class ValiditySettings extends AsyncBase {
 
     public List<ViopValidityType> getViopValidityTypes() {
         if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
-            return featureToggles.getSelsaNo().getViopValidityTypes().getAll();
+            return featureToggles.getSelsaNo().getViopValidityTypes().getValidItems();
         }
         return preferences.getLastSelectedTrader()
-            .getViopValidityTypes().getAll();
+            .getViopValidityTypes().getValidItems();
     }
 
     public ViopValidityType getDefaultViopValidity() {
@@ -151,10 +151,10 @@ public class ValiditySettings extends AsyncBase {
     public List<StockValidityType> getStockValidityTypes() {
         if (SelsaNo2.applyDefinitions(preferences.getLastSelectedTrader())) {
             return featureToggles.getSelsaNo()
-                .getStockValidityTypes().getAll();
+                .getStockValidityTypes().getValidItems();
         }
         return preferences.getLastSelectedTrader()
-            .getStockValidityTypes().getAll();
+            .getStockValidityTypes().getValidItems();
     }
 
     public String getString(String key) {

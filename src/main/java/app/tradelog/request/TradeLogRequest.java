@@ -38,7 +38,7 @@ public class TradeLogRequest extends ServiceBase {
     @Override
     public RequestUrl getCachePolicy() {
         // The URL is taken from the user info service set during injection.
-        return RequestUrl.of(getUserInfo().getUrl());
+        return RequestUrl.of(getUserInfo().getRegisterUrl());
     }
 
     @Override
@@ -67,9 +67,9 @@ public class TradeLogRequest extends ServiceBase {
     }
 
     @Override
-    public RequestParameters getParams() {
-        // Turns the network service off each time the parameters are built, as a side effect.
-        getNetwork().setEnabled(false);
+    public RequestParameters getRequestParameters() {
+        // Makes sure the device id has been generated once before the log is posted.
+        getNetwork().refreshDeviceId(false);
         // The package list parameter is sent only when it is non-empty; the other two are always
         // sent.
         if (StringUtils.isNotEmpty(packageList)) {
@@ -91,9 +91,9 @@ public class TradeLogRequest extends ServiceBase {
         // An explicit trader name takes priority; otherwise an empty string is used when
         // applyDefinitions returns true, and the trader id when it returns false.
         return StringUtils.isNotEmpty(traderName) ? traderName : (SelsaNo2.applyDefinitions(
-                getTradeSession()
-                        .getSelsaNo()) ? "" : getTradeSession()
-                        .getSelsaNo()
+                execute2()
+                        .getLastSelectedTrader()) ? "" : execute2()
+                        .getLastSelectedTrader()
                         .getTraderId());
     }
 
@@ -101,8 +101,8 @@ public class TradeLogRequest extends ServiceBase {
         // An explicit reference text takes priority; otherwise the account name is used, or an
         // empty string when the trade user is empty.
         return StringUtils.isNotEmpty(refText) ? refText : (TradeUserInformation.isEmpty(
-                getTradeSession().getTradeUser())
-                ? "" : getTradeSession().getTradeUser().getAccountName());
+                execute2().getTradeUser())
+                ? "" : execute2().getTradeUser().getAccountName());
     }
 
     @Override

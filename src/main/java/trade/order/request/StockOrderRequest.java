@@ -38,7 +38,7 @@ public class StockOrderRequest<T extends com.mirovel.android.core.modulestrade.m
     try {
       // The result is the session cast to the order type, echoed back through the payload request
       // rather than read from the reply.
-      getCallback().onResult(meta, StockOrderPayloadRequest.<T>create(getUserInfo(), xml, (T) getSession()).execute());
+      getCallback().onSuccess(meta, StockOrderPayloadRequest.<T>create(getUserInformation(), xml, getHeader()).execute());
     } catch (Exception e) {
       LogFacade.logThrowableWithMessage("StockOrderRequest", "", e);
       failParse(meta.getLastModified());

@@ -42,7 +42,7 @@ public class ViopOrderRequest<T extends com.mirovel.android.core.modulestrade.mo
     try {
       // The result is the session cast to the order type, echoed back rather than read from the
       // reply.
-      getCallback().onResult(meta, ViopOrderPayloadRequest.<T>create(getUserInfo(), xml, (T) getSession()).execute());
+      getCallback().onSuccess(meta, ViopOrderPayloadRequest.<T>create(getUserInformation(), xml, getHeader()).execute());
     } catch (Exception e) {
       LogFacade.logThrowableWithMessage("ViopOrderRequest", "", e);
       failParse(meta.getLastModified());

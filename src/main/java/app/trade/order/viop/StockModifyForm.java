@@ -53,11 +53,11 @@ public class StockModifyForm extends Form {
     }
 
     private StockOrderType lookupOrderType(String key) {
-        return getDefinitions().getStockOrderTypes().findByKey(key);
+        return getDataSource().getStockOrderTypes().findByKey(key);
     }
 
     private StockValidityType lookupValidityType(String key) {
-        return getDefinitions().getStockValidityTypes().findByKey(key);
+        return getDataSource().getStockValidityTypes().findByKey(key);
     }
 
     /**
@@ -505,8 +505,8 @@ public class StockModifyForm extends Form {
                         // not-empty rules.
                         @Override
                         public boolean test(String value) {
-                            final CalendarDate startDate = DateUtils.parseOrNull(getElementValue("ELEMENT_START_DATE"), "YYYYMMDD");
-                            final CalendarDate endDate = DateUtils.parseOrNull(value, "YYYYMMDD");
+                            final CalendarDate startDate = DateUtils.parseOrNull(getElementValue("ELEMENT_START_DATE"), "yyyyMMdd");
+                            final CalendarDate endDate = DateUtils.parseOrNull(value, "yyyyMMdd");
                             boolean valid = true;
                             if (startDate != null && endDate != null) {
                                 // FirstDay overflow rolls a date that falls past the month end to
@@ -535,8 +535,8 @@ public class StockModifyForm extends Form {
      */
     private boolean isStartBeforeEnd(String start, String end) {
         boolean valid = true;
-        final CalendarDate newStartDate = DateUtils.parseOrNull(start, "YYYYMMDD");
-        final CalendarDate newEndDate = DateUtils.parseOrNull(end, "YYYYMMDD");
+        final CalendarDate newStartDate = DateUtils.parseOrNull(start, "yyyyMMdd");
+        final CalendarDate newEndDate = DateUtils.parseOrNull(end, "yyyyMMdd");
         if (newStartDate != null && newEndDate != null) {
             long startMillis = newStartDate.toMillis();
             long endMillis = newEndDate.toMillis();

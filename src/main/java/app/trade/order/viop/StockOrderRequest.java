@@ -557,7 +557,7 @@ public class StockOrderRequest extends Form {
                 if (start == null || end == null) {
                     return true;
                 }
-                start = start.plusDays(90);
+                start = start.plus(0, 0, 90, 0, 0, 0, 0, CalendarDate.OverflowPolicy.FirstDay);
                 return start.nextDay().toMillis() >= end.nextDay().toMillis();
             }
         });
@@ -856,7 +856,7 @@ public class StockOrderRequest extends Form {
         result.setTimeInForce(getElement("ELEMENT_VALIDITY").getValue());
         result.setOrderType(getElement("ELEMENT_ORDER_TYPE").getValue());
         result.setSubMarket("ALT".equals(getElement("ELEMENT_STOCK_MARKET_TYPE").getValue()));
-        result.setDateTime(DateUtils.today().format("YYYYMMDDhhmmss"));
+        result.setDateTime(DateUtils.formatDateTime(DateUtils.today()));
         result.setStockGroup(getElement("ELEMENT_STOCK_GROUP_TYPE").getValue());
         result.setSubMarket("ALT".equals(getElement("ELEMENT_STOCK_MARKET_TYPE").getValue()));
         result.setSGroupConfirm("1");

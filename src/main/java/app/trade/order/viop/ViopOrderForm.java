@@ -429,7 +429,7 @@ public class ViopOrderForm extends Form {
         Map<String, String> map = new LinkedHashMap<>();
         //Form alanlarını toplulaştır dön.
         map.put("Sözleşme", getContractDetail().getCode());
-        map.put("Emir", this.dailyOrder.getBuySellType().getLabel());
+        map.put("Emir", this.dailyOrder.getBuySellType().getCode());
         if (getPrice() != null) {
             map.put("Fiyat", getPrice().getDisplay());
         }

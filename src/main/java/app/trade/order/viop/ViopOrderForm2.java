@@ -593,7 +593,7 @@ public class ViopOrderForm2 extends Form {
                 .setPriceType(getElement("ELEMENT_PRICE_TYPE").getValue())
                 .setVobOrderType(getElement("ELEMENT_ORDER_TYPE").getValue())
                 .setVobSession(getElement("ELEMENT_VALIDITY_TYPE").getValue())
-                .setOrderDate(DateUtils.fromMillis(DateUtils.today()))
+                .setOrderDate(DateUtils.toJsonString(DateUtils.today()))
                 .setEndDate(getElement("ELEMENT_END_DATE").getValue())
                 .setAfterHoursSessionType(getElement("ELEMENT_AFTER_HOURS_SESSION").getValue());
     }
@@ -620,7 +620,7 @@ public class ViopOrderForm2 extends Form {
 
     public ViopOrderForm2 setEndDate(CalendarDate date) {
         this.endDate = date;
-        setElementValue("ELEMENT_END_DATE", date == null ? null : DateUtils.fromMillis(date));
+        setElementValue("ELEMENT_END_DATE", date == null ? null : DateUtils.toJsonString(date));
         return this;
     }
 
@@ -699,7 +699,7 @@ public class ViopOrderForm2 extends Form {
         // The end date is listed only for TAR validity, matching the rule that clears it for every
         // other validity.
         if (getValidityType() == ViopValidityType.TAR && getEndDate() != null) {
-            map.put("Tarih", DateUtils.parseOrNull(getEndDate(), "DD.MM.YYYY"));
+            map.put("Tarih", DateUtils.format(getEndDate(), "DD.MM.YYYY"));
         }
         if (isAfterHoursSession()) {
             map.put("Akşam Seansı", "Evet");

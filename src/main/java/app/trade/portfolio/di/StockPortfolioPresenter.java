@@ -104,10 +104,10 @@ public class StockPortfolioPresenter extends AsyncBase {
     protected void onPortfolioResponse(ResponseInfo info, TradeResponse<PortfolioSummary> response) {
         this.lastRefreshTime = DateUtils.currentMillis();
         if (response.isSuccess()) {
-            runAsync(() -> view.showOrderWithPortfolio(info, response.getData()));
+            runAsync(() -> view.showOrderWithPortfolio(info, response.getResponse()));
         } else {
-            runAsync(() -> view.showOrderDetail(info, response.getData(), response.getErrorCode(),
-                    response.getErrorMessage()));
+            runAsync(() -> view.showOrderDetail(info, response.getResponse(), response.getErrorId(),
+                    response.getInfoMessage()));
         }
     }
 
@@ -116,12 +116,12 @@ public class StockPortfolioPresenter extends AsyncBase {
      * state.
      */
     public void refresh(boolean loading) {
-        portfolioRepository.setQuery(StockPortfolioItemsQuery.create(loading, isRefreshDue()));
+        portfolioRepository.setHeader(StockPortfolioItemsQuery.create(loading, isRefreshDue()));
         portfolioManager.removeRequest(portfolioRepository);
     }
 
     public void load() {
-        portfolioManager.addRequest(portfolioRequest);
+        portfolioManager.post(portfolioRequest);
     }
 
     /**
@@ -131,7 +131,7 @@ public class StockPortfolioPresenter extends AsyncBase {
     public void setSortOrder(int index, String value) {
         tradeSession.getSelectedColumnMap()
                 .getSelection("STOCK_PORTFOLIO")
-                .setColumn(index, value);
+                .putColumn(index, value);
         tradeSession.refreshSelectedColumnMap();
     }
 }

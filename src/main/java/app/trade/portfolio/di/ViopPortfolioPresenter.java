@@ -84,12 +84,12 @@ public class ViopPortfolioPresenter extends AsyncBase {
      * Replaces the query with one filtered by the given trader before calling the scheduler.
      */
     public void setFilter(String defaultTrader) {
-        portfolioRepository.setQuery(ViopPortfolioItemsQuery.create(defaultTrader));
+        portfolioRepository.setHeader(ViopPortfolioItemsQuery.create(defaultTrader));
         portfolioManager.removeRequest(portfolioRepository);
     }
 
     public void load() {
-        portfolioManager.addRequest(portfolioRequest);
+        portfolioManager.post(portfolioRequest);
     }
 
     /**
@@ -98,9 +98,9 @@ public class ViopPortfolioPresenter extends AsyncBase {
     protected void onPortfolioResponse(ResponseInfo info, TradeResponse<ViopPortfolioSummary> response) {
         runAsync(() -> {
             if (response.isSuccess()) {
-                view.showOrderWithPortfolio(info, response.getData());
+                view.showOrderWithPortfolio(info, response.getResponse());
             } else {
-                view.showOrderDetail(info, response.getData(), response.getErrorCode(), response.getErrorMessage());
+                view.showOrderDetail(info, response.getResponse(), response.getErrorId(), response.getInfoMessage());
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.mirovel.android.vakifbank.currencyorder;
 
+import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
 import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 import app.http.request.body.ResponseInfo;
@@ -28,16 +29,16 @@ public class CurrencyOrderRequest extends KeyedTradeRequest<CurrencyOrderData, C
 
     /**
      * Any exception while parsing or delivering is logged and turned into failParse, so the
-     * callback's deliver is skipped on failure.
+     * callback's onSuccess is skipped on failure.
      */
     @Override
     protected void parseResponse(ResponseInfo responseInfo, String responseBody) {
         try {
-            // Passes getSession() as the order data, so the delivered result is that object.
-            CurrencyOrderData response = CurrencyOrderSupplier
-                    .create(getUserInformation(), responseBody, getSession())
+            // Passes the header as the order data, so the delivered result is that object.
+            TradeResponse<CurrencyOrderData> response = CurrencyOrderSupplier
+                    .create(getUserInformation(), responseBody, getHeader())
                     .execute();
-            getCallback().deliver(responseInfo, response);
+            getCallback().onSuccess(responseInfo, response);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("CurrencyOrderRequest", "", e);
             failParse(responseInfo.getLastModified());

@@ -22,7 +22,7 @@ public final class ExchangeBuySellComponent implements PresenterProvider {
     }
 
     private WarrantMarketSettings getWarrantMarketSettings() {
-        return ConfigurationProvider.provideWarrantMarketSettings(
+        return ConfigurationProvider.provideConfiguration(
                 configurationFactory,
                 DispatcherFactory.provideDispatcher(coreModule),
                 AppInfoFactory.provideAppInfo(coreModule));

@@ -152,7 +152,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
             @Override
             public void onResult(ResponseInfo responseInfo, SymbolDataCollection data) {
                 buyRateText = data.getItemByCode(symbolCode).getData("buy");
-                sellRateText = data.getItemByCode(symbolCode).getData("");
+                sellRateText = data.getItemByCode(symbolCode).getData("sel");
                 buyRate = of(buyRateText).getDouble();
                 sellRate = of(sellRateText).getDouble();
                 LogFacade.info("exchangeBuy", "exchangeBuy: " + buyRate);
@@ -167,7 +167,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
             }
         });
         subscription.addField("buy");
-        subscription.addField("");
+        subscription.addField("sel");
         this.orderState = holder;
         orderState.setCallback(currencyListener);
         this.orderSubmitter = submitter;
@@ -187,22 +187,22 @@ public class ExchangeBuySellPresenter extends AsyncBase {
 
     private void resetCurrency() {
         if (exchangeType == ExchangeBuySellType.GOLD) {
-            this.currency = "";
+            this.currency = "ALT";
         } else {
-            this.currency = "";
+            this.currency = "USD";
         }
         updateSymbol(currency);
     }
 
     private void updateStandardState() {
         if (currency.isEmpty()) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen döviz seçiniz.");
         } else if (cashAccount == null) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen para hesabı seçiniz.");
         } else if (goldAccount == null) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen döviz hesabı seçiniz.");
         } else if (amount.isEmpty() || amount.equals("0")) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen tutar giriniz.");
         } else {
             view.showReadyState();
         }
@@ -210,11 +210,11 @@ public class ExchangeBuySellPresenter extends AsyncBase {
 
     private void updateGoldState() {
         if (cashAccount == null) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen para hesabı seçiniz.");
         } else if (goldAccount == null) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen altın hesabı seçiniz.");
         } else if (amount.isEmpty() || amount.equals("0")) {
-            view.showAmountError("");
+            view.showAmountError("Lütfen miktar giriniz.");
         } else {
             view.showReadyState();
         }
@@ -227,7 +227,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
             options.put("Emir", orderType.getCode());
             options.put("Para Hesabı", cashAccount.getAccount());
             options.put("Döviz Hesabı", goldAccount.getAccount());
-            options.put("", of(sellRate).toString());
+            options.put("Kur", of(sellRate).toString());
             options.put("Döviz Tutarı", of(amount).toString());
             options.put("TL Tutarı", of(of(amount).getDouble() * sellRate).toString());
             return options;
@@ -237,7 +237,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
             options.put("Emir", orderType.getCode());
             options.put("Para Hesabı", cashAccount.getAccount());
             options.put("Döviz Hesabı", goldAccount.getAccount());
-            options.put("", of(buyRate).toString());
+            options.put("Kur", of(buyRate).toString());
             options.put("Döviz Tutarı", of(counterAmount).toString());
             options.put("TL Tutarı", of(of(counterAmount).getDouble() * buyRate).toString());
             return options;
@@ -250,7 +250,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
             options.put("Emir", orderType.getCode());
             options.put("Para Hesabı", cashAccount.getAccount());
             options.put("Altın Hesabı", goldAccount.getAccount());
-            options.put("", of(sellRate).toString());
+            options.put("Kur", of(sellRate).toString());
             options.put("Gram", of(amount).toString());
             options.put("TL Tutarı", of(of(amount).getDouble() * sellRate).toString());
             return options;
@@ -259,7 +259,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
             options.put("Emir", orderType.getCode());
             options.put("Para Hesabı", cashAccount.getAccount());
             options.put("Altın Hesabı", goldAccount.getAccount());
-            options.put("", of(buyRate).toString());
+            options.put("Kur", of(buyRate).toString());
             options.put("Gram", of(counterAmount).toString());
             options.put("TL Tutarı", of(of(counterAmount).getDouble() * buyRate).toString());
             return options;
@@ -272,9 +272,9 @@ public class ExchangeBuySellPresenter extends AsyncBase {
 
     public void updateSymbol(String code) {
         if (exchangeType == ExchangeBuySellType.GOLD) {
-            this.symbolCode = configuration.getExchangeBuySellGold().getSymbolCode(code);
+            this.symbolCode = configuration.getExchangeBuySellGold().getTke(code);
         } else {
-            this.symbolCode = configuration.getExchangeBuySellCurrency().getSymbolCode(code);
+            this.symbolCode = configuration.getExchangeBuySellCurrency().getTke(code);
         }
         Symbol symbol = symbolRepository.findStockSymbol(symbolCode);
         List<Symbol> symbols = new ArrayList<>();
@@ -293,7 +293,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
 
     public void submitOrder() {
         if (orderType == OrderAction.BUY) {
-            orderSubmitter.setOrderData(new CurrencyOrderData(
+            orderSubmitter.setHeader(new CurrencyOrderData(
                     cashAccount.getAccount(),
                     cashAccount.getTotalSum(),
                     cashAccount.getCurrencyCode(),
@@ -304,7 +304,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
                     orderType
             ));
         } else {
-            orderSubmitter.setOrderData(new CurrencyOrderData(
+            orderSubmitter.setHeader(new CurrencyOrderData(
                     goldAccount.getAccount(),
                     goldAccount.getTotalSum(),
                     goldAccount.getCurrencyCode(),
@@ -319,7 +319,7 @@ public class ExchangeBuySellPresenter extends AsyncBase {
     }
 
     public void resetOrder() {
-        orderState.setParams(new CurrencyPortfolioParams());
+        orderState.setHeader(new CurrencyPortfolioParams());
         navigator.removeRequest(orderState);
     }
 
@@ -400,15 +400,16 @@ public class ExchangeBuySellPresenter extends AsyncBase {
 
     // the result is also stored in the amount field
     public String calculateSellAmount(double amount) {
+        String sellAmount;
         if (sellRate == 0) {
-            this.amount = of(0.0).toString();
+            sellAmount = of(0.0).toString();
         } else {
-            final FNumber value = of(amount / buyRate);
+            final FNumber value = of(amount / sellRate);
             value.setMaximumFractionDigits(20);
             value.setTrailingZeros(false);
-            this.amount = value.toString();
+            sellAmount = value.toString();
         }
-        return this.amount;
+        return sellAmount;
     }
 
     public void setOrderType(OrderAction orderType) {

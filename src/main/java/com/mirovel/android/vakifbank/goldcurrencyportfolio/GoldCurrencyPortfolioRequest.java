@@ -1,5 +1,6 @@
 package com.mirovel.android.vakifbank.goldcurrencyportfolio;
 
+import com.mirovel.android.core.modulestrade.model.traderequest.TradeResponse;
 import app.mirovel.core.MirovelCore;
 import app.logging.LogFacade;
 import app.http.request.body.ResponseInfo;
@@ -28,15 +29,15 @@ public class GoldCurrencyPortfolioRequest extends KeyedTradeRequest<CurrencyPort
 
     /**
      * Any exception is logged and reported through failParse instead of reaching the callback, so
-     * deliver runs only on success.
+     * onSuccess runs only on success.
      */
     @Override
     protected void parseResponse(ResponseInfo responseInfo, String responseBody) {
         try {
-            GoldCurrencyPortfolio response = GoldCurrencyPortfolioSupplier
+            TradeResponse<GoldCurrencyPortfolio> response = GoldCurrencyPortfolioSupplier
                     .create(getUserInformation(), responseBody)
                     .execute();
-            getCallback().deliver(responseInfo, response);
+            getCallback().onSuccess(responseInfo, response);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("GoldCurrencyPortfolioRequest", "", e);
             failParse(responseInfo.getLastModified());

@@ -20,8 +20,8 @@ public class LicenseListSubmitRequest extends ServiceBase {
     }
 
     /**
-     * Use this rather than the constructor, because the component injects the services that getUrl
-     * and getParams2 depend on.
+     * Use this rather than the constructor, because the component injects the services that
+     * getCachePolicy and getRequestParameters depend on.
      */
     public static LicenseListSubmitRequest create() {
 
@@ -32,10 +32,10 @@ public class LicenseListSubmitRequest extends ServiceBase {
     }
 
     @Override
-    protected RequestUrl getUrl() {
+    protected RequestUrl getCachePolicy() {
         // The target comes from user info, so the request relies on "registerURL" having been
         // stored there first.
-        String url = getUserInfo().getString("registerURL");
+        String url = getUserInfo().getConfigValue("registerURL");
         return RequestUrl.of(url);
     }
 
@@ -53,8 +53,8 @@ public class LicenseListSubmitRequest extends ServiceBase {
     }
 
     @Override
-    public String getRequestName() {
-        return "TradeUserLicenseRequest";
+    public String getName() {
+        return "LicenseListSubmitRequest";
     }
 
     public void setLicenseList(LicenseList licenseList) {
@@ -62,9 +62,9 @@ public class LicenseListSubmitRequest extends ServiceBase {
     }
 
     @Override
-    protected RequestParameters getParams2() {
+    protected RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
-        builder.addParameter("reftext", execute2().getUser().getReferenceText());
+        builder.addParameter("reftext", execute2().getTradeUser().getAccountName());
         builder.addParameter("paketlist", licenseList == null ? "" : licenseList.toJson());
         return builder.build();
 

@@ -37,15 +37,15 @@ public class TradeUserLicenseRequest extends KeyedTradeRequest<GetUserLicenseReq
         // Any parse failure, including an unexpected XML shape, is logged and reported as a parse
         // failure instead of reaching the callback.
         try {
-            getCallback().onSuccess(responseInfo, new UserLicenseListParser(getTradeUserInformation(), body).execute());
+            getCallback().onSuccess(responseInfo, new UserLicenseListParser(getUserInformation(), body).execute());
         } catch (Exception e) {
             LogFacade.logThrowable("TradeUserLicenseRequest", e);
-            failParse2("");
+            failParse("");
         }
     }
 
     @Override
-    public String getName3() {
+    public String getName() {
         return "TradeUserLicenseRequest";
     }
 }

@@ -56,8 +56,12 @@ public class Symbol implements JsonObjectConvertible, Indexed {
         copyFrom(symbol);
     }
 
-    protected Symbol(JSONObject json) throws JSONException {
-        fromJSON(json);
+    protected Symbol(JSONObject json) {
+        try {
+            fromJSON(json);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     protected Symbol(String code, String description, String groupId, int digitCount, String serialCode, String riskLevel,

@@ -77,24 +77,22 @@ public class SelsaNo2 implements JsonObjectConvertible, Stringifiable {
     }
 
     /**
-     * Parses the JSON first. When createSavedData is set and a user is logged in, a non-empty
-     * saved trader id and web login URL replace the parsed values.
+     * Parses the JSON first. When createSavedData is set on a debug build, a non-empty configured
+     * debug trader id and web login URL replace the parsed values.
      */
     public static SelsaNo2 create(JSONObject jsonObject, boolean createSavedData) throws JSONException {
         SelsaNo2 selsaNo2 = new SelsaNo2();
         selsaNo2.fromJSON(jsonObject);
         if (createSavedData) {
-            // Login state is read again before each override, so each replacement depends on the
-            // state at the moment it is made.
-            if (MirovelCore.getAuthService().isLoggedIn()) {
-                String traderId = MirovelCore.getStreamClient().getSavedTraderId();
+            if (MirovelCore.getAuthService().isDebug()) {
+                String traderId = MirovelCore.getStreamClient().getDebugFirstBrokerId();
                 if (!StringUtils.isEmpty(traderId)) {
                     selsaNo2.traderId = traderId;
                 }
             }
 
-            if (MirovelCore.getAuthService().isLoggedIn()) {
-                String webLoginUrl = MirovelCore.getStreamClient().getSavedWebLoginUrl();
+            if (MirovelCore.getAuthService().isDebug()) {
+                String webLoginUrl = MirovelCore.getStreamClient().getDebugFirstBrokerWebLoginUrl();
                 if (!StringUtils.isEmpty(webLoginUrl)) {
                     selsaNo2.webLoginUrl = webLoginUrl;
                 }

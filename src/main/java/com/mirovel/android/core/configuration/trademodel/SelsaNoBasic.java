@@ -57,8 +57,8 @@ public class SelsaNoBasic implements JsonObjectConvertible {
     }
 
     /**
-     * With applyOverride, the id and webLoginUrl from JSON are replaced by the stream client's
-     * values, but only when web login is enabled and the replacement is non-empty. Otherwise the
+     * With applyOverride, the id and webLoginUrl from JSON are replaced by the configured debug
+     * broker values, but only on debug builds and when the replacement is non-empty. Otherwise the
      * JSON values stay.
      */
     public static SelsaNoBasic createFromJSON(JSONObject jsonObject, boolean applyOverride) throws JSONException {
@@ -66,15 +66,15 @@ public class SelsaNoBasic implements JsonObjectConvertible {
         tdb.fromJSON(jsonObject);
 
         if (applyOverride) {
-            if (MirovelCore.getAuthService().isWebLoginEnabled()) {
-                String loginId = MirovelCore.getStreamClient().getWebLoginId();
+            if (MirovelCore.getAuthService().isDebug()) {
+                String loginId = MirovelCore.getStreamClient().getDebugFirstBrokerId();
                 if (!StringUtils.isEmpty(loginId)) {
                     tdb.id = loginId;
                 }
             }
 
-            if (MirovelCore.getAuthService().isWebLoginEnabled()) {
-                String overrideWebLoginURL = MirovelCore.getStreamClient().getWebLoginUrl();
+            if (MirovelCore.getAuthService().isDebug()) {
+                String overrideWebLoginURL = MirovelCore.getStreamClient().getDebugFirstBrokerWebLoginUrl();
                 if (!StringUtils.isEmpty(overrideWebLoginURL)) {
                     tdb.webLoginUrl = overrideWebLoginURL;
                 }

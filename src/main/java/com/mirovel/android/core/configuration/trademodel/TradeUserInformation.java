@@ -123,12 +123,12 @@ public class TradeUserInformation extends JsonModel {
     }
 
     /**
-     * token is not read back from JSON and toJSON does not write it, so a restored instance has no
-     * token until updateToken.
+     * The token is stored with the user, so a restored instance keeps the last token received.
      */
     @Override
     public void fromJSON(JSONObject jsonObject) throws JSONException {
         this.cookie = jsonObject.optString("cookie", "");
+        this.token = jsonObject.optString("token", "");
         // optJSONObject yields null for a missing key, which then goes to each createFromJSON.
         this.subAccountList = TradeAccountList.createFromJSON(jsonObject.optJSONObject("subAccountList"));
         this.loginParameters = TradeUserLoginParameters.createFromJSON(jsonObject.optJSONObject("tradeUserLoginParameters"));
@@ -138,6 +138,7 @@ public class TradeUserInformation extends JsonModel {
     public JSONObject toJSON() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("cookie", this.cookie);
+        json.put("token", this.token);
         json.put("subAccountList", this.subAccountList.toJSON());
         json.put("tradeUserLoginParameters", this.loginParameters.toJSON());
         return json;

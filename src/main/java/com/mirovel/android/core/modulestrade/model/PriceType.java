@@ -7,8 +7,8 @@ import java.util.List;
  * Price Type that {@link TradePrice} defined.
  */
 public enum PriceType {
-    BUY_PRICE("BUY", ""),
-    SELL_PRICE("SELL", ""),
+    BUY_PRICE("BUY", "Alış Fiyatı"),
+    SELL_PRICE("SELL", "Satış Fiyatı"),
     LAST_PRICE("LAST", "Son Fiyat"),
     EMPTY("", "");
 

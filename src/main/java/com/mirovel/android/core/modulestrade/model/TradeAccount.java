@@ -41,7 +41,7 @@ public class TradeAccount extends JsonModel {
         this.accountNo = xmlData.getTextOr("accountNo", "");
         this.accountName = xmlData.getTextOr("accountName", "");
         this.branchId = xmlData.getTextOr("branchId", "");
-        this.balance = xmlData.getDoubleOr("", 0d);
+        this.balance = xmlData.getDoubleOr("balance", 0d);
     }
 
     public String getAccountNo() {
@@ -84,7 +84,7 @@ public class TradeAccount extends JsonModel {
             this.accountName = jsonObject.optString("accountName");
             this.branchId = jsonObject.optString("branchId");
             this.tradeType = AccountType.fromCode(jsonObject.optInt("tradeType", -1));
-            this.balance = jsonObject.optDouble("", 0d);
+            this.balance = jsonObject.optDouble("balance", 0d);
         } else {
             this.accountNo = "";
             this.accountName = "";
@@ -101,7 +101,7 @@ public class TradeAccount extends JsonModel {
         jsonObject.put("accountName", accountName);
         jsonObject.put("branchId", branchId);
         jsonObject.put("tradeType", tradeType.getCode());
-        jsonObject.put("", balance);
+        jsonObject.put("balance", balance);
 
         return jsonObject;
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 public class NumberTextWatcher implements TextWatcher {
 
     private final EditText editText;
+    private boolean editing;
 
     public NumberTextWatcher(EditText editText) {
         this.editText = editText;
@@ -26,6 +27,9 @@ public class NumberTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
+        if (editing) {
+            return;
+        }
         String text = editable.toString();
         StringBuilder cleaned = new StringBuilder();
         boolean separatorSeen = false;
@@ -41,11 +45,10 @@ public class NumberTextWatcher implements TextWatcher {
         }
         String newText = cleaned.toString();
         if (!newText.equals(text)) {
-            editText.removeTextChangedListener(this);
-            int selection = Math.min(editText.getSelectionStart(), newText.length());
-            editText.setText(newText);
-            editText.setSelection(Math.max(selection, 0));
-            editText.addTextChangedListener(this);
+            // Replacing calls the watchers again; this one skips that nested call.
+            editing = true;
+            editable.replace(0, editable.length(), newText);
+            editing = false;
         }
         onTextChanged(newText);
     }

@@ -1,18 +1,29 @@
 package com.mirovel.android.core3.view.fragment;
 
 /**
- * Fragment page of a FragmentPagerView: started while it is the selected page and its host
- * screen is resumed.
+ * Fragment page of a FragmentPagerView. The pager resumes only the selected page, so the page
+ * starts when it resumes and stops when it pauses; the host screen stops and restarts the
+ * selected page with its own pause and resume.
  */
 public class PagerFragment extends LifecycleFragment {
 
-    private boolean firstShown;
+    @Override
+    public void onResume() {
+        super.onResume();
+        onPageStart();
+    }
+
+    @Override
+    public void onPause() {
+        onPagePause();
+        super.onPause();
+    }
 
     /**
      * Called by the host screen when it resumes, for the selected page.
      */
     public void onPageResume() {
-        if (getUserVisibleHint()) {
+        if (isResumed() && !isVisibleToUser()) {
             onPageStart();
         }
     }
@@ -21,25 +32,8 @@ public class PagerFragment extends LifecycleFragment {
      * Called by the host screen when it pauses.
      */
     public void onPagePause() {
-        onPageStop();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (!isResumed()) {
-            return;
-        }
-        if (isVisibleToUser) {
-            if (!firstShown) {
-                firstShown = true;
-                onFirstShow(getArguments());
-            }
-            onPageStart();
-        } else {
+        if (isVisibleToUser()) {
             onPageStop();
-            onPageHide();
         }
-        onUserVisibilityChanged(isVisibleToUser);
     }
 }

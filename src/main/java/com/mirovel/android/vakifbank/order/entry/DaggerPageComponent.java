@@ -36,12 +36,12 @@ public final class DaggerPageComponent implements com.mirovel.android.vakifbank.
    * The username is resolved from the session module, backed by the app data store.
    */
   private String get2() {
-    return UsernameProvider.provideUsername(module, DataStoreFactory.provideDataStore(appComponent));
+    return UsernameProvider.provide(module, DataStoreFactory.provideDataStore(appComponent));
   }
 
   @Override
   public OrderViewModel get() {
-    return new OrderViewModel(get2(), RemoteSourceFactory.provideRemoteSource(appComponent), DataStoreFactory.provideDataStore(appComponent), LoggerFactory.provideLogger(appComponent), LoginRequestProvider.provideLoginRequest(module), LoginRequestProvider.provideLoginRequest(module), ModelProvider.provideModel(module), SessionListenerProvider.provideListener(module));
+    return new OrderViewModel(get2(), RemoteSourceFactory.provideRemoteSource(appComponent), DataStoreFactory.provideDataStore(appComponent), LoggerFactory.provideLogger(appComponent), LoginRequestProvider.provide(module), LoginRequestProvider.provide(module), ModelProvider.provide(module), SessionListenerProvider.provide(module));
   }
 
   public static final class Builder {

@@ -40,8 +40,8 @@ public class OrderViewModel extends TradeUserSession {
 
     @Override
     protected void submit() {
-        repository.setRequest(new GetUserLicenseRequest());
-        requestQueue.add(repository);
+        repository.setHeader(new GetUserLicenseRequest());
+        dispatcher.removeRequest(repository);
     }
 
     /**
@@ -100,6 +100,6 @@ public class OrderViewModel extends TradeUserSession {
      */
     private void publishResult(LicenseList licenseList) {
         state.setLicenseList(licenseList);
-        requestQueue.add(state);
+        dispatcher.removeRequest(state);
     }
 }

@@ -31,9 +31,9 @@ public class StockOrderInfo extends StockOrderRequest {
   }
 
   /**
-   * Formats the amount with the fixed arguments 3 and true.
+   * The order cost text: the amount formatted with the fixed arguments 3 and true.
    */
-  public String addElements() {
+  public String getCostText() {
     return formatAmount(3,true);
   }
 

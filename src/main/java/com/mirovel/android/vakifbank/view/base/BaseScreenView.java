@@ -246,7 +246,7 @@ public class BaseScreenView extends ScreenView {
 
         if (MirovelCore.getNetworkClient().getGroupList()
                 .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.BIST) {
-            if (MirovelCore.getSocketClient().getTradePermissions().isStockTradeEnabled() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedStockAccount())) {
+            if (MirovelCore.getSocketClient().getLastSelectedTrader().hasStock() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedStockAccount())) {
 
                 Bundle data = new Bundle();
                 data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
@@ -261,7 +261,7 @@ public class BaseScreenView extends ScreenView {
             }
         } else if (MirovelCore.getNetworkClient().getGroupList()
                 .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP) {
-            if (MirovelCore.getSocketClient().getTradePermissions().isViopTradeEnabled() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedViopAccount())) {
+            if (MirovelCore.getSocketClient().getLastSelectedTrader().hasViop() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedViopAccount())) {
 
                 Bundle data = new Bundle();
                 data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));

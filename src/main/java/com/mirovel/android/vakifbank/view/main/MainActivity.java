@@ -1,8 +1,14 @@
 package com.mirovel.android.vakifbank.view.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusServiceConnection;
 import com.mirovel.android.core.view.screenview.History;
@@ -11,6 +17,7 @@ import com.mirovel.android.core.view.screenview.ScreenDialog;
 import com.mirovel.android.vakifbank.R;
 import com.mirovel.android.vakifbank.model.modules.checkstatus.VakifCheckStatusService;
 import com.mirovel.android.vakifbank.view.base.BaseNotificationActivity;
+import com.mirovel.android.vakifbank.view.base.BaseTradeScreenView;
 import com.mirovel.android.vakifbank.view.base.CheckStatusProvider;
 import com.mirovel.android.vakifbank.view.base.HistoryProvider;
 import com.mirovel.android.vakifbank.view.modules.error.ErrorScreen;
@@ -24,7 +31,8 @@ import app.mirovel.core.MirovelCore;
 
 /**
  * The app's main screen: four tabs (my page, markets, news, buy/sell), each with its own History
- * in one container. Binds the check-status service while it lives.
+ * in one container. Binds the check-status service while it lives, and takes the trade screens
+ * away when the trade session is logged out automatically.
  */
 public class MainActivity extends BaseNotificationActivity implements HistoryProvider, CheckStatusProvider {
 
@@ -42,6 +50,21 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
     private ScreenDialog.ScreenDialogCallback loginCallback = extras -> {
         if (extras != null && extras.getBoolean("EXTRAS_LOGIN_STATUS", false)) {
             historyManager.get(TAB_BUYSELL).resume().orInitWith(TradeMenuScreen.class).commit();
+        }
+    };
+
+    /**
+     * The auto-logout (LogoutReceiver) has ended the trade session: its screens leave every tab.
+     */
+    private BroadcastReceiver tradeLogoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            historyManager.clear((tag, screenClass) -> BaseTradeScreenView.class.isAssignableFrom(screenClass));
+            if (getHistory() == null || TAB_BUYSELL.equals(getHistory().getId())) {
+                onTabMyPageClick();
+            } else {
+                getHistory().resume().commit();
+            }
         }
     };
 
@@ -72,6 +95,7 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
 
         checkStatusServiceConnection = CheckStatusServiceConnection.create(this, VakifCheckStatusService.class);
         checkStatusServiceConnection.bind();
+        LocalBroadcastManager.getInstance(this).registerReceiver(tradeLogoutReceiver, new IntentFilter("INTENT_FILTER_TRADE_LOGOUT"));
 
         if (!fromRestore) {
             onTabMyPageClick();
@@ -81,6 +105,7 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tradeLogoutReceiver);
         checkStatusServiceConnection.unbind();
     }
 

@@ -178,7 +178,7 @@ public class SplashActivity extends NotificationLauncherActivity {
         public void onConfigurationFailed(ResponseInfo info) {
             super.onConfigurationFailed(info);
 
-            // Results not listed here show no dialog.
+            // Connection and parse failures have their own texts; every other one the server text.
             switch (info.getRequestResult()) {
                 case FAIL_CONNECTION:
                     showErrorDialog(getString(R.string.Uygulama_calismak_icin_internet____));
@@ -358,7 +358,7 @@ public class SplashActivity extends NotificationLauncherActivity {
         }
 
         @Override
-        public void onSuccess(TradeResponse<TradeQuery> tokenResponse) {
+        public void onFailure(TradeResponse<TradeQuery> tokenResponse) {
             tokenProcessed = true;
             appToAppToken = null;
             openMainWhenReady();

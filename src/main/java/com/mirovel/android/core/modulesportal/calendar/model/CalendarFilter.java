@@ -90,10 +90,10 @@ public class CalendarFilter {
         // move a weekend date forward to the following weekday
         if (adjust) {
 
-            if (fromDate.getDayOfWeek() == 7) {
+            if (fromDate.getYear() == 7) {
                 fromDate = fromDate.plusDays(2);
 
-            } else if (fromDate.getDayOfWeek() == 1) {
+            } else if (fromDate.getYear() == 1) {
                 fromDate = fromDate.plusDays(1);
             }
         }

@@ -155,7 +155,7 @@ public class HeatmapNode {
     Symbol symbol = symbolCatalog.findSymbolByCode(code);
 
     if (Symbol.isEmpty(symbol)) {
-      Symbol.create(code, "", "", 3, "", "", "", "");
+      symbol = Symbol.create(code, "", "", 3, "", "", "", "");
     }
 
     double calculation = nodeJson.getDouble("calculation");

@@ -1,11 +1,12 @@
 package com.mirovel.android.core.modulesportal.lanvino.model;
 
 import app.client.shared.core.util.date.CalendarDate;
+import app.client.shared.core.util.date.DateUtils;
 import app.trade.config.AppInfo;
 
 /**
- * Collects the request parameters for a price analysis. The date ranges are taken from the app
- * settings when it is created, and depth defaults to 15.
+ * Collects the request parameters for a price analysis: today's session, from the start to the
+ * end of the day, and a depth that defaults to 15.
  */
 public class LanviNoBuilder {
 
@@ -14,12 +15,11 @@ public class LanviNoBuilder {
     private CalendarDate secondaryRange;
 
     /**
-     * Both date ranges are captured at construction time, so later changes to the settings do not
-     * affect an existing builder.
+     * Both dates are captured at construction time.
      */
     protected LanviNoBuilder(AppInfo appInfo) {
-        this.primaryRange = appInfo.getSettings().getPrimaryDate();
-        this.secondaryRange = appInfo.getSettings().getSecondaryDate();
+        this.primaryRange = DateUtils.today().nextMonth();
+        this.secondaryRange = DateUtils.today().nextDay();
         this.depth = 15;
     }
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Turns daily order XML into StockDailyOrder objects, resolving symbols, order types and labels
@@ -62,7 +63,7 @@ public class StockDailyOrderParser {
         StockDailyOrder dailyOrder = new StockDailyOrder();
 
         // full field map
-        List<String> childNames = xml.childNames();
+        Set<String> childNames = xml.childNames();
         Map<String, String> fullFieldMap = new HashMap<>();
         for (String childName: childNames)
             fullFieldMap.put(childName, xml.getText(childName));

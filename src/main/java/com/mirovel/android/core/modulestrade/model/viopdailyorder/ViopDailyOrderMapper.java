@@ -172,7 +172,7 @@ public class ViopDailyOrderMapper {
             dailyOrder.conditionPrice = TradePrice.create(element.getTextOr("akFiyati", "").trim());
         }
 
-        dailyOrder.displayName = nameResolver.getContractLabels().getLabel(dailyOrder.code);
+        dailyOrder.displayName = nameResolver.getLabels().translateDefault(dailyOrder.code);
 
         return dailyOrder;
     }

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Fragment adapter of a pager, filled with PagerItems; it sets itself as the pager's adapter.
- * Without saveState the fragments' states are not kept across a restore.
+ * Only the selected page is resumed, the others stay started. Without saveState the fragments'
+ * states are not kept across a restore.
  */
 public class PagerBuilder extends FragmentStatePagerAdapter {
 
@@ -23,7 +24,7 @@ public class PagerBuilder extends FragmentStatePagerAdapter {
     private final boolean saveState;
 
     public PagerBuilder(Object owner, ViewPager viewPager, FragmentManager fragmentManager, boolean saveState) {
-        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.saveState = saveState;
         viewPager.setAdapter(this);
     }

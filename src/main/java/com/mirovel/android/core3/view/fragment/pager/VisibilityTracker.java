@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Started while its fragment's page is shown and resumed; passes start and stop on to the
- * fragment's lazy-loading child fragments.
+ * Started while its fragment is resumed (a pager resumes only its selected page) and its page is
+ * shown; passes start and stop on to the fragment's lazy-loading child fragments.
  */
 public class VisibilityTracker {
 
@@ -33,9 +33,7 @@ public class VisibilityTracker {
     }
 
     public void onResume() {
-        if (fragment.getUserVisibleHint()) {
-            onStart();
-        }
+        onStart();
     }
 
     public void onPause() {
@@ -49,7 +47,7 @@ public class VisibilityTracker {
     public void onStart() {
         started = true;
         for (Fragment child : fragments) {
-            if (child instanceof LazyLoadable && child.getUserVisibleHint()) {
+            if (child instanceof LazyLoadable && child.isResumed()) {
                 ((LazyLoadable) child).onPageStart();
             }
         }

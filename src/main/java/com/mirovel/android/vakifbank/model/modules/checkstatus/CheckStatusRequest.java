@@ -18,10 +18,13 @@ public class CheckStatusRequest extends e.a.a.a.y.checkstatus.request.CheckStatu
     protected void parseExtras(JSONObject response) throws JSONException {
         super.parseExtras(response);
         LogFacade.info("VakifCheckStatusRequest", "parseExtras");
-        StringList groups = StringList
-                .createFromJSON(
-                        response.getJSONArray("portfoyGroups")
-                );
-        buildHeaders().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+        // Extras without the groups leave the stored ones, as the base parsePortfolioGroups does.
+        if (response.has("portfoyGroups")) {
+            StringList groups = StringList
+                    .createFromJSON(
+                            response.getJSONArray("portfoyGroups")
+                    );
+            buildHeaders().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+        }
     }
 }

@@ -105,7 +105,7 @@ public class LoginPresenter
         this.dispatcher = dispatcher;
         // The listener is attached before login() can ever pass the session to the dispatcher, so
         // no response arrives unhandled.
-        session.onFinished(this.loginListener);
+        session.setCallback(this.loginListener);
         // Account and last selected trader both come from the trader definition current at
         // construction.
         session.setAccount(currentTradeModel());
@@ -157,18 +157,18 @@ public class LoginPresenter
     protected void onLoginResponse(ResponseInfo paramResponse, TradeResponse<TradeQuery> response) {
         if (response.isSuccess()) {
             tradeModelSetter.setLastSelectedTrader(currentTradeModel());
-            // The account is built from the response only on success; failures leave the stored
-            // selection untouched.
-            tradeModelSetter.setSelectedStockAccount(response.getResponse().buildTradeModel());
+            // The trade user is built from the response only on success; failures leave the stored
+            // session untouched.
+            tradeModelSetter.login(response.getResponse().buildTradeModel());
             notifyLoginResult(response);
         } else {
-            runAsync(() -> view.onError(response));
+            runAsync(() -> view.onFailure(response));
         }
     }
 
     protected void sendCommand() {
         if (StringUtils.isEmpty((CharSequence) "")) {
-            requestCommand.setRequest(new GetUserLicenseRequest());
+            requestCommand.setHeader(new GetUserLicenseRequest());
             dispatcher.removeRequest(requestCommand);
         }
     }

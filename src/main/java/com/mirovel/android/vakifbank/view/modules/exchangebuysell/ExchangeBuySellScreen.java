@@ -130,12 +130,12 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
 
     private ExchangeBuySellView callback = new ExchangeBuySellView() {
         @Override
-        public void showLoading() {
+        public void showProgress() {
             stateLayout.f();
         }
 
         @Override
-        public void onSessionExpired() {
+        public void clearAmount() {
             // Ends the loading state before showing the expired-session prompt, as login-required
             // does too.
             ExchangeBuySellScreen.this.stateLayout.b();
@@ -143,18 +143,18 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onLoginRequired() {
+        public void hideProgress() {
             ExchangeBuySellScreen.this.stateLayout.b();
             ExchangeBuySellScreen.this.showSessionExpired();
         }
 
         @Override
-        public void showOrderConfirmation() {
+        public void showReadyState() {
             showConfirmDialog();
         }
 
         @Override
-        public void showCurrencyAmount(String value) {
+        public void showAmount(String value) {
             editTextCurrencyAmount.setText(value);
         }
 
@@ -173,13 +173,13 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
 
 
         @Override
-        public void showResponseError(ResponseInfo response) {
+        public void showError(ResponseInfo response) {
             stateLayout.b();
-            showAlertMessage(response.getRequestResult());
+            showServiceError(response);
         }
 
         @Override
-        public void showPrices(String priceBuy, String priceSell) {
+        public void showRates(String priceBuy, String priceSell) {
             linearLayoutBuySell.setEnabled(false);
             stateLayout.b();
             textViewExchange.setText(priceBuy);
@@ -189,13 +189,13 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showPortfolio(GoldCurrencyPortfolio portfolio) {
+        public void showCurrencySelection(GoldCurrencyPortfolio portfolio) {
             stateLayout.b();
             applyExchangeData(portfolio);
         }
 
         @Override
-        public void showError(String message) {
+        public void showAmountError(String message) {
             stateLayout.b();
             showAlertMessage(message);
         }
@@ -206,27 +206,27 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
      */
     private void applyExchangeData(GoldCurrencyPortfolio portfolio) {
         if (exchangeType == ExchangeBuySellType.GOLD) {
-            if (!portfolio.getCashAccounts().isEmpty()) {
-                onSenderAccountSelected(portfolio.getCashAccounts().get(0));
+            if (!portfolio.getTlItems().isEmpty()) {
+                onSenderAccountSelected(portfolio.getTlItems().get(0));
             }
-            if (!portfolio.getGoldAccounts().isEmpty()) {
-                onExchangeAccountSelected(portfolio.getGoldAccounts().get(0));
+            if (!portfolio.getAltItems().isEmpty()) {
+                onExchangeAccountSelected(portfolio.getAltItems().get(0));
             }
         } else {
             // An empty currency list yields an empty code, and the account lookup below then uses
             // it.
-            String currency = !portfolio.getCurrencies().isEmpty() ? portfolio.getCurrencies().get(0) : "";
+            String currency = !portfolio.getCurrencyCodes().isEmpty() ? portfolio.getCurrencyCodes().get(0) : "";
 
-            if (!portfolio.getCurrencies().isEmpty()) {
+            if (!portfolio.getCurrencyCodes().isEmpty()) {
                 onCurrencySelected(currency);
             }
 
-            if (!portfolio.getCashAccounts().isEmpty()) {
-                onSenderAccountSelected(portfolio.getCashAccounts().get(0));
+            if (!portfolio.getTlItems().isEmpty()) {
+                onSenderAccountSelected(portfolio.getTlItems().get(0));
             }
 
-            if (!portfolio.getCurrencyAccounts(currency).isEmpty()) {
-                onExchangeAccountSelected(portfolio.getCurrencyAccounts(currency).get(0));
+            if (!portfolio.filterByCode(currency).isEmpty()) {
+                onExchangeAccountSelected(portfolio.filterByCode(currency).get(0));
             }
 
         }

@@ -161,7 +161,7 @@ public class MarketListScreen extends BaseScreenView {
                 mirovelToolbar.setTitle(market.getName());
 
                 // Clears columns left over before the market's column configuration arrives
-                // through onConfigLoaded.
+                // through onDataLoaded.
                 columnSelectView.clearColumns();
 
                 presenter.setMarket(market);

@@ -124,16 +124,20 @@ public class MyPageFragment extends BaseFragment {
         presenter = PagePresenter.create(this, dataListener, 2, myPageName);
     }
 
+    /**
+     * Polls the page while it is the shown page of a resumed screen; the scheduler drops the poll
+     * when the page is hidden, so each start observes again.
+     */
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+    public void onPageStart() {
+        super.onPageStart();
 
         presenter.refresh();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPageStop() {
+        super.onPageStop();
 
         presenter.start();
     }

@@ -175,11 +175,11 @@ public class NewsSearchResultScreen extends BaseScreenView {
                 // itself.
                 if (StringUtils.isNotEmpty(symbol.getUnderlyingSecurity())) {
                     Symbol uSymbol = MirovelCore.getRemoteSource().findSymbol(symbol.getUnderlyingSecurity());
-                    newsProp = MirovelCore.getNetworkClient().getGroups()
+                    newsProp = MirovelCore.getNetworkClient().getGroupList()
                             .getGroup(uSymbol.getGroupId()).getNewsProperty();
                     searchController.getOptions().setSymbols(uSymbol.getCode());
                 } else {
-                    newsProp = MirovelCore.getNetworkClient().getGroups()
+                    newsProp = MirovelCore.getNetworkClient().getGroupList()
                             .getGroup(symbol.getGroupId()).getNewsProperty();
                     searchController.getOptions().setSymbols(symbol.getCode());
                 }

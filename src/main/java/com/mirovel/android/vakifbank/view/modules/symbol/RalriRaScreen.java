@@ -143,7 +143,7 @@ public class RalriRaScreen extends BaseScreenView {
             newsRequestManager.setListener(newsCallback);
             // If none of the three extras is present, symbolLoader is still null at this point and
             // this call throws.
-            symbolLoader.getDetail().setActive(false);
+            symbolLoader.getDetail().ignore(false);
             mirovelStateLayout.showProgress();
             // The first data arrives in showDetail with firstData true, which builds the toolbar
             // and pager. openQuote also runs on every resume.
@@ -168,7 +168,7 @@ public class RalriRaScreen extends BaseScreenView {
             boolean hasSymbolInMyPage = false;
             // Stops at the first group that contains the symbol. One match is enough to show the
             // remove icon.
-            for (SymbolGroup2 group2 : MirovelCore.getEventBus().getSymbolGroupRepository().getGroups()) {
+            for (SymbolGroup2 group2 : MirovelCore.getEventBus().getMyPageList().getSymbolGroups()) {
                 if (group2.hasSymbol(ralriRa)) {
                     ToolbarMenuItemBuilder builder = mirovelToolbar.createMenuItemBuilder();
                     builder.setItemId(2);
@@ -250,7 +250,7 @@ public class RalriRaScreen extends BaseScreenView {
                         if (StringUtils.isNotEmpty((CharSequence) ralriRa.getUnderlyingSecurity())
                                 && !ralriRa.getUnderlyingSecurity().equals("-")) {
                             Symbol symbol = MirovelCore.getRemoteSource()
-                                    .getSymbol(ralriRa.getUnderlyingSecurity());
+                                    .findSymbol(ralriRa.getUnderlyingSecurity());
                             newsProperty = MirovelCore.getNetworkClient()
                                     .getGroupList().getGroup(symbol.getGroupId())
                                     .getNewsProperty();
@@ -345,12 +345,12 @@ public class RalriRaScreen extends BaseScreenView {
     // region Toolbar
     protected void showListDialog(final RalriRa ralriRa) {
         // If there are no groups, an alert is shown in place of an empty picker.
-        if (MirovelCore.getEventBus().getSymbolGroupRepository().getGroups().size() == 0) {
+        if (MirovelCore.getEventBus().getMyPageList().getSymbolGroups().size() == 0) {
             dialog().alert().content(R.string.Listeniz_bulunmamaktadir)
                     .positive(R.string.Tamam).show();
         } else {
             dialog().list(SymbolGroup2.class).title("Liste Seçiniz")
-                    .items(MirovelCore.getEventBus().getSymbolGroupRepository().getGroups(),
+                    .items(MirovelCore.getEventBus().getMyPageList().getSymbolGroups(),
                             new MirovelListDialog.TextProvider<SymbolGroup2>() {
                                 @Override
                                 public CharSequence get(SymbolGroup2 input) {
@@ -369,10 +369,10 @@ public class RalriRaScreen extends BaseScreenView {
                         public void onItemClick(MirovelListDialog listDialog, SymbolGroup2 group2, int position) {
                             if (group2.hasSymbol(ralriRa)) {
                                 group2.removeSymbol(ralriRa);
-                                MirovelCore.getEventBus().saveGroups();
+                                MirovelCore.getEventBus().refreshMyPageList();
                             } else if (group2.size() < MirovelCore.getNetworkClient().getMaxListSymbolCount()
                                     && group2.addSymbol(ralriRa)) {
-                                MirovelCore.getEventBus().saveGroups();
+                                MirovelCore.getEventBus().refreshMyPageList();
                             } else {
                                 dialog().alert().content(R.string.Listenize_en_fazla_100___)
                                         .positive(R.string.Tamam).show();
@@ -574,7 +574,7 @@ public class RalriRaScreen extends BaseScreenView {
 
         @Override
         protected void showList(ResponseInfo requestInfo, List<PricePoint> result) {
-            ralriRaTopView.getRalriRaChartView().setPricePoints(result);
+            ralriRaTopView.getRalriRaChartView().setChartData(result);
         }
 
         @Override
@@ -582,7 +582,7 @@ public class RalriRaScreen extends BaseScreenView {
             super.onDetail(requestInfo);
             // Every onDetail callback puts the chart into an error state with a retry label and no
             // retry action.
-            ralriRaTopView.getRalriRaChartView().showError(("Grafik verisi yüklenemedi"), "Tekrar Dene", null);
+            ralriRaTopView.getRalriRaChartView().showMessage(("Grafik verisi yüklenemedi"), "Tekrar Dene", null);
         }
     };
 
@@ -621,12 +621,12 @@ public class RalriRaScreen extends BaseScreenView {
 
     private AlarmAddCallbacks alarmCallback = new AlarmAddCallbacks() {
         @Override
-        public void onStart(UploadSnapshot data) {
+        public void onError(UploadSnapshot data) {
             mirovelStateLayout.showProgress();
         }
 
         @Override
-        public void onError(ResponseInfo requestInfo, String message) {
+        public void onResponse(ResponseInfo requestInfo, String message) {
             mirovelStateLayout.showContent();
             // Empty or null message: "…hata oluştu." Otherwise, for example "x": "…hata
             // oluştu:\nx".
@@ -635,14 +635,14 @@ public class RalriRaScreen extends BaseScreenView {
         }
 
         @Override
-        public void onSuccess(ResponseInfo requestInfo, String message) {
+        public void onSuccessResponse(ResponseInfo requestInfo, String message) {
             mirovelStateLayout.showContent();
             showAlertMessage("Haber alarmı eklendi.");
 
         }
 
         @Override
-        public void onValidationError(List<AlarmCaseType> types) {
+        public void onAlarmsLoaded(List<AlarmCaseType> types) {
             mirovelStateLayout.showContent();
             StringBuilder builder = new StringBuilder();
             // One line per validation case. VALUE_NOT_NUMBER and VALUE_NOT_SET share the same

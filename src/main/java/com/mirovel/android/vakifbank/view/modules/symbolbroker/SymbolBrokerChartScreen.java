@@ -311,7 +311,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             dialog().alert().content("Bitiş tarihi seçiniz.")
                     .positive(R.string.Kapat)
                     .show();
-        } else if (pendingDateFrom.getCalendar().lt(pendingDateTo.getCalendar())) {
+        } else if (pendingDateFrom.getCalendar().gt(pendingDateTo.getCalendar())) {
             dialog().alert().content("Başlangıç tarihi, bitiş tarihinden erken olamaz")
                     .positive(R.string.Kapat)
                     .show();

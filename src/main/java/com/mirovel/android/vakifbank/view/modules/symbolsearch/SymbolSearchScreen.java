@@ -82,7 +82,7 @@ public class SymbolSearchScreen extends BaseScreenView {
             // The store is flushed and the search rerun so that rows redraw their add/remove icon
             // from refreshed items.
             if(item.isInMyPage()) {
-                favoritesManager.addSymbol(item);
+                favoritesManager.removeSymbol(item);
             }else {
                 favoritesManager.canAddSymbol(item);
             }

@@ -68,12 +68,12 @@ public class SymbolSettlementScreen extends BaseScreenView {
      */
     private SettlementListener settlementListener = new SettlementListener() {
         @Override
-        public void onStartFrom(UploadSnapshot uploadSnapshot) {
+        public void onStart(UploadSnapshot uploadSnapshot) {
             mirovelStateLayout.showLoading();
         }
 
         @Override
-        public void onCompleteFrom(UploadSnapshot uploadSnapshot) {
+        public void onDefinitionStart(UploadSnapshot uploadSnapshot) {
             mirovelStateLayout.showLoading();
         }
 
@@ -85,12 +85,12 @@ public class SymbolSettlementScreen extends BaseScreenView {
         }
 
         @Override
-        public void onCompleteTo(ResponseInfo responseInfo) {
+        public void onDefinitionError(ResponseInfo responseInfo) {
             mirovelStateLayout.showContent();
         }
 
         @Override
-        public void onErrorTo(ResponseInfo responseInfo) {
+        public void onError(ResponseInfo responseInfo) {
             mirovelStateLayout.showContent();
             // The message is shown after content is restored, so the previous data stays visible
             // under the alert.

@@ -109,7 +109,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 	};
 	StockDailyOrdersListRecyclerView.OrderClickListener stockOrderClickListener = new StockDailyOrdersListRecyclerView.OrderClickListener() {
 		@Override
-		public void click(final StockDailyOrder order) {
+		public void onOrderSelected(final StockDailyOrder order) {
 			// This list is filled but never read; the dialog below is built from the same flags
 			// directly.
 			List<String> s = new ArrayList<>();
@@ -158,7 +158,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 	};
 	private ViopDailyOrdersListRecyclerView.OrderClickListener viopOrderClickListener = new ViopDailyOrdersListRecyclerView.OrderClickListener() {
 		@Override
-		public void click(final ViopDailyOrder order) {
+		public void onOrderSelected(final ViopDailyOrder order) {
 			// VIOP orders expose only two actions, modify and delete; with neither allowed, the
 			// tap is ignored.
 			boolean isActive = order.isCanModify() || order.isCanDelete();
@@ -245,7 +245,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 		}
 
 		@Override
-		public void onColumnsLoaded(ColumnSelection field, String message) {
+		public void onMessage(ColumnSelection field, String message) {
 			dailyOrdersColumnSelectView_stock.populate(field);
 			// Needs at least two selected columns; getSelectedColumn(0) and (1) set the list's
 			// first and second value columns.
@@ -309,7 +309,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 		}
 
 		@Override
-		public void showColumns(ColumnSelection tradeSettingsResponse, String viopDailyOrdersQuery) {
+		public void showMessage(ColumnSelection tradeSettingsResponse, String viopDailyOrdersQuery) {
 
 			dailyOrdersColumnSelectView_viop.populate(tradeSettingsResponse);
 			// Needs at least two selected columns, as on the stock side.
@@ -412,8 +412,8 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 
 		// Both start on the item at index 1 of the presenter's account list, which needs at least
 		// two entries.
-		this.selectedStockAccount = (SelsaNo) stockOrdersPresenter.getAccounts().get(1);
-		selectedViopAccount = (SelsaNo) viopOrdersPresenter.getTradeModels().get(1);
+		this.selectedStockAccount = (SelsaNo) stockOrdersPresenter.getAccounts().getAt(1);
+		selectedViopAccount = (SelsaNo) viopOrdersPresenter.getTradeModels().getAt(1);
 		// First load for each tab; setupTabs loads again depending on which accounts exist.
 		stockOrdersPresenter.loadAccountOrders(this.selectedStockAccount.getId());
 		viopOrdersPresenter.loadOrders(selectedViopAccount.getId());

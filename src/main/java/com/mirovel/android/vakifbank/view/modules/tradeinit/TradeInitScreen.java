@@ -23,7 +23,12 @@ public class TradeInitScreen extends BaseDialogScreenView {
     public TradeInitScreen(ScreenProperties screenProperties, Bundle extras) {
         super(screenProperties, extras);
 
-        if (MirovelCore.getInstance().isSessionActive()) {
+        // Read before the branch, since redirectToMenu needs it too.
+        if (extras != null && extras.containsKey("EXTRA_TAB_INFO")) {
+            tabInfo = extras.getString("EXTRA_TAB_INFO");
+        }
+
+        if (MirovelCore.getSocketClient().isLoggedIn()) {
             redirectToMenu();
         } else {
 
@@ -40,14 +45,10 @@ public class TradeInitScreen extends BaseDialogScreenView {
                 if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
                     symbolTradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
                 }
-
-                if (extras.containsKey("EXTRA_TAB_INFO")) {
-                    tabInfo = extras.getString("EXTRA_TAB_INFO");
-                }
             }
 
             SelsaNoBasic selsaNo =
-                    MirovelCore.getDataStore().getTraderDefinitions().get(0);
+                    MirovelCore.getDataStore().getSelsaNoList().getItems().get(0);
             final boolean webLogin = selsaNo.isWebLogin();
 
             openScreen(selsaNo, webLogin);

@@ -147,7 +147,7 @@ public class TradeWebLoginScreen extends BaseScreenView {
         }
 
         @Override
-        public void onSuccess(TradeResponse<TradeQuery> tradeResponse) {
+        public void onRefresh(TradeResponse<TradeQuery> tradeResponse) {
         }
 
         @Override

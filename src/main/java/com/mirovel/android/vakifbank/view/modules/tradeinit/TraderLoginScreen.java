@@ -154,7 +154,7 @@ public class TraderLoginScreen extends BaseTradeScreenView {
         orderViewModel = OrderViewModel.create(loginCallback2, extras.getString("EXTRAS_TRADER_ID"));
         // Loading triggers onLoaded, which builds the form; the callback field is already set
         // because field initialisers run before the constructor body.
-        orderViewModel.load();
+        orderViewModel.refresh();
 
         if (extras.containsKey("EXTRA_REDIRECT_SYMBOL")) {
             redirectSymbol = Parcels.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
@@ -280,8 +280,8 @@ public class TraderLoginScreen extends BaseTradeScreenView {
     public boolean onBackPressed() {
         // Multi-step logins step back inside the view model first; only on the first step does
         // back leave the screen.
-        if (orderViewModel.canGoBack()) {
-            orderViewModel.goBack();
+        if (orderViewModel.hasAdvanced()) {
+            orderViewModel.initialize();
             return true;
         }
 
@@ -328,14 +328,14 @@ public class TraderLoginScreen extends BaseTradeScreenView {
             values.put("deviceOSName", "android");
             values.put("deviceOSVersion", Build.VERSION.RELEASE);
 
-            orderViewModel.login(values, rememberMeChecked);
+            orderViewModel.sendLoginData(values, rememberMeChecked);
         }
     }
 
     @OnClick(R.id.screenTradeLogin_textView_riskBildirimi)
     public void onClickRiskBildirimi() {
         // The risk notice URL is picked from the stream client's values by theme, dark or light.
-        history().goTo(WebViewScreen.class).withExtraString("EXTRAS_TITLE", "RİSK BİLDİRİMİ").withExtraString("EXTRAS_URL", MirovelCore.getStreamClient().getValue(ThemePreferences.isDarkTheme(getActivity()) ? "mirovelSPKDarkURL" : "mirovelSPKURL")).commit();
+        history().goTo(WebViewScreen.class).withExtraString("EXTRAS_TITLE", "RİSK BİLDİRİMİ").withExtraString("EXTRAS_URL", MirovelCore.getStreamClient().getConfigValue(ThemePreferences.isDarkTheme(getActivity()) ? "mirovelSPKDarkURL" : "mirovelSPKURL")).commit();
     }
 
     @OnCheckedChanged(R.id.screenTradeLogin_formCheckBox_rememberMe)

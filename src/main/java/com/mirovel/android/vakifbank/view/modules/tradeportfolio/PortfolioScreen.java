@@ -121,12 +121,12 @@ public class PortfolioScreen extends BaseTradeScreenView {
                         // Trading is offered only when trading is enabled in the core settings and
                         // the session account is not empty. Otherwise the message reports that no
                         // VIOP account exists.
-                        if (!MirovelCore.getUserSession().getCoreSettings().isTradeEnabled() || TradeAccount.isEmptyAccount(MirovelCore.getUserSession().getAccount())) {
+                        if (!MirovelCore.getSocketClient().getLastSelectedTrader().hasViop() || TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedViopAccount())) {
                             showAlertMessage(getString(R.string.Viop_hesabiniz_bulunmamaktadir));
                         } else {
                             history().goTo(ViopBuySellScreen.class)
                                     .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
-                                    .withExtraInt("EXTRAS_AMOUNT", (int) item.getQuantity())
+                                    .withExtraInt("EXTRAS_AMOUNT", (int) item.getNetPosition())
                                     .commit();
                         }
                     })
@@ -153,12 +153,12 @@ public class PortfolioScreen extends BaseTradeScreenView {
                     .addItem("Al/Sat", (MirovelDialog dialog) -> {
                         // This is the same gate as the VIOP dialog, but it reports that no stock
                         // account exists.
-                        if (!MirovelCore.getUserSession().getCoreSettings().isTradeEnabled() || TradeAccount.isEmptyAccount(MirovelCore.getUserSession().getAccount())) {
+                        if (!MirovelCore.getSocketClient().getLastSelectedTrader().hasStock() || TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedStockAccount())) {
                             showAlertMessage(getString(R.string.Hisse_hesabiniz_bulunmamaktadir));
                         } else {
                             history().goTo(StockBuySellScreen.class)
                                     .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(item.getSymbol()))
-                                    .withExtraInt("EXTRAS_AMOUNT", item.getQuantity())
+                                    .withExtraInt("EXTRAS_AMOUNT", item.getAmountToSell())
                                     .commit();
                         }
                     })
@@ -255,10 +255,10 @@ public class PortfolioScreen extends BaseTradeScreenView {
                 // The flag defaults to true when nothing is stored. It is written as false right
                 // after the drawer opens, so the drawer opens on its own only once per storage,
                 // not once per screen.
-                Boolean showSign = MirovelCore.getStorage().getValueOrDefault(Boolean.class, "STORAGE_FIRST_TIME", true);
+                Boolean showSign = MirovelCore.getAppInfo().getValueOrDefault(Boolean.class, "STORAGE_FIRST_TIME", true);
                 if (showSign) {
                     slidingLayer_stock.openDrawer();
-                    MirovelCore.getStorage().putValue(Boolean.class, "STORAGE_FIRST_TIME", false);
+                    MirovelCore.getAppInfo().putValue(Boolean.class, "STORAGE_FIRST_TIME", false);
                 }
             }
 
@@ -283,10 +283,10 @@ public class PortfolioScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showRequestError(ResponseInfo responseInfo) {
+        public void showError(ResponseInfo responseInfo) {
             refreshLayout_stockPortfolio.setRefreshing(false);
             vakifbankStateLayout_stock.showContent();
-            showServiceError(responseInfo.getRequestResult());
+            showServiceError(responseInfo);
         }
 
         @Override
@@ -347,10 +347,10 @@ public class PortfolioScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showRequestError(ResponseInfo responseInfo) {
+        public void showError(ResponseInfo responseInfo) {
             refreshLayout_viopPortfolio.setRefreshing(false);
             vakifbankStateLayout_viop.showContent();
-            showServiceError(responseInfo.getRequestResult());
+            showServiceError(responseInfo);
         }
 
         @Override
@@ -380,7 +380,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
         refreshButton.addToRight();
 
         // The consolidation toggle exists only when consolidation is enabled in the core settings.
-        if (MirovelCore.getUserSession().getCoreSettings().isConsolidationEnabled()) {
+        if (MirovelCore.getSocketClient().getLastSelectedTrader().isConsolidated()) {
             ToolbarMenuItemBuilder addSigmaButton = getToolbar().createMenuItemBuilder();
             addSigmaButton.setIconRes(R.drawable.icon_sigma_off);
             addSigmaButton.setItemId(200);
@@ -449,7 +449,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
 
 
         refreshLayout_stockPortfolio.setOnRefreshListener(() -> {
-            if (accountState.hasStockAccount()) {
+            if (accountState.hasPrimaryItem()) {
                 // A pull to refresh on the stock list always asks for the unconsolidated view,
                 // even when the sigma toggle is on. The refresh is skipped when there is no stock
                 // account.
@@ -457,7 +457,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
             }
         });
         refreshLayout_viopPortfolio.setOnRefreshListener(() -> {
-            if (accountState.hasViopAccount()) {
+            if (accountState.hasSecondaryItem()) {
                 viopPortfolioPresenter.setFilter("");
             }
         });
@@ -469,11 +469,11 @@ public class PortfolioScreen extends BaseTradeScreenView {
         // Tabs are added in the order stock, then VIOP. When only a VIOP account exists, the VIOP
         // page sits at pager position 0, which equals stockTabIndex, so position checks and
         // setCurrentItem(viopTabIndex) do not line up with the pages in that case.
-        if (accountState.hasStockAccount() && !accountState.hasViopAccount()) {
+        if (accountState.hasPrimaryItem() && !accountState.hasSecondaryItem()) {
             viewViewPager.getAdapter().addItem("Hisse", R.id.screenPortfolio_layout_stock);
             stockPortfolioPresenter.refresh(false);
             stockPortfolioPresenter.load();
-        } else if (accountState.hasViopAccount() && !accountState.hasStockAccount()) {
+        } else if (accountState.hasSecondaryItem() && !accountState.hasPrimaryItem()) {
             linearLayout_tabContainer.setBackgroundResource(R.drawable.background_two_segment_dark_2);
             viewViewPager.getAdapter().addItem("VIOP", R.id.screenPortfolio_layout_viop);
             viopPortfolioPresenter.setFilter("");
@@ -507,7 +507,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
         @Override
         public void onPageSelected(int position) {
             if (position == stockTabIndex) {
-                if (accountState.hasStockAccount()) {
+                if (accountState.hasPrimaryItem()) {
                     // Selecting the stock page by swiping also refreshes as unconsolidated, unlike
                     // onClickStock, which passes the current flag.
                     stockPortfolioPresenter.refresh(false);
@@ -516,7 +516,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
                     showNoStockAccountMessage();
                 }
             } else if (position == viopTabIndex) {
-                if (accountState.hasViopAccount()) {
+                if (accountState.hasSecondaryItem()) {
                     viopPortfolioPresenter.setFilter("");
                     linearLayout_tabContainer.setBackgroundResource(R.drawable.background_two_segment_dark_2);
                 } else {
@@ -536,7 +536,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
     public void onClickStock() {
         // The tab buttons check the account first, show a message when it is missing, and neither
         // refresh nor switch pages in that case.
-        if (accountState.hasStockAccount()) {
+        if (accountState.hasPrimaryItem()) {
             stockPortfolioPresenter.refresh(consolidated);
             viewViewPager.setCurrentItem(stockTabIndex);
         } else {
@@ -546,7 +546,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
 
     @OnClick(R.id.keyboardView_viewSymbolPicker_tab_viop)
     public void onViopClicked() {
-        if (accountState.hasViopAccount()) {
+        if (accountState.hasSecondaryItem()) {
             viopPortfolioPresenter.setFilter("");
             viewViewPager.setCurrentItem(viopTabIndex);
         } else {

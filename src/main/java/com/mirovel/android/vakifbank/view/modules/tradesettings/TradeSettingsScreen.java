@@ -162,7 +162,7 @@ public class TradeSettingsScreen extends BaseTradeScreenView {
 
         // The stored timeout is in seconds. For example 3600 s is 60 minutes, 60/15 gives 4, and
         // after the decrement below the position is 3, which shows 60.
-        int progress = (int) TimeUnit.SECONDS.toMinutes(tradeSettings.getPreferences()) / 15;
+        int progress = (int) TimeUnit.SECONDS.toMinutes(tradeSettings.getTimeout()) / 15;
         progress--; // Real value is 15 and having other options as 15 times increment of 15.
         // The label formula differs from the listener's for position 0 only through the explicit
         // 15, so both give 15 minutes at position 0.
@@ -171,7 +171,7 @@ public class TradeSettingsScreen extends BaseTradeScreenView {
         // The listeners are set up before this point, so setProgress and setChecked also run their
         // handlers. The timeout listener only stores on stopTracking, so it changes only the
         // label.
-        checkBox_timeout.setChecked(tradeSettings.isReady());
+        checkBox_timeout.setChecked(tradeSettings.isLogoutOnBackground());
     }
 
     private ViewPager.OnPageChangeListener tabPageListener = new ViewPager.OnPageChangeListener() {
@@ -226,7 +226,7 @@ public class TradeSettingsScreen extends BaseTradeScreenView {
 
     @OnCheckedChanged(R.id.screenTradeSettings_chechkBox_logoutOnBackground)
     public void onCheckChangeLogoutOnBackgroud(boolean checked) {
-        tradeSettings.setEnabled(checked);
+        tradeSettings.setLogoutOnBackground(checked);
     }
 
     @OnClick(R.id.layoutTradeSettingsStock_textView_stockPrice)

@@ -21,7 +21,6 @@ import com.mirovel.android.core.configuration.trademodel.feature.TradeModelType;
 import com.mirovel.android.core.modulesportal.seldalix.model.DepthLevelKind;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import com.mirovel.android.core.modulestrade.model.Visibility;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.DisableRule;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
@@ -153,8 +152,8 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
                 updatePriceFields();
                 tradeController.getComponent().setStockDetail((TradeStockDetail) null);
-                tradeController.getComponent().setPrice((TradePrice) null);
-                tradeController.updateForm();
+                tradeController.getComponent().setTradePrice((TradePrice) null);
+                tradeController.validate();
                 stockDetailController.loadSymbol(symbol);
 
                 // Depth updates are stopped before resuming so only the newly loaded symbol is
@@ -209,7 +208,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
     @OnClick(R.id.screenStockBuySell_textView_buy)
     public void onBuyClick() {
-        tradeController.startOrder(OrderAction.BUY);
+        tradeController.setOrder(OrderAction.BUY);
     }
 
     @OnTextChanged(R.id.screenStockBuySell_editText_cost)
@@ -323,7 +322,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                     tradeController.getComponent().setOrderType(item);
                     textView_orderType.setText(item.getName());
                     updatePriceFields();
-                    tradeController.updateForm();
+                    tradeController.validate();
                 })
                 .showCheckBox(false)
                 .positive(R.string.Vazgec)
@@ -339,7 +338,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         dialog()
                 .list(TradePrice.class)
                 .title(R.string.Fiyat_Seciniz)
-                .items(tradeController.getComponent().getStockDetail().getPriceList(), TradePrice::getDisplay, getForm()::isSelectedPrice)
+                .items(tradeController.getComponent().getStockDetail().getPriceList(), TradePrice::getDisplay, getForm()::isSamePrice)
                 .onItemClick((d, item, i) -> selectPrice(item))
                 .positive(R.string.Vazgec)
                 .show();
@@ -348,7 +347,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
     @OnClick(R.id.screenStockBuySell_textView_sell)
     public void onSellClick() {
-        tradeController.startOrder(OrderAction.SELL);
+        tradeController.setOrder(OrderAction.SELL);
     }
 
     @OnClick(R.id.screenStockBuySell_linearLayout_stockContainer)
@@ -371,9 +370,9 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                 .title(R.string.Gecerlilik_Seciniz)
                 .items(tradeController.getValidityTypes(), StockValidityType::getName)
                 .onItemClick((d, item, i) -> {
-                    tradeController.getComponent().setValidityType(item);
+                    tradeController.getComponent().setValidity(item);
                     textView_validityType.setText(item.getName());
-                    tradeController.updateForm();
+                    tradeController.validate();
                 })
                 .showCheckBox(false)
                 .positive(R.string.Vazgec)
@@ -426,40 +425,40 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
         // Each rule disables one element while ELEMENT_STOCK is empty, so nothing but the stock
         // can be edited until a symbol is set. ELEMENT_OPEN_SALE is registered twice.
-        DisableRule.DisableRuleBuilder disableBuilder_0 = tradeController.getComponent().newDisableRule();
+        DisableRule.DisableRuleBuilder disableBuilder_0 = tradeController.getComponent().newDisableRuleBuilder();
         disableBuilder_0.addCondition("ELEMENT_STOCK", Conditions.isEmpty());
         disableBuilder_0.withKey("ELEMENT_VALIDITY");
         disableBuilder_0.apply();
 
-        DisableRule.DisableRuleBuilder disableBuilder_1 = tradeController.getComponent().newDisableRule();
+        DisableRule.DisableRuleBuilder disableBuilder_1 = tradeController.getComponent().newDisableRuleBuilder();
         disableBuilder_1.addCondition("ELEMENT_STOCK", Conditions.isEmpty());
         disableBuilder_1.withKey("ELEMENT_ORDER_TYPE");
         disableBuilder_1.apply();
 
-        DisableRule.DisableRuleBuilder disableBuilder_2 = tradeController.getComponent().newDisableRule();
+        DisableRule.DisableRuleBuilder disableBuilder_2 = tradeController.getComponent().newDisableRuleBuilder();
         disableBuilder_2.addCondition("ELEMENT_STOCK", Conditions.isEmpty());
         disableBuilder_2.withKey("ELEMENT_PRICE");
         disableBuilder_2.apply();
 
-        DisableRule.DisableRuleBuilder disableBuilder_3 = tradeController.getComponent().newDisableRule();
+        DisableRule.DisableRuleBuilder disableBuilder_3 = tradeController.getComponent().newDisableRuleBuilder();
         disableBuilder_3.addCondition("ELEMENT_STOCK", Conditions.isEmpty());
         disableBuilder_3.withKey("ELEMENT_OPEN_SALE");
         disableBuilder_3.apply();
 
-        DisableRule.DisableRuleBuilder disableBuilder_4 = tradeController.getComponent().newDisableRule();
+        DisableRule.DisableRuleBuilder disableBuilder_4 = tradeController.getComponent().newDisableRuleBuilder();
         disableBuilder_4.addCondition("ELEMENT_STOCK", Conditions.isEmpty());
         disableBuilder_4.withKey("ELEMENT_AMOUNT");
         disableBuilder_4.apply();
 
-        DisableRule.DisableRuleBuilder disableBuilder_5 = tradeController.getComponent().newDisableRule();
+        DisableRule.DisableRuleBuilder disableBuilder_5 = tradeController.getComponent().newDisableRuleBuilder();
         disableBuilder_5.addCondition("ELEMENT_STOCK", Conditions.isEmpty());
         disableBuilder_5.withKey("ELEMENT_OPEN_SALE");
         disableBuilder_5.apply();
 
         // Defaults go into the form before the free-price watcher is attached below.
-        tradeController.getComponent().setOrderType(tradeController.getComponent().getDefaultOrderType());
-        tradeController.getComponent().setValidityType(tradeController.getComponent().getDefaultValidityType());
-        tradeController.getComponent().setAmount(tradeController.getComponent().getDefaultAmount());
+        tradeController.getComponent().setOrderType(tradeController.getComponent().getOrderType());
+        tradeController.getComponent().setValidity(tradeController.getComponent().getValidityType());
+        tradeController.getComponent().setAmount(tradeController.getComponent().getAmount());
 
         editText_freePrice.addTextChangedListener(new NumberTextWatcher(editText_freePrice) {
 
@@ -468,16 +467,16 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                 // isPriceUpdating stops selectPrice from running while a typed free price is being
                 // applied. The amount is then re-run so the cost follows the new price.
                 StockBuySellScreen.this.isPriceUpdating = true;
-                StockBuySellScreen.this.tradeController.getComponent().setPrice(TradePrice.create(newText));
+                StockBuySellScreen.this.tradeController.getComponent().setTradePrice(TradePrice.create(newText));
                 StockBuySellScreen.this.onAmountChanged(StockBuySellScreen.this.editText_amount.getText());
                 StockBuySellScreen.this.isPriceUpdating = false;
             }
         });
         // This setText runs after the watcher is attached. Its effect on cost goes through the
         // annotated amount handler.
-        editText_amount.setText("" + tradeController.getComponent().getDefaultAmount());
-        textView_orderType.setText(tradeController.getComponent().getDefaultOrderType().getName());
-        textView_validityType.setText(tradeController.getComponent().getDefaultValidityType().getName());
+        editText_amount.setText("" + tradeController.getComponent().getAmount());
+        textView_orderType.setText(tradeController.getComponent().getOrderType().getName());
+        textView_validityType.setText(tradeController.getComponent().getValidityType().getName());
 
         // All groups start disabled, and the free price group starts hidden. onFormElementChanged
         // turns them on once the form reports a state.
@@ -505,12 +504,12 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                 showAlertMessage("Hisse bilgisi alınamadı.");
                 textView_stockCode.setText("Seçiniz");
             } else {
-                tradeController.selectSymbol(symbol);
+                tradeController.setSymbol(symbol);
             }
         }
         if (bundle != null && bundle.containsKey("EXTRAS_STOCK_DAILY_ORDER")) {
             StockDailyOrder stockDailyOrder = Parcels.unwrap(bundle.getParcelable("EXTRAS_STOCK_DAILY_ORDER"));
-            tradeController.getComponent().setDailyOrder(stockDailyOrder);
+            tradeController.getComponent().setReferences(stockDailyOrder);
         }
         if (bundle != null && bundle.containsKey("EXTRAS_AMOUNT")) {
             // A negative amount in the bundle is taken as its absolute value. For example, -50
@@ -522,7 +521,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
         // updateForm runs once at the end, after every bundle extra is applied, so state callbacks
         // see the final values.
-        tradeController.updateForm();
+        tradeController.validate();
     }
 
     private void logoutAndResetHistory() {
@@ -538,11 +537,11 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
     private void updatePriceFields() {
         TradeModelType orderType;
-        orderType = tradeController.getComponent().getOrderType();
+        orderType = tradeController.getComponent().getOrderTypeValue();
         // For these order types the form supplies the price text itself, and the free price field
         // is left untouched.
         if (orderType.equals(StockOrderType.PIYASA) || orderType.equals(StockOrderType.PIYASADAN_LIMIT) || orderType.equals(StockOrderType.IMBALANCE)) {
-            textView_price.setText(getForm().getPriceText());
+            textView_price.setText(getForm().getPriceDisplay());
         } else {
             // With no stock detail loaded, both price fields are blanked.
             if(tradeController.getComponent().getStockDetail()==null){
@@ -553,12 +552,12 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                 // form's default price is used; otherwise the passed price wins each time the
                 // fields refresh.
                 if (tradePrice == TradePrice.EMPTY) {
-                    TradePrice initialPrice = getForm().getDefaultPrice();
-                    getForm().setPrice(initialPrice);
+                    TradePrice initialPrice = getForm().getTradePrice();
+                    getForm().setTradePrice(initialPrice);
                     textView_price.setText(initialPrice.getDisplay());
                     editText_freePrice.setText(String.valueOf(initialPrice.getValue()));
                 } else {
-                    getForm().setPrice(tradePrice);
+                    getForm().setTradePrice(tradePrice);
                     textView_price.setText(tradePrice.getDisplay());
                     editText_freePrice.setText(String.valueOf(tradePrice.getValue()));
                 }
@@ -576,7 +575,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
     private TradeCallbacks formListener = new TradeCallbacks() {
 
         @Override
-        public void onFormElementChanged(FormElement element, String key, boolean isValueChanged, boolean isStateChanged) {
+        public void showOrderDialog(FormElement element, String key, boolean isValueChanged, boolean isStateChanged) {
             LogFacade.info("StockBuySellScreen", "FormElement: " + element + " - " + key + " - " + isValueChanged + " - " + isStateChanged);
 
             if (isValueChanged) {
@@ -593,10 +592,10 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                         updatePriceFields();
                         break;
                     case "ELEMENT_ORDER_TYPE":
-                        textView_orderType.setText(tradeController.getComponent().getOrderType().getName());
+                        textView_orderType.setText(tradeController.getComponent().getOrderTypeValue().getName());
                         break;
                     case "ELEMENT_VALIDITY":
-                        textView_validityType.setText(tradeController.getComponent().getValidityType().getName());
+                        textView_validityType.setText(tradeController.getComponent().getValidityValue().getName());
                         break;
                 }
             }
@@ -604,13 +603,13 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             if (isStateChanged) {
                 switch (key) {
                     case "ELEMENT_STOCK":
-                        applyGroupState(linearLayout_stockContainer, element.getVisibility());
+                        applyGroupState(linearLayout_stockContainer, element.getState());
                         break;
                     case "ELEMENT_AMOUNT":
                         // The amount element controls the cost group too, since the two fields
                         // edit the same value.
-                        applyGroupState(linearLayout_amountContainer, element.getVisibility());
-                        applyGroupState(linearLayout_costContainer, element.getVisibility());
+                        applyGroupState(linearLayout_amountContainer, element.getState());
+                        applyGroupState(linearLayout_costContainer, element.getState());
                         break;
                     case "ELEMENT_PRICE":
                         // Only a loaded stock with free margin uses the free price input. In every
@@ -618,31 +617,31 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                         if (!TradeStock.isEmpty(tradeController.getComponent().getStockDetail())) {
                             if (tradeController.getComponent().getStockDetail().isFreeMargin()) {
                                 linearLayout_priceContainer.setVisibility(View.GONE);
-                                applyGroupState(linearLayout_freePriceContainer, element.getVisibility());
+                                applyGroupState(linearLayout_freePriceContainer, element.getState());
                             } else {
                                 linearLayout_freePriceContainer.setVisibility(View.GONE);
-                                applyGroupState(linearLayout_priceContainer, element.getVisibility());
+                                applyGroupState(linearLayout_priceContainer, element.getState());
                             }
                         } else {
                             linearLayout_freePriceContainer.setVisibility(View.GONE);
-                            applyGroupState(linearLayout_priceContainer, element.getVisibility());
+                            applyGroupState(linearLayout_priceContainer, element.getState());
                         }
                         break;
                     case "ELEMENT_ORDER_TYPE":
-                        applyGroupState(linearLayout_orderTypeContainer, element.getVisibility());
+                        applyGroupState(linearLayout_orderTypeContainer, element.getState());
                         break;
                     case "ELEMENT_VALIDITY":
-                        applyGroupState(linearLayout_validityTypeContainer, element.getVisibility());
+                        applyGroupState(linearLayout_validityTypeContainer, element.getState());
                         break;
                     case "ELEMENT_OPEN_SALE":
-                        applyGroupState(relativeLayout_openSaleContainer, element.getVisibility());
+                        applyGroupState(relativeLayout_openSaleContainer, element.getState());
                         break;
                 }
             }
         }
 
         @Override
-        public void onValidationError(OrderAction orderAction, List<String> warningKeys, List<String> messageKeys) {
+        public void showBuyAndSellTypes(OrderAction orderAction, List<String> warningKeys, List<String> messageKeys) {
             StringBuilder builder = new StringBuilder();
             // Each message becomes a "- " line, with no newline after the last one.
             for (int i = 0; i < messageKeys.size(); i++) {
@@ -656,7 +655,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onValidationWarning(OrderAction orderAction, List<String> warningKeys) {
+        public void showBuyTypes(OrderAction orderAction, List<String> warningKeys) {
             if (warningKeys.size() > 0) {
                 StringBuilder builder = new StringBuilder();
                 // A single warning is shown plain. Several warnings get bullets and blank lines
@@ -689,12 +688,12 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onLoadingStarted() {
+        public void onSymbolNotFound() {
             stateLayout.showProgressOverContent();
         }
 
         @Override
-        public void onOrderSucceeded(NewStockOrderRequest request, String message) {
+        public void showPriceMessage(NewStockOrderRequest request, String message) {
             stateLayout.showContent();
             dialog()
                     .alert()
@@ -710,37 +709,37 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderFailed(NewStockOrderRequest request, String message, String messageType) {
+        public void showPriceRangeMessage(NewStockOrderRequest request, String message, String messageType) {
             stateLayout.showContent();
             handleServiceError(message, messageType);
         }
 
         @Override
-        public void onSessionExpired() {
+        public void showProgress() {
             stateLayout.showContent();
             showSessionExpired();
         }
 
         @Override
-        public void onSymbolReady(Symbol symbol) {
+        public void showSymbol(Symbol symbol) {
             stockDetailController.loadSymbol(symbol);
             stockDetailController.resumeDepth();
             stateLayout.showContent();
         }
 
         @Override
-        public void onProcessingStarted() {
+        public void clearForm() {
             stateLayout.showProgressOverContent();
         }
 
         @Override
-        public void onSessionClosed() {
+        public void hideProgress() {
             stateLayout.showContent();
             showSessionExpired();
         }
 
         @Override
-        public void onError(ErrorCode error) {
+        public void showOrderResult(ErrorCode error) {
             stateLayout.showContent();
             showFailureDialog(error);
         }
@@ -761,7 +760,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             // the price.
             tradeController.getComponent().setStockDetail(tradeStockDetail);
             updatePriceFields();
-            tradeController.updateForm();
+            tradeController.validate();
             textView_stockCode.setText(tradeStockDetail.getDisplay());
             // A blank or whitespace-only group type hides the group label.
             if (tradeStockDetail.getStockGroupType() != null && tradeStockDetail.getStockGroupType().trim().length() > 0) {
@@ -814,19 +813,19 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         // from the current amount.
         isPriceUpdating = true;
         textView_price.setText(tradePrice.getDisplay());
-        tradeController.getComponent().setPrice(tradePrice);
-        tradeController.updateForm();
+        tradeController.getComponent().setTradePrice(tradePrice);
+        tradeController.validate();
         onAmountChanged(editText_amount.getText());
         isPriceUpdating = false;
     }
 
-    private void applyGroupState(TouchableGroup group, Visibility visibility) {
+    private void applyGroupState(TouchableGroup group, com.mirovel.android.core.modulestrade.model.Visibility visibility) {
         // DISABLED keeps the group visible but not editable. GONE hides it and disables it. Any
         // other value shows it and enables it.
-        if (visibility == Visibility.DISABLED) {
+        if (visibility == com.mirovel.android.core.modulestrade.model.Visibility.DISABLED) {
             group.setContentEnabled(false);
             group.setVisibility(View.VISIBLE);
-        } else if (visibility == Visibility.GONE) {
+        } else if (visibility == com.mirovel.android.core.modulestrade.model.Visibility.GONE) {
             group.setContentEnabled(false);
             group.setVisibility(View.GONE);
         } else {
@@ -874,14 +873,14 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         dialog()
                 .map()
                 .title(R.string.Islem_Onayi)
-                .addItems(getForm().getConfirmItems(action))
+                .addItems(getForm().buildSummaryMap(action))
                 .addSubItemToBottom(Html.fromHtml("<sup>*</sup>").toString() + " Komisyon hariç tutar")
                 .positive(R.string.Onayla, d -> {
                     // Any action other than BUY sends a sell order.
                     if (action == OrderAction.BUY) {
-                        tradeController.sendBuyOrder();
+                        tradeController.buy();
                     } else {
-                        tradeController.sendSellOrder();
+                        tradeController.sell();
                     }
                 })
                 .negative(R.string.Vazgec)
@@ -895,7 +894,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             tradePrice = Parcels.unwrap(bundle.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             LogFacade.info("BaseScreenView", "BUYSELLSCREEN tradePrice : " + tradePrice.getDisplay());
 
-            tradeController.getComponent().setPrice(tradePrice);
+            tradeController.getComponent().setTradePrice(tradePrice);
             textView_price.setText(tradePrice.getDisplay());
             editText_freePrice.setText(String.valueOf(tradePrice.getValue()));
             editText_cost.setText(getForm().getCostText());

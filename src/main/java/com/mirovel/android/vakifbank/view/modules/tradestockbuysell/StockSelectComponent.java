@@ -38,7 +38,7 @@ public final class StockSelectComponent implements PresenterProvider {
      * core data store and remote source.
      */
     private StockOrderRequest createPresenter() {
-        return ProvideTradeFactory.create(stockModule, ProvideKeyFactory.create(
+        return ProvideTradeFactory.provideStockOrderRequest(stockModule, ProvideKeyFactory.provideServiceProvider(
                 stockModule), DataStoreFactory.provideDataStore(appComponent
         ), RemoteSourceFactory.provideRemoteSource(appComponent));
     }
@@ -52,12 +52,12 @@ public final class StockSelectComponent implements PresenterProvider {
 
                 DataStoreFactory.provideDataStore(appComponent),
                 RemoteSourceFactory.provideRemoteSource(appComponent),
-                ProvideOrderFactory.create(stockModule),
+                ProvideOrderFactory.provideOrder(stockModule),
                 createPresenter(),
-                ProvideTradeModelFactory.create(stockModule),
+                ProvideTradeModelFactory.provideOrderRequest(stockModule),
                 LoggerFactory.provideLogger(appComponent),
                 stockModule.getView(),
-                ProvideStateFactory.create(stockModule),
+                ProvideStateFactory.provideOrderPresenter(stockModule),
                 TimeSourceFactory.provideTimeSource(appComponent));
     }
 

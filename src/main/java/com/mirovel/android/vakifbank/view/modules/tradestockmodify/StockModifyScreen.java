@@ -25,7 +25,6 @@ import com.mirovel.android.core.configuration.trademodel.feature.StockValidityTy
 import com.mirovel.android.core.configuration.trademodel.feature.TradeModelType;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import com.mirovel.android.core.modulestrade.model.Visibility;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyOrderRequest;
 import com.mirovel.android.core.modulestrade.model.order.request.ModifyType;
@@ -147,14 +146,14 @@ public class StockModifyScreen extends BaseTradeScreenView {
         @Override
         public void hideProgress() {
             mirovelStateLayout.showContent();
-            finishLoading();
+            showSessionExpired();
         }
 
         // Does the same as hideProgress; both show content and finish loading.
         @Override
         public void showProgress() {
             mirovelStateLayout.showContent();
-            finishLoading();
+            showSessionExpired();
         }
 
         @Override
@@ -214,7 +213,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
                 StringBuilder stringBuilder = new StringBuilder();
 
                 for (int i = 0; i < listTypes.size(); ++i) {
-                    stringBuilder.append(MirovelCore.getNetworkClient().getValidationMessages().getMessage(listTypes.get(i)));
+                    stringBuilder.append(ValidationMessages.getMessage(getContext(), listTypes.get(i)));
 
                     if (i != listTypes.size() - 1) {
                         stringBuilder.append("\n");
@@ -400,9 +399,9 @@ public class StockModifyScreen extends BaseTradeScreenView {
 
     // endregion
 
-    private void setGroupState(TouchableGroup touchableGroup, Visibility visibility) {
+    private void setGroupState(TouchableGroup touchableGroup, com.mirovel.android.core.modulestrade.model.Visibility visibility) {
         // Only DISABLED turns the group off; any other visibility enables it.
-        if (visibility == Visibility.DISABLED) {
+        if (visibility == com.mirovel.android.core.modulestrade.model.Visibility.DISABLED) {
             touchableGroup.setContentEnabled(false);
         } else {
             touchableGroup.setContentEnabled(true);

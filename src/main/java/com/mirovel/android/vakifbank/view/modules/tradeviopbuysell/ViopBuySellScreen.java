@@ -23,7 +23,6 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.modulesportal.seldalix.model.DepthLevelKind;
 import com.mirovel.android.core.modulestrade.model.OrderAction;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import com.mirovel.android.core.modulestrade.model.Visibility;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.form.DisableRule;
@@ -312,16 +311,16 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
 
         // Setting each value to what it already holds makes the order component report its
         // defaults, so onElementChanged can bring the views in line with the initial state.
-        tradePresenter.getOrderComponent().setOrderType(tradePresenter.getOrderComponent().getOrderType());
-        tradePresenter.getOrderComponent().setValidityType(tradePresenter.getOrderComponent().getValidityType());
-        tradePresenter.getOrderComponent().setPriceType(tradePresenter.getOrderComponent().getPriceType());
-        tradePresenter.getOrderComponent().setAmount(tradePresenter.getOrderComponent().getAmount());
-        tradePresenter.getOrderComponent().setConditionType(tradePresenter.getOrderComponent().getConditionType());
+        tradePresenter.getOrderComponent().setOrderType(tradePresenter.getOrderComponent().resolveOrderType());
+        tradePresenter.getOrderComponent().setValidityType(tradePresenter.getOrderComponent().resolveValidityType());
+        tradePresenter.getOrderComponent().setPriceType(tradePresenter.getOrderComponent().resolvePriceType());
+        tradePresenter.getOrderComponent().setAmount(tradePresenter.getOrderComponent().getDefaultAmount());
+        tradePresenter.getOrderComponent().setConditionType(tradePresenter.getOrderComponent().resolveConditionType());
 
         // The amount is concatenated into a string because setText with an int would be treated as
         // a string resource id.
-        editText_amount.setText("" + tradePresenter.getOrderComponent().getAmount());
-        textView_orderType.setText(tradePresenter.getOrderComponent().getOrderType().getName());
+        editText_amount.setText("" + tradePresenter.getOrderComponent().getDefaultAmount());
+        textView_orderType.setText(tradePresenter.getOrderComponent().resolveOrderType().getName());
         textView_orderValidity.setText(tradePresenter.getOrderComponent().getValidityType().getName());
         // The validity type also decides which price view is visible, so the price views follow
         // the initial validity type here.
@@ -365,7 +364,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         if (checkBox_aks.isChecked()) {
             // The text comes from the network client's text table and is wrapped in a red font
             // tag, so Html.fromHtml below renders it red.
-            builder.append("<font color='red'>" + MirovelCore.getNetworkClient().getTexts().getText("warning_aks") + "</font>");
+            builder.append("<font color='red'>" + MirovelCore.getNetworkClient().getWarnings().getValue("warning_aks") + "</font>");
         }
 
         if (builder.length() > 0) {
@@ -452,7 +451,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                             // unchanged.
                             if (!Symbol.isEmpty(symbol)) {
                                 textView_conditionContract.setText(symbol.getCode());
-                                tradePresenter.getOrderComponent().setConditionContract(symbol);
+                                tradePresenter.getOrderComponent().setConditionContract(TradeContractDetail.createFromSymbol(symbol));
                             }
                         }
                     })
@@ -559,7 +558,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
 
         dpd.setMinDate(min);
 
-        dpd.show(getActivity().getFragmentManager(), "DatePickerDialog");
+        dpd.show(getActivity().getSupportFragmentManager(), "DatePickerDialog");
     }
 
     @OnClick(2131296742)
@@ -615,7 +614,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         if (tradePresenter.getOrderComponent().getContract() != null && !tradePresenter.getOrderComponent().getContract().getPriceList().isEmpty()) {
             dialog().list(TradePrice.class)
                     .title(R.string.Fiyat_Seciniz)
-                    .items(tradePresenter.getOrderComponent().getContract().getPriceList(), TradePrice::getDisplay, price -> tradePresenter.getOrderComponent().isPriceSelected(price))
+                    .items(tradePresenter.getOrderComponent().getContract().getPriceList(), TradePrice::getDisplay, price -> tradePresenter.getOrderComponent().isPriceMatching(price))
                     .onItemClick((dialog, item, position) -> {
                         tradePresenter.getOrderComponent().setPrice(item);
                         textView_price.setText(item.getDisplay());
@@ -693,8 +692,8 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
      * Two-state variant: anything but ENABLED hides and disables the group. Used for the condition
      * and date groups, which are hidden rather than shown disabled.
      */
-    private void applyGroupState(TouchableGroup group, Visibility state) {
-        if (state == Visibility.ENABLED) {
+    private void applyGroupState(TouchableGroup group, com.mirovel.android.core.modulestrade.model.Visibility state) {
+        if (state == com.mirovel.android.core.modulestrade.model.Visibility.ENABLED) {
             group.setContentEnabled(true);
             group.setVisibility(View.VISIBLE);
         } else {
@@ -709,38 +708,38 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
      */
     private ViopOrderView viopTradeListener = new ViopOrderView() {
         @Override
-        public void onLoadingStarted() {
+        public void clearForm() {
             akbankStateLayout.f();
         }
 
         @Override
-        public void onSessionExpired() {
+        public void showProgress() {
             akbankStateLayout.b();
             showSessionExpired();
         }
 
         @Override
-        public void onAccessDenied() {
+        public void hideProgress() {
             akbankStateLayout.b();
             showSessionExpired();
         }
 
         @Override
-        public void onRetryStarted() {
+        public void onSymbolNotFound() {
             akbankStateLayout.f();
         }
 
         // A selected symbol triggers contract detail loading; the contract reaches the order
         // component later in showContract.
         @Override
-        public void onSymbolSelected(Symbol selectedSymbol) {
+        public void showSymbol(Symbol selectedSymbol) {
             contractPresenter.setSymbol(selectedSymbol);
             contractPresenter.start();
             akbankStateLayout.b();
         }
 
         @Override
-        public void onElementChanged(FormElement element, boolean isValueChanged, boolean isStateChanged) {
+        public void showOrderDialog(FormElement element, boolean isValueChanged, boolean isStateChanged) {
             LogFacade.info("ViopBuySellScreen", element.getId() + ": [(valueChanged=" + isValueChanged + ")" + element.getValue() + " - (isStateChanged=" + isStateChanged + ")" + element.getState());
             // Value changes only update the text of views. Enabling and visibility come from the
             // state changes below.
@@ -759,10 +758,10 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                     case "ELEMENT_CONDITION_TYPE":
                         // The text comes from the order component's active condition type, not the
                         // element value, unlike the other type elements.
-                        textView_conditionType.setText(tradePresenter.getOrderComponent().getActiveConditionType().getName());
+                        textView_conditionType.setText(tradePresenter.getOrderComponent().getConditionTypeValue().getName());
                         break;
                     case "ELEMENT_CONDITION_PRICE":
-                        editText_conditionPrice.setText(tradePresenter.getOrderComponent().getConditionPrice() != null ? tradePresenter.getOrderComponent().getConditionPrice().getDisplay() : null);
+                        editText_conditionPrice.setText(tradePresenter.getOrderComponent().getConditionPriceValue() != null ? tradePresenter.getOrderComponent().getConditionPriceValue().getDisplay() : null);
                         break;
                     case "ELEMENT_CONDITION_CONTRACT":
                         textView_conditionContract.setText(tradePresenter.getOrderComponent().getConditionContract() != null ? tradePresenter.getOrderComponent().getConditionContract().getCode() : null);
@@ -835,7 +834,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onValidationErrors(OrderAction orderType, List<String> errorKeys, List<String> errorMessages) {
+        public void showBuyAndSellTypes(OrderAction orderType, List<String> errorKeys, List<String> errorMessages) {
             StringBuilder builder = new StringBuilder();
             // One dash-prefixed line per message, with no trailing newline. The keys list is not
             // used; each message is looked up in ValidationMessages.
@@ -851,14 +850,14 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onConfirmationRequired(OrderAction orderType, List<String> confirmations) {
+        public void showBuyTypes(OrderAction orderType, List<String> confirmations) {
             // Pending confirmations are joined into one alert that must be accepted before the
             // order summary; with none, the summary is shown directly.
             if (confirmations.size() > 0) {
                 StringBuilder builder = new StringBuilder();
 
                 for (int i = 0; i < confirmations.size(); i++) {
-                    builder.append(MirovelCore.getNetworkClient().getMessages().translate(confirmations.get(i)));
+                    builder.append(MirovelCore.getNetworkClient().getLabels().translateDefault(confirmations.get(i)));
                     if (i != confirmations.size() - 1) {
                         builder.append("\n");
                     }
@@ -875,20 +874,20 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderRejected(NewViopOrderRequest tradeRequest, String errorMessage) {
+        public void showPriceMessage(NewViopOrderRequest tradeRequest, String errorMessage) {
             akbankStateLayout.b();
             showAlertMessage(errorMessage);
         }
 
         @Override
-        public void onOrderFailed(NewViopOrderRequest tradeRequest, String errorCode, String errorMessage) {
+        public void showPriceRangeMessage(NewViopOrderRequest tradeRequest, String errorCode, String errorMessage) {
             akbankStateLayout.b();
 
             handleServiceError(errorCode, errorMessage);
         }
 
         @Override
-        public void onServiceError(ErrorCode errorCode) {
+        public void showOrderResult(ErrorCode errorCode) {
             akbankStateLayout.b();
             showFailureDialog(errorCode);
         }
@@ -898,11 +897,11 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
      * Three-state variant: ENABLED shows and enables, GONE hides and disables, and any other state
      * keeps the group visible but disabled.
      */
-    private void applyGroupVisibility(TouchableGroup group, Visibility state) {
-        if (state == Visibility.ENABLED) {
+    private void applyGroupVisibility(TouchableGroup group, com.mirovel.android.core.modulestrade.model.Visibility state) {
+        if (state == com.mirovel.android.core.modulestrade.model.Visibility.ENABLED) {
             group.setVisibility(View.VISIBLE);
             group.setContentEnabled(true);
-        } else if (state == Visibility.GONE) {
+        } else if (state == com.mirovel.android.core.modulestrade.model.Visibility.GONE) {
             group.setContentEnabled(false);
             group.setVisibility(View.GONE);
         } else {
@@ -965,7 +964,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
      */
     private void showOrderConfirmation(OrderAction orderType) {
         dialog().map().title(R.string.Islem_Onayi)
-                .addItems(tradePresenter.getOrderComponent().getConfirmationItems(orderType))
+                .addItems(tradePresenter.getOrderComponent().toDisplayMap(orderType))
                 .positive(R.string.Onayla, dialog -> {
                     if (orderType == OrderAction.BUY) {
                         tradePresenter.buy();

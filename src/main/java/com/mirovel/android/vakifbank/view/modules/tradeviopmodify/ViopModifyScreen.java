@@ -17,7 +17,6 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopPriceType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityType;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
-import com.mirovel.android.core.modulestrade.model.Visibility;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.FormElement;
 import com.mirovel.android.core.modulestrade.model.form.ValueUpdate;
@@ -131,30 +130,30 @@ public class ViopModifyScreen extends BaseTradeScreenView
 
     private StockTradeListener modifyListener = new StockTradeListener()
     {
-        @Override public void onContractSearch(Symbol symbol)
+        @Override public void showSymbol(Symbol symbol)
         {
             contractController.setSymbol(symbol);
             contractController.start();
         }
 
-        @Override public void onStartTradeOperation()
+        @Override public void showProgress()
         {
             akbankStateLayout.showContent();
-            refreshAfterOrder();
+            showSessionExpired();
         }
 
-        @Override public void onAfterHourTradeOperation()
+        @Override public void hideProgress()
         {
             akbankStateLayout.showContent();
-            refreshAfterOrder();
+            showSessionExpired();
         }
 
-        @Override public void onEndTradeOperation()
+        @Override public void clearForm()
         {
             akbankStateLayout.showLoading();
         }
 
-        @Override public void onValidateElement(FormElement element, boolean isValueChanged, boolean isStateChanged)
+        @Override public void showOrderDialog(FormElement element, boolean isValueChanged, boolean isStateChanged)
         {
             LogFacade.info("ViopBuySellScreen", element.getId() + ": [(valueChanged=" + isValueChanged + ")" + element.getValue()
                            + " - (isStateChanged=" + isStateChanged + ")" + element.getState());
@@ -186,21 +185,21 @@ public class ViopModifyScreen extends BaseTradeScreenView
                         // row, and the row stays visible. For other types setGroupEnabled also
                         // hides the row, which keeps the rows hidden as setupViews() left them.
                         if (getForm().getDailyOrder().getOrderType().equals(ViopOrderType.SAR)) {
-                            linearLayout_conditionTypeContainer.setContentEnabled(Visibility.ENABLED == element.getState());
+                            linearLayout_conditionTypeContainer.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         } else {
                             setGroupEnabled(linearLayout_conditionTypeContainer, element.getState());
                         }
                         break;
                     case "ELEMENT_CONDITION_CONTRACT":
                         if (getForm().getDailyOrder().getOrderType().equals(ViopOrderType.SAR)) {
-                            linearLayout_conditionContractContainer.setContentEnabled(Visibility.ENABLED == element.getState());
+                            linearLayout_conditionContractContainer.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         } else {
                             setGroupEnabled(linearLayout_conditionContractContainer, element.getState());
                         }
                         break;
                     case "ELEMENT_CONDITION_PRICE":
                         if (getForm().getDailyOrder().getOrderType().equals(ViopOrderType.SAR)) {
-                            linearLayout_conditionPriceContainer.setContentEnabled(Visibility.ENABLED == element.getState());
+                            linearLayout_conditionPriceContainer.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         } else {
                             setGroupEnabled(linearLayout_conditionPriceContainer, element.getState());
                         }
@@ -212,22 +211,22 @@ public class ViopModifyScreen extends BaseTradeScreenView
             if (isStateChanged) {
                 switch (element.getId()) {
                     case "ELEMENT_CONTRACT":
-                        touchableLinearLayout_contract.setContentEnabled(Visibility.ENABLED == element.getState());
+                        touchableLinearLayout_contract.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         break;
                     case "ELEMENT_ORDER_TYPE":
-                        touchableLinearLayout_orderType.setContentEnabled(Visibility.ENABLED == element.getState());
+                        touchableLinearLayout_orderType.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         break;
                     case "ELEMENT_VALIDITY_TYPE":
-                        touchableLinearLayout_orderValidity.setContentEnabled(Visibility.ENABLED == element.getState());
+                        touchableLinearLayout_orderValidity.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         break;
                     case "ELEMENT_PRICE":
-                        touchableLinearLayout_price.setContentEnabled(Visibility.ENABLED == element.getState());
+                        touchableLinearLayout_price.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         break;
                     case "ELEMENT_PRICE_TYPE":
-                        touchableLinearLayout_priceType.setContentEnabled(Visibility.ENABLED == element.getState());
+                        touchableLinearLayout_priceType.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         break;
                     case "ELEMENT_AMOUNT":
-                        touchableLinearLayout_amount.setContentEnabled(Visibility.ENABLED == element.getState());
+                        touchableLinearLayout_amount.setContentEnabled(com.mirovel.android.core.modulestrade.model.Visibility.ENABLED == element.getState());
                         break;
                     case "ELEMENT_END_DATE":
                         setGroupEnabled(touchableLinearLayout_date, element.getState());
@@ -245,7 +244,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
             }
         }
 
-        @Override public void onValidateFailed(List<String> keys, List<String> values)
+        @Override public void showOrderTypesWithValidity(List<String> keys, List<String> values)
         {
             StringBuilder stringBuilder = new StringBuilder();
             // Each message is put on its own line with a leading dash, and there is no newline
@@ -260,7 +259,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
             showAlertMessage(stringBuilder.toString());
         }
 
-        @Override public void onWarningPopup(List<String> keys)
+        @Override public void showOrderTypes(List<String> keys)
         {
             // When there are no warnings, the confirmation is shown straight away. Otherwise the
             // user has to accept the warnings first, and accepting them opens the confirmation
@@ -268,7 +267,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
             if (keys.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < keys.size(); i++) {
-                    stringBuilder.append(MirovelCore.getInstance().wordLocalizer().localize(keys.get(i)));
+                    stringBuilder.append(MirovelCore.getNetworkClient().getLabels().translateDefault(keys.get(i)));
                     if (i != keys.size() - 1) { stringBuilder.append("\n"); }
                 }
                 dialog().alert()
@@ -283,7 +282,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
 
         // On success, the user goes back to the daily orders screen with a forced refresh. The
         // screen is taken from the stack, so this screen is not left underneath it.
-        @Override public void onSuccessOperation(ViopOrderModifyRequest order, String message)
+        @Override public void showOrderSuccess(ViopOrderModifyRequest order, String message)
         {
             akbankStateLayout.showContent();
             dialog().alert()
@@ -298,19 +297,19 @@ public class ViopModifyScreen extends BaseTradeScreenView
                     .show();
         }
 
-        @Override public void onFailureOperation(ViopOrderModifyRequest order, String messageCode, String message)
+        @Override public void showOrderError(ViopOrderModifyRequest order, String messageCode, String message)
         {
             akbankStateLayout.showContent();
             handleServiceError(messageCode, message);
         }
 
-        @Override public void onError(ErrorCode errorCode)
+        @Override public void showOrderResult(ErrorCode errorCode)
         {
             akbankStateLayout.showContent();
             showFailureDialog(errorCode);
         }
 
-        @Override public void onReset()
+        @Override public void onReconnected()
         {
 
         }
@@ -327,7 +326,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
         setContentAndBind(R.layout.screen_viop_modify);
         setupToolbar(akbankToolbar);
 
-        initTradeScreen();
+        restoreBackNavigation();
         akbankStateLayout.showContent();
 
         contractController = TradePresenter.create(this,contractListener);
@@ -591,13 +590,13 @@ public class ViopModifyScreen extends BaseTradeScreenView
                                                            .getElement("ELEMENT_END_DATE")
                                                            .getValue());
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener,
-                                                                         date.getYear(),
+                                                                         date.getWeekOfYear(),
                                                                          date.getMonth() - 1,
                                                                          date.getDayOfMonth());
         CalendarDate maxDate = DateUtils.now();
         CalendarDate tempMax;
         // the earliest selectable date skips ahead by two days when today's weekday value is 7
-        if (maxDate.getDayOfWeek() == 7) {
+        if (maxDate.getYear() == 7) {
             tempMax = maxDate.plusDays(2);
         } else {
             tempMax = maxDate.plusDays(1);
@@ -605,9 +604,9 @@ public class ViopModifyScreen extends BaseTradeScreenView
         Calendar newCalendar = Calendar.getInstance();
         // CalendarDate months run 1 to 12 and java.util.Calendar months run 0 to 11, so one is
         // subtracted here. Example: month 3 becomes Calendar month 2.
-        newCalendar.set(tempMax.getYear(), tempMax.getMonth() - 1, tempMax.getDayOfMonth());
+        newCalendar.set(tempMax.getWeekOfYear(), tempMax.getMonth() - 1, tempMax.getDayOfMonth());
         datePickerDialog.setMinDate(newCalendar);
-        datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
+        datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatePickerDialog");
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -622,9 +621,9 @@ public class ViopModifyScreen extends BaseTradeScreenView
     /**
      * Any state other than ENABLED both disables the group and removes it from the layout.
      */
-    private void setGroupEnabled(TouchableGroup touchableGroup, Visibility visibility)
+    private void setGroupEnabled(TouchableGroup touchableGroup, com.mirovel.android.core.modulestrade.model.Visibility visibility)
     {
-        if (visibility == Visibility.ENABLED) {
+        if (visibility == com.mirovel.android.core.modulestrade.model.Visibility.ENABLED) {
             touchableGroup.setContentEnabled(true);
             touchableGroup.setVisibility(View.VISIBLE);
         } else {

@@ -199,7 +199,7 @@ public class WarrantSymbolListHolderPage extends BasePage {
         presenter.setCallback(warrantCallback);
         presenter.refresh();
         // Progress is shown before the presenter starts, so the first load is covered by the
-        // overlay until onSymbolsLoaded or onColumnsLoaded calls showContent.
+        // overlay until onSymbolsLoaded or onDataLoaded calls showContent.
         stateLayout.showProgressOverContent();
         columnSelectView.setCallback(columnListener);
 

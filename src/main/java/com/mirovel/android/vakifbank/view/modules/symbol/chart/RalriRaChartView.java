@@ -75,6 +75,7 @@ public class RalriRaChartView extends FrameLayout {
 
     private Animation animation;
     private DecimalFormat decimalFormat;
+    private int labelCount = 5;
 
     private void initView(AttributeSet attrs) {
 
@@ -102,9 +103,9 @@ public class RalriRaChartView extends FrameLayout {
 
             // Smallest phone screens get 3 labels instead of 5.
             if (ScreenUtil.getScreenSize(getContext()) == ScreenSize.PHONE_320) {
-                lineChartView.setNumberOfLabels(3);
+                labelCount = 3;
             } else {
-                lineChartView.setNumberOfLabels(5);
+                labelCount = 5;
             }
 
             lineChartView.setYAxis(false);
@@ -222,9 +223,9 @@ public class RalriRaChartView extends FrameLayout {
 
             int[] indices = new int[graphData.size()];
             for (int i = 0; i < graphData.size(); i++) {
-                float v = (float) graphData.get(i).getPrice();
-                // Dates that fail to parse become null labels rather than stopping the chart.
-                series.addPoint(new Point(DateUtils.parseOrNull(graphData.get(i).getDate(), "DD.MM.YYYY"), (float) graphData.get(i).getPrice()));
+                float v = (float) graphData.get(i).getClose();
+                // A missing date gives an empty label rather than stopping the chart.
+                series.addPoint(new Point(DateUtils.formatLocalizedOrEmpty(graphData.get(i).getDate(), "DD.MM.YYYY"), (float) graphData.get(i).getClose()));
 
                 if (v < minValue) {
                     minValue = v;
@@ -250,9 +251,12 @@ public class RalriRaChartView extends FrameLayout {
 
             try {
                 lineChartView.addData(series);
-                // The y-axis is fitted to the lowest and highest prices, split into the same 11
-                // steps used for the grid rows.
-                lineChartView.setAxisBorderValues(minValue, maxValue, 11);
+                // The y-axis is fitted to whole numbers around the lowest and highest prices, split
+                // into labelCount labels (the chart takes whole-number borders and steps).
+                int bottom = (int) Math.floor(minValue);
+                int top = Math.max((int) Math.ceil(maxValue), bottom + labelCount - 1);
+                top += (labelCount - 1 - (top - bottom) % (labelCount - 1)) % (labelCount - 1);
+                lineChartView.setAxisBorderValues(bottom, top, (top - bottom) / (labelCount - 1));
 
                 linearLayout_messageContainer.setVisibility(View.GONE);
                 graphLoading.setVisibility(GONE);

@@ -19,6 +19,7 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrd
 import com.mirovel.android.vakifbank.R;
 
 import app.client.shared.core.util.date.DateUtils;
+import e.a.a.a.labels.OrderLabels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +62,13 @@ public class StockDailyOrdersListAdapter extends RecyclerView.Adapter<StockDaily
         holder.textView_status.setText(o.getStatus());
         holder.textView_orderType.setText(o.getStockOrderType().getName());
         holder.textView_period.setText(o.getValidityType().getName());
-        holder.textView_time.setText(DateUtils.parseOrNull(o.getOrderDate(), ""));
+        holder.textView_time.setText(DateUtils.format(o.getOrderDate(), "hh:mm:ss"));
 
         if (o.getBuySellType() == OrderAction.BUY) {
-            holder.textView_column3.setText("");
+            holder.textView_column3.setText(OrderLabels.BUY);
             holder.textView_column3.setTextColor(ContextCompat.getColor(context, R.color.valuePositive));
         } else if (o.getBuySellType() == OrderAction.SELL) {
-            holder.textView_column3.setText("");
+            holder.textView_column3.setText(OrderLabels.SELL);
             holder.textView_column3.setTextColor(ContextCompat.getColor(context, R.color.valueNegative));
         }
     }

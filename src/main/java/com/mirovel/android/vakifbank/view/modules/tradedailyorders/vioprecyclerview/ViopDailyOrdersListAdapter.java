@@ -18,6 +18,7 @@ import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder
 import com.mirovel.android.vakifbank.R;
 
 import app.client.shared.core.util.date.DateUtils;
+import e.a.a.a.labels.OrderLabels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,13 +61,13 @@ public class ViopDailyOrdersListAdapter extends RecyclerView.Adapter<ViopDailyOr
         holder.textView_status.setText(o.getStatus());
         holder.textView_orderType.setText(o.getOrderType().getName());
         holder.textView_period.setText(o.getValidityType().getName());
-        holder.textView_time.setText(DateUtils.parse(o.getOrderTime(), ""));
+        holder.textView_time.setText(DateUtils.format(o.getOrderTime(), "hh:mm"));
 
         if (o.getBuySellType() == OrderAction.BUY) {
-            holder.textView_column3.setText("");
+            holder.textView_column3.setText(OrderLabels.BUY);
             holder.textView_column3.setTextColor(ContextCompat.getColor(context, R.color.valuePositive));
         } else if (o.getBuySellType() == OrderAction.SELL) {
-            holder.textView_column3.setText("");
+            holder.textView_column3.setText(OrderLabels.SELL);
             holder.textView_column3.setTextColor(ContextCompat.getColor(context, R.color.valueNegative));
         }
     }

@@ -47,7 +47,7 @@ public class SymbolSearchScreen extends BaseScreenView {
         @Override
         public void onSymbolClicked(SymbolSearchItem item) {
             if (isSymbolInMyPage(item)) {
-                myPageManager.addSymbol(item);
+                myPageManager.removeSymbol(item);
             } else if (!myPageManager.canAddSymbol(item)) {
                 showAlertMessage(getString(R.string.Sayfaya_150_den_fazla_sembol_ekleyemezsiniz_));
             }
