@@ -24,7 +24,8 @@ import java.util.TreeMap;
 
 final class Market {
 
-    static final ZoneId ZONE = ZoneId.systemDefault();
+    /** The exchange's time, which the app also keeps its dates in (GMT+3): both agree on "today" on any machine. */
+    static final ZoneId ZONE = ZoneId.of("Europe/Istanbul");
 
     /** One trade of the tape. */
     static final class Tick {

@@ -7,7 +7,8 @@
  *   /alerts/...     alert server: price and news alarms, push tokens
  *   /licence/...    licence server (it always refuses: no licences), /register: licence and trade reports
  *   /labels.json    label server, /trade: trade server (Trade), /web/... and /cdn/...: web pages
- *   /_standin/...   what tests read or set: state, licence grants, app-to-app tokens
+ *   /_standin/...   what tests read or set: state, licence grants and denials, app-to-app tokens, news published now,
+ *                   a section of the settings document
  */
 package standin;
 
@@ -60,13 +61,24 @@ final class Services {
     private final String base;
     private final String pin;
     private final String lastModified;
+    /** The settings document's version: a test's override of one of its sections makes a new one. */
+    private volatile String settingsModified;
+    private int settingsChanges;
+    /** Sections of the settings document that a test has set in place of the data file's. */
+    private final Map<String, String> settingsOverrides = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Map<String, Map<String, Map<String, Object>>> alarms = new LinkedHashMap<>();
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final List<Map<String, Object>> licenceReports = new ArrayList<>();
     private final List<Map<String, Object>> tradeLogs = new ArrayList<>();
     private final Set<String> grants = Collections.synchronizedSet(new HashSet<>());
+    /** Modules that a test refused (POST /_standin/grant?module=..&deny=1) until it revokes them. */
+    private final Set<String> denials = Collections.synchronizedSet(new HashSet<>());
     private final Set<String> newsCookies = Collections.synchronizedSet(new HashSet<>());
+    /** News items published while the servers run (POST /_standin/news), beside the data file's. */
+    private final List<Map<String, String>> publishedNews = Collections.synchronizedList(new ArrayList<>());
+    /** How many requests each "METHOD /path" has had, for tests to see what the app called. */
+    private final Map<String, Integer> requests = new LinkedHashMap<>();
     private int alarmSeq = 1;
 
     Services(Path dataFile, String httpsBase, String httpBase, String pin) throws IOException {
@@ -76,11 +88,17 @@ final class Services {
         this.base = httpsBase;
         this.pin = pin;
         this.lastModified = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(Market.ZONE).withNano(0));
+        this.settingsModified = lastModified;
     }
 
     void handle(HttpExchange exchange) throws IOException {
         try {
             Req r = read(exchange);
+            if (!r.path.startsWith("/_standin/")) {
+                synchronized (requests) {
+                    requests.merge(r.method + " " + r.path, 1, Integer::sum);
+                }
+            }
             route(exchange, r);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -141,7 +159,7 @@ final class Services {
     private void route(HttpExchange ex, Req r) throws IOException {
         String p = r.path;
         if (p.matches("/launch-configs/[^/]+/[^/]+/[^/]+/settings\\.json")) {
-            if (!notModified(ex, r, lastModified)) {
+            if (!notModified(ex, r, settingsModified)) {
                 sendJson(ex, 200, settings(), false);
             }
         } else if (p.startsWith("/mobile/")) {
@@ -242,6 +260,9 @@ final class Services {
             }
         }
         doc.put("mypageDefaults", defaults);
+        for (Map.Entry<String, String> e : settingsOverrides.entrySet()) {
+            doc.put(e.getKey(), new Json.Raw(e.getValue()));
+        }
         return doc;
     }
 
@@ -294,14 +315,19 @@ final class Services {
             }
             boolean granted = grants.contains(key);
             boolean permitted = row.get("licensed").equals("1") ? granted : row.get("permitted").equals("1") || granted;
+            if (denials.contains(key)) {
+                permitted = false;
+                granted = false;
+            }
             Map<String, Object> params = new LinkedHashMap<>();
             for (String kv : row.get("params").split(";")) {
                 if (kv.contains("=")) {
                     params.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                 }
             }
+            String warning = denials.contains(key) && row.get("warning").isEmpty() ? "Bu hizmet için yetkiniz bulunmamaktadır." : row.get("warning");
             map.put(key, Json.obj("permitted", String.valueOf(permitted), "show", String.valueOf(row.get("show").equals("1")),
-                    "warning", granted || (permitted && row.get("licensed").equals("1")) ? "" : row.get("warning"), "params", params));
+                    "warning", granted || (permitted && row.get("licensed").equals("1")) ? "" : warning, "params", params));
         }
         int level = grants.contains("realtime") ? 1 : 0;
         map.put("licenses", Json.obj("karmaLevel", level, "imkbLevel", level, "endeksLevel", level, "viopLevel", level,
@@ -508,7 +534,7 @@ final class Services {
         List<Object> types = new ArrayList<>();
         for (Map<String, String> t : data.table("newstype")) {
             int n = 0;
-            for (Map<String, String> item : data.table("news")) {
+            for (Map<String, String> item : newsRows()) {
                 if (split(t.get("sources")).contains(item.get("source")) && split(item.get("related")).contains(s.get("cod"))) {
                     n++;
                 }
@@ -679,8 +705,9 @@ final class Services {
         long lt = (long) Market.num(r.p("lt"));
         int count = Math.max(1, (int) Market.num(r.p("last"))) * Math.max(1, sources.size());
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, String> n : data.table("news")) {
-            long when = LocalDateTime.of(Market.session(Integer.parseInt(n.get("day"))), LocalTime.parse(n.get("time")))
+        for (Map<String, String> n : newsRows()) {
+            long when = n.containsKey("millis") ? Long.parseLong(n.get("millis"))
+                    : LocalDateTime.of(Market.session(Integer.parseInt(n.get("day"))), LocalTime.parse(n.get("time")))
                     .atZone(Market.ZONE).toInstant().toEpochMilli();
             Set<String> itemTags = new HashSet<>(split(n.get("tags")));
             itemTags.addAll(split(n.get("related")));
@@ -693,9 +720,12 @@ final class Services {
             }
         }
         items.sort((a, b) -> Long.compare((Long) b.get("publishDate"), (Long) a.get("publishDate")));
-        String cookie = UUID.randomUUID().toString();
-        newsCookies.add(cookie);
-        ex.getResponseHeaders().add("Set-Cookie", "newsSession=" + cookie);
+        // the content host is the FRKS provider's: only a list of its news opens a content session
+        if (sources.contains("FRKS")) {
+            String cookie = UUID.randomUUID().toString();
+            newsCookies.add(cookie);
+            ex.getResponseHeaders().add("Set-Cookie", "newsSession=" + cookie);
+        }
         sendJson(ex, 200, items.subList(0, Math.min(count, items.size())), true);
     }
 
@@ -707,7 +737,10 @@ final class Services {
                 known |= c.trim().startsWith("newsSession=") && newsCookies.contains(c.trim().substring("newsSession=".length()));
             }
         }
-        Map<String, String> n = data.find("news", "id", id);
+        Map<String, String> n = null;
+        for (Map<String, String> row : newsRows()) {
+            n = row.get("id").equals(id) ? row : n;
+        }
         if (n == null) {
             StandIn.send(ex, 404, "text/plain", "no such news".getBytes(StandardCharsets.UTF_8));
         } else if (!known) {
@@ -718,6 +751,14 @@ final class Services {
                     + "</p></body></html>";
             StandIn.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private List<Map<String, String>> newsRows() {
+        List<Map<String, String>> rows = new ArrayList<>(data.table("news"));
+        synchronized (publishedNews) {
+            rows.addAll(publishedNews);
+        }
+        return rows;
     }
 
     /** Signals: the asked symbols whose price moved 1% or more today, with the asked fields. */
@@ -1105,6 +1146,12 @@ final class Services {
 
     // ---- what tests read or set ----
 
+    private Map<String, Object> requestCounts() {
+        synchronized (requests) {
+            return new LinkedHashMap<>(requests);
+        }
+    }
+
     private void admin(HttpExchange ex, Req r, String what) throws IOException {
         switch (what) {
             case "state":
@@ -1115,24 +1162,53 @@ final class Services {
                     }
                     sendJson(ex, 200, Json.obj("sms", trade.smsCodes(), "pushTokens", new LinkedHashMap<>(pushTokens),
                             "alarms", counts, "licenceReports", new ArrayList<>(licenceReports),
-                            "tradeLogs", new ArrayList<>(tradeLogs), "grants", new ArrayList<>(grants)), false);
+                            "tradeLogs", new ArrayList<>(tradeLogs), "grants", new ArrayList<>(grants),
+                            "requests", requestCounts()), false);
                 }
                 break;
             case "grant":
                 if (r.params.containsKey("revoke")) {
                     grants.remove(r.p("module"));
+                    denials.remove(r.p("module"));
+                } else if (r.params.containsKey("deny")) {
+                    denials.add(r.p("module"));
                 } else {
                     grants.add(r.p("module"));
                 }
                 sendJson(ex, 200, Json.obj("grants", new ArrayList<>(grants)), false);
+                break;
+            case "settings":
+                // a test's own change of one section of the settings document; an empty body
+                // gives the data file's back
+                if (r.body.trim().isEmpty()) {
+                    settingsOverrides.remove(r.p("section"));
+                } else {
+                    Json.parse(r.body);
+                    settingsOverrides.put(r.p("section"), r.body);
+                }
+                settingsModified = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(Market.ZONE).withNano(0)
+                        .plusSeconds(++settingsChanges));
+                sendJson(ex, 200, Json.obj("sections", new ArrayList<>(settingsOverrides.keySet())), false);
                 break;
             case "apptoken": {
                 String token = trade.issueToken(r.p("trader"), r.p("username"));
                 sendJson(ex, token == null ? 404 : 200, Json.obj("token", token), false);
                 break;
             }
+            case "news": {
+                // a news item published now: source, header, summary, body, tags, related, sender
+                Map<String, String> n = new LinkedHashMap<>();
+                n.put("id", "p" + (publishedNews.size() + 1) + "-" + UUID.randomUUID().toString().substring(0, 8));
+                n.put("millis", String.valueOf(System.currentTimeMillis()));
+                for (String k : new String[] {"source", "header", "summary", "body", "tags", "related", "sender"}) {
+                    n.put(k, r.p(k));
+                }
+                publishedNews.add(n);
+                sendJson(ex, 200, Json.obj("id", n.get("id")), false);
+                break;
+            }
             default:
-                sendJson(ex, 404, Json.obj("error", "state, grant or apptoken"), false);
+                sendJson(ex, 404, Json.obj("error", "state, grant, apptoken, news or settings"), false);
         }
     }
 }

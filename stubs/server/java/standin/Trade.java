@@ -517,6 +517,7 @@ final class Trade {
             f.put("iptalNedeni", o.status.equals("IPT") ? o.note : "");
             f.put("emirYon", o.priceType);
             f.put("tarih", o.time.format(DateTimeFormatter.BASIC_ISO_DATE));
+            f.put("tarihSaat", o.time.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
             f.put("canModify", open ? "1" : "0");
             f.put("canDelete", open ? "1" : "0");
             f.put("unitNumber", "1");
@@ -531,12 +532,13 @@ final class Trade {
             f.put("orderAccountNo", o.account);
             f.put("RefText", "");
             f.put("FocRefText", "");
-            if (!o.condType.isEmpty() && !o.condType.equals("NORMAL")) {
-                f.put("kosulFiyati", o.condPrice);
-                f.put("kosulTipi", o.condType);
-                f.put("kosulSozlesme", o.condStock);
-                f.put("kosulSeriKod", "");
-            }
+            // every VIOP order carries its condition (NORMAL for an unconditional one): the app's
+            // modify form reads the condition type of each order it opens
+            boolean conditional = !o.condType.isEmpty() && !o.condType.equals("NORMAL");
+            f.put("kosulFiyati", conditional ? o.condPrice : "0");
+            f.put("kosulTipi", conditional ? o.condType : "NORMAL");
+            f.put("kosulSozlesme", conditional ? o.condStock : "");
+            f.put("kosulSeriKod", "");
         }
         return f;
     }

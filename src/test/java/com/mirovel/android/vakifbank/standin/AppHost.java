@@ -5,9 +5,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.Looper;
@@ -46,6 +48,7 @@ public final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<? extends Activity> current;
     private boolean servicesBound;
+    private boolean providersCreated;
 
     /** The launcher intent, as the home screen sends it. */
     public Intent launcherIntent() {
@@ -58,6 +61,10 @@ public final class AppHost {
     }
 
     public Activity start(Intent intent, ScreenListener listener) throws Exception {
+        if (!providersCreated) {
+            providersCreated = true;
+            createProviders();
+        }
         for (int n = 0; intent != null && n < 10; n++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (current != null) {
@@ -153,6 +160,16 @@ public final class AppHost {
             out.append(']');
         }
         return out.toString();
+    }
+
+    /** As Android does when the app's process starts: the manifest's content providers are created. */
+    private void createProviders() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        }
     }
 
     /** As Android's activity manager does for a local service: the service is created when bound. */

@@ -15,8 +15,8 @@ import java.util.Properties;
 /**
  * What a test needs of the running stand-in servers: the ready file that StandInRunListener waits
  * for (ports, the trade server's pin) and the stand-in's admin calls (GET /_standin/state, POST
- * /_standin/grant?module=..., POST /_standin/apptoken?trader=..&username=...), made over its plain
- * port.
+ * /_standin/grant?module=..., POST /_standin/apptoken?trader=..&username=..., POST
+ * /_standin/settings?section=...), made over its plain port.
  */
 public final class StandInInfo {
 
@@ -55,7 +55,10 @@ public final class StandInInfo {
         return "https://localhost:" + httpsPort() + "/";
     }
 
-    /** The stand-in's state as JSON text: SMS codes sent, push tokens, alarm counts, licence and trade reports. */
+    /**
+     * The stand-in's state as JSON text: SMS codes sent, push tokens, alarm counts, licence and trade
+     * reports, and "requests": how many calls each "METHOD /path" has had in this run.
+     */
     public String state() throws IOException {
         return admin("GET", "state");
     }
@@ -65,19 +68,41 @@ public final class StandInInfo {
         return admin("POST", "grant?module=" + module);
     }
 
+    /** Takes back a grant (or a denial) that the test itself made. */
+    public String revoke(String module) throws IOException {
+        return admin("POST", "grant?module=" + module + "&revoke=1");
+    }
+
+    /** Refuses a module that the user otherwise has (e.g. akd, depth), until revoked: a test's own call. */
+    public String deny(String module) throws IOException {
+        return admin("POST", "grant?module=" + module + "&deny=1");
+    }
+
     /** A one-time app-to-app login token for the trader's user, as JSON text {"token":..}. */
     public String appToken(String trader, String username) throws IOException {
         return admin("POST", "apptoken?trader=" + trader + "&username=" + username);
     }
 
+    /**
+     * Puts the JSON text in place of one section of the settings document (e.g. infolist,
+     * forceUpdate), or with null gives the data file's back: a test's own call, to be undone by it.
+     */
+    public String settings(String section, String json) throws IOException {
+        return admin("POST", "settings?section=" + section, json);
+    }
+
     private String admin(String method, String path) throws IOException {
+        return admin(method, path, null);
+    }
+
+    private String admin(String method, String path, String content) throws IOException {
         URL url = new URL("http://127.0.0.1:" + httpPort() + "/_standin/" + path);
         HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
         c.setRequestMethod(method);
         if (method.equals("POST")) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(new byte[0]);
+                out.write(content == null ? new byte[0] : content.getBytes(StandardCharsets.UTF_8));
             }
         }
         InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();

@@ -20,8 +20,8 @@ import app.trade.session.SessionModule;
 import app.trade.session.TradeUserSession;
 
 /**
- * Session that, on submit, asks for the user's licenses and queues the result, or null on any
- * failure, through a submit request.
+ * Session that, on submit, posts the trade log as the base session does, asks for the user's
+ * licenses and queues the result, or null on any failure, through a submit request.
  */
 public class OrderViewModel extends TradeUserSession {
 
@@ -40,6 +40,8 @@ public class OrderViewModel extends TradeUserSession {
 
     @Override
     protected void submit() {
+        // The trade log of the base session is posted too, then the licences are fetched.
+        super.submit();
         repository.setHeader(new GetUserLicenseRequest());
         dispatcher.removeRequest(repository);
     }

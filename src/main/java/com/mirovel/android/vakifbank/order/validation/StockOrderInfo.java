@@ -31,10 +31,11 @@ public class StockOrderInfo extends StockOrderRequest {
   }
 
   /**
-   * The order cost text: the amount formatted with the fixed arguments 3 and true.
+   * The order cost text of the cost field: two fraction digits and no grouping, as the screen
+   * writes it when the amount changes, so that its cost watcher can parse it back.
    */
   public String getCostText() {
-    return formatAmount(3,true);
+    return formatAmount(2,false);
   }
 
 

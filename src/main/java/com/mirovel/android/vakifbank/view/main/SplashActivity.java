@@ -149,6 +149,14 @@ public class SplashActivity extends NotificationLauncherActivity {
     }
 
     /**
+     * A console push tapped in the system tray opens the app as a launch does.
+     */
+    @Override
+    protected void handleConsoleExtras(Bundle bundle) {
+        setContentAndContinue();
+    }
+
+    /**
      * Callbacks from the startup helper created in setContentAndContinue.
      */
     private NotificationListenerAdapter configListener = new NotificationListenerAdapter() {

@@ -90,9 +90,9 @@ public class News3EntityLoader {
         }
         // With a divisor set, only that fraction of the new items is kept
         if (sizeDivisor > 1 && entitiesOfRequest.size() > 0) {
-            // Integer division, so with 7 new items and divisor 2 only the first 3 are kept, and
-            // with fewer items than the divisor none are kept.
-            entitiesOfRequest = entitiesOfRequest.subList(0, entitiesOfRequest.size() / sizeDivisor);
+            // Rounded up, so with 7 new items and divisor 2 the first 4 are kept, and a single
+            // item is kept; the rest come again with the next older page.
+            entitiesOfRequest = entitiesOfRequest.subList(0, (entitiesOfRequest.size() + sizeDivisor - 1) / sizeDivisor);
         }
 
         entities.addAll(entitiesOfRequest);

@@ -3,6 +3,7 @@ package com.mirovel.android.vakifbank.model.modules.checkstatus;
 import app.trade.config.AccountManager;
 import app.logging.LogFacade;
 import com.mirovel.android.vakifbank.model.configuration.StringList;
+import com.mirovel.android.core.configuration.model.StringList2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,11 +21,11 @@ public class CheckStatusRequest extends e.a.a.a.y.checkstatus.request.CheckStatu
         LogFacade.info("VakifCheckStatusRequest", "parseExtras");
         // Extras without the groups leave the stored ones, as the base parsePortfolioGroups does.
         if (response.has("portfoyGroups")) {
-            StringList groups = StringList
-                    .createFromJSON(
+            StringList2 groups = StringList2
+                    .createFromArray(
                             response.getJSONArray("portfoyGroups")
                     );
-            buildHeaders().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+            buildHeaders().putObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
         }
     }
 }

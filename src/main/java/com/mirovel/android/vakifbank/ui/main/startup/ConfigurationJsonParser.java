@@ -5,6 +5,7 @@ import com.mirovel.android.vakifbank.ConfigHolder;
 import com.mirovel.android.vakifbank.model.configuration.CurrencyKeys;
 import com.mirovel.android.vakifbank.model.configuration.MarketList;
 import com.mirovel.android.vakifbank.model.configuration.StringList;
+import com.mirovel.android.core.configuration.model.StringList2;
 import com.mirovel.android.vakifbank.model.configuration.Varant;
 import com.mirovel.android.vakifbank.model.configuration.VarantList;
 import com.mirovel.android.vakifbank.model.configuration.VarantMarkets;
@@ -79,8 +80,8 @@ public class ConfigurationJsonParser extends ConfigRequest {
     }
     // Missing keys leave the previously stored preference values unchanged.
     if (data.has("portfoyGroups")) {
-      StringList groups = StringList.createFromJSON(data.getJSONArray("portfoyGroups"));
-      buildHeaders().putObject(StringList.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+      StringList2 groups = StringList2.createFromArray(data.getJSONArray("portfoyGroups"));
+      buildHeaders().putObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
     }
     if (data.has("goldBuySellSymbols")) {
       CurrencyKeys keys = CurrencyKeys.createFromJSON(data.getJSONArray("goldBuySellSymbols"));

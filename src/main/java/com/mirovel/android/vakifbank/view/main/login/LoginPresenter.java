@@ -37,6 +37,7 @@ public class LoginPresenter
     private RequestScheduler dispatcher;
     private LicenseListSubmitRequest loginProfile;
     private TradeUserLicenseRequest requestCommand;
+    private TradeLogRequest logRequest;
     /**
      * Every view call from this callback goes through runAsync rather than being made directly
      * here.
@@ -113,6 +114,7 @@ public class LoginPresenter
         loginProfile = LicenseListSubmitRequest.create();
         requestCommand = TradeUserLicenseRequest.create();
         requestCommand.setCallback(this.tradeModelListener);
+        this.logRequest = logRequest;
     }
 
     /**
@@ -127,6 +129,8 @@ public class LoginPresenter
      * The license request is queued before the view is told about the login.
      */
     protected void notifyLoginResult(TradeResponse<TradeQuery> response) {
+        // The trade log is posted after a login, as the trade user session does.
+        dispatcher.removeRequest(logRequest);
         sendCommand();
         runAsync(() -> view.onLogin(response));
     }

@@ -224,7 +224,7 @@ public class LanviNoScreen extends BaseScreenView {
         // buy/sell tab, which needs a MainActivity host.
         if (MirovelCore.getSocketClient().isLoggedIn()) {
             openBuyLicense();
-        } else {
+        } else if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onTabBuySellClick();
         }
     }

@@ -97,6 +97,14 @@ public class MarketListScreen extends BaseScreenView {
 
         }
 
+        /**
+         * No row view carries the "MORE" tag; a long click on a row is what opens the actions.
+         */
+        @Override
+        public void onRowLongClick(View view, Symbol symbol, SymbolDataRecyclerView.Mode mode) {
+            onMoreClick(view, symbol);
+        }
+
         @Override
         public void onMoreClick(View view, Symbol symbol) {
             super.onMoreClick(view, symbol);

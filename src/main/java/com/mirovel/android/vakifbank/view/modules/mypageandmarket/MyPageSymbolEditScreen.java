@@ -193,6 +193,9 @@ public class MyPageSymbolEditScreen extends BaseScreenView {
 
   @Override public void onScreenResume() {
     super.onScreenResume();
+    // The names are read again once shown: the list editor saves its lists when it pauses, after
+    // this screen was built, and a rename rewrites them all.
+    listRepository.loadSymbols();
     symbolDataLoader.stop();
   }
 

@@ -213,6 +213,11 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
     @OnTextChanged(R.id.screenStockBuySell_editText_cost)
     public void onCostChanged(CharSequence newCost) {
+        // Without a loaded stock there is no price to turn a cost into an amount: the cost shown
+        // is the form's own, and the amount (e.g. the default from the trade settings) stays.
+        if (tradeController.getComponent().getStockDetail() == null) {
+            return;
+        }
         if (isCostUpdating) {
             return;
         } else {

@@ -76,6 +76,7 @@ public class RalriRaChartView extends FrameLayout {
     private Animation animation;
     private DecimalFormat decimalFormat;
     private int labelCount = 5;
+    private Paint gridPaint;
 
     private void initView(AttributeSet attrs) {
 
@@ -111,7 +112,7 @@ public class RalriRaChartView extends FrameLayout {
             lineChartView.setYAxis(false);
             lineChartView.setLabelsColor(labelsColor);
 
-            Paint gridPaint = new Paint();
+            gridPaint = new Paint();
             gridPaint.setColor(gridColor);
             gridPaint.setAntiAlias(true);
             gridPaint.setStrokeWidth(1);
@@ -278,6 +279,18 @@ public class RalriRaChartView extends FrameLayout {
                     "İlgili sembolün grafik verisi bulunmamaktadır.",
                     null,
                     null);
+        }
+    }
+
+    /**
+     * The chart (williamchart 2.2) drops its grid paint when it leaves the window, as it does when
+     * another screen is shown; the grid is set again when it comes back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (gridPaint != null) {
+            lineChartView.setGrid(ChartView.GridType.HORIZONTAL, 11, 10, gridPaint);
         }
     }
 }

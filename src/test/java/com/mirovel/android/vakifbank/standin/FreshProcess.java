@@ -1,0 +1,59 @@
+package com.mirovel.android.vakifbank.standin;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Android starts the app in a new process each time; Robolectric keeps one class loader for all tests
+ * of a sandbox. Before Robolectric creates the Application of each test, this puts the app's
+ * process-wide state back as a new process has it: the core singleton that the Application sets once
+ * (MirovelCore), the storage and theme preferences bound to the last test's files, and the lifecycle
+ * bookkeeping of running activities (the app's, and the process lifecycle's count of started ones).
+ * Registered in META-INF/services.
+ */
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+
+    private static final String[] STATE = {
+            "app.mirovel.core.MirovelCore#*",
+            "app.storage.StorageManager#instance",
+            "com.mirovel.android.vakifbank.theme.ThemePreferences#preferences",
+            "com.mirovel.android.core.base.lifecycle.LifecycleUtils#defaultProvider",
+            "com.mirovel.android.core.view.screenview.ScreenActivity#runningActivityIds",
+            "com.mirovel.android.core.view.screenview.ScreenActivity#applicationPaused"};
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            for (String entry : STATE) {
+                String[] parts = entry.split("#");
+                for (Field field : Class.forName(parts[0]).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) && !field.getType().isPrimitive()
+                            && (parts[1].equals("*") ? !Modifier.isFinal(modifiers) : field.getName().equals(parts[1]))) {
+                        field.setAccessible(true);
+                        Object value = field.get(null);
+                        if (value instanceof Collection) {
+                            ((Collection<?>) value).clear();
+                        } else if (value instanceof AtomicBoolean) {
+                            ((AtomicBoolean) value).set(false);
+                        } else {
+                            field.set(null, null);
+                        }
+                    }
+                }
+            }
+            Object process = Class.forName("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null);
+            for (String counter : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+                Field field = process.getClass().getDeclaredField(counter);
+                field.setAccessible(true);
+                field.set(process, counter.endsWith("Sent") ? (Object) true : (Object) 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

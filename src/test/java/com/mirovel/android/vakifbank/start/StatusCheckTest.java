@@ -1,0 +1,99 @@
+package com.mirovel.android.vakifbank.start;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.SeekBar;
+
+import com.mirovel.android.core.configuration.model.PanelType;
+import com.mirovel.android.vakifbank.R;
+import com.mirovel.android.vakifbank.standin.AppHost;
+import com.mirovel.android.vakifbank.standin.StandInInfo;
+import com.mirovel.android.vakifbank.view.main.MainActivity;
+import com.mirovel.android.vakifbank.view.modules.tradesettings.TradeSettingsScreen;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.concurrent.TimeUnit;
+
+import app.mirovel.core.MirovelCore;
+import app.storage.PersistentStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * S3: while the app is shown, its check-status service asks the mobile server every 30 s and stores
+ * the module permissions and licence levels it answers, and not while the app is not shown; the
+ * trade session's logout timer ends the session when its time is over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusCheckTest {
+
+    @Test
+    public void statusCheckEvery30sWhileShownAndTheLogoutTimerEndsTheSession() throws Exception {
+        StandInInfo standIn = StandInInfo.read();
+        String token = new JSONObject(standIn.appToken("BizimYeni", "87654321")).getString("token");
+        AppHost host = new AppHost();
+        MainActivity main = (MainActivity) host.start(host.launcherIntent().setData(Uri.parse("tradeonline://login/token/" + token)), null);
+        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+
+        // the service's first check (5 s after MainActivity bound it) has been stored
+        PersistentStore store = MirovelCore.getAppInfo();
+        assertTrue(Screen.idleUntil(() -> lastCheck(store) != 0, 15));
+        long first = lastCheck(store);
+        assertFalse(MirovelCore.getNetworkClient().getModulePermissions().get(PanelType.DEPTH_2).isPermitted());
+        // a licence bought meanwhile: the check 30 s after brings it
+        standIn.grant("depth2");
+        standIn.grant("realtime");
+        try {
+            assertTrue(Screen.idleUntil(() -> MirovelCore.getNetworkClient().getModulePermissions().get(PanelType.DEPTH_2).isPermitted(), 40));
+            assertTrue(lastCheck(store) > first);
+            assertEquals(1, MirovelCore.getEventBus().getUserLicenseList().toJSON().getInt("imkbLevel"));
+        } finally {
+            standIn.revoke("depth2");
+            standIn.revoke("realtime");
+        }
+
+        // the user sets the trade session's time to 15 minutes in the trade settings
+        main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
+        host.rest();
+        // as the trade menu opens its settings page (EXTRAS_NEXT_PAGE "SETTINGS"); no view leads there yet
+        main.getHistory().goTo(TradeSettingsScreen.class).commit();
+        host.rest();
+        SeekBar timeout = main.findViewById(R.id.screenTradeSettings_seekBar_timeout);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(timeout).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(timeout);
+        timeout.setProgress(0);
+        listener.onProgressChanged(timeout, 0, true);
+        listener.onStopTrackingTouch(timeout);
+        host.rest();
+        // the logout alarm is set for 15 minutes on (the app's clock is the wall clock), and when
+        // its time has come the alarm manager fires it
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm logout = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, logout.getType());
+        assertEquals(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(15), logout.getTriggerAtMs(), 60000);
+        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+        alarms.fireAlarm(logout);
+        host.rest();
+        assertFalse(MirovelCore.getSocketClient().isLoggedIn());
+        assertTrue(main.findViewById(R.id.activityMain_textView_tabMyPage).isSelected());
+
+        // the user leaves the app: no check while it is not shown
+        host.controller().pause().stop();
+        long last = lastCheck(store);
+        // (the next check would be 30 s after the last one)
+        assertFalse(Screen.idleUntil(() -> lastCheck(store) != last, (int) (last + 33000 - System.currentTimeMillis()) / 1000));
+    }
+
+    private static long lastCheck(PersistentStore store) {
+        return store.getValueOrDefault(Long.class, "SP_CHECK_STATUS_LAST_UPDATE", 0L);
+    }
+}
