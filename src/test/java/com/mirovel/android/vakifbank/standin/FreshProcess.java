@@ -1,10 +1,14 @@
 package com.mirovel.android.vakifbank.standin;
 
+import android.os.Looper;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -12,7 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * of a sandbox. Before Robolectric creates the Application of each test, this puts the app's
  * process-wide state back as a new process has it: the core singleton that the Application sets once
  * (MirovelCore), the storage and theme preferences bound to the last test's files, and the lifecycle
- * bookkeeping of running activities (the app's, and the process lifecycle's count of started ones).
+ * bookkeeping of running activities (the app's, and the process lifecycle's count of started ones),
+ * and the app's thread pools (the last test's polls end with its process).
  * Registered in META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -46,6 +51,15 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
                     }
                 }
             }
+            // The last test's app threads (polls, scheduled requests) end with its process. Before the
+            // first test there is no main looper yet, and no app thread.
+            if (Looper.getMainLooper() != null) {
+                Class<?> threads = Class.forName("app.concurrent.Threads");
+                Field cpuCount = threads.getDeclaredField("cpuCount");
+                cpuCount.setAccessible(true);
+                renew(threads, "cachedPool", Executors.newCachedThreadPool());
+                renew(threads, "scheduler", Executors.newScheduledThreadPool(cpuCount.getInt(null) * 4));
+            }
             Object process = Class.forName("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null);
             for (String counter : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
                 Field field = process.getClass().getDeclaredField(counter);
@@ -55,5 +69,12 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void renew(Class<?> owner, String name, ExecutorService fresh) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        ((ExecutorService) field.get(null)).shutdownNow();
+        field.set(null, fresh);
     }
 }
