@@ -77,7 +77,10 @@ final class Services {
     private final Set<String> newsCookies = Collections.synchronizedSet(new HashSet<>());
     /** News items published while the servers run (POST /_standin/news), beside the data file's. */
     private final List<Map<String, String>> publishedNews = Collections.synchronizedList(new ArrayList<>());
-    /** How many requests each "METHOD /path" has had, for tests to see what the app called. */
+    /**
+     * How many requests each "METHOD /path" has had, for tests to see what the app called; mobile
+     * requests also count under "METHOD /path?symbol=..", "?stcs=.." or "?market=..".
+     */
     private final Map<String, Integer> requests = new LinkedHashMap<>();
     private int alarmSeq = 1;
 
@@ -97,6 +100,12 @@ final class Services {
             if (!r.path.startsWith("/_standin/")) {
                 synchronized (requests) {
                     requests.merge(r.method + " " + r.path, 1, Integer::sum);
+                    // a mobile request also under the symbols or market it asked for, to tell polls apart
+                    for (String key : new String[] {"symbol", "stcs", "market"}) {
+                        if (r.path.startsWith("/mobile/") && !r.p(key).isEmpty()) {
+                            requests.merge(r.method + " " + r.path + "?" + key + "=" + r.p(key), 1, Integer::sum);
+                        }
+                    }
                 }
             }
             route(exchange, r);

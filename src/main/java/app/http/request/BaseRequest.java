@@ -362,6 +362,12 @@ public abstract class BaseRequest implements ManagedTask {
             return;
         }
 
+        // Building the parameters may cancel the request (e.g. no trade login any more): then
+        // nothing is sent.
+        if (cancelled) {
+            return;
+        }
+
         Response response = null;
 
         try {

@@ -97,6 +97,11 @@ public final class AppHost {
      * started (then that one comes up, and its intent is returned), or the time is up.
      */
     public Intent rest() throws InterruptedException {
+        return rest(REST_MILLIS);
+    }
+
+    /** As rest(), the screen counting as rested once it has not changed for quietMillis. */
+    public Intent rest(long quietMillis) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         String last = "";
         long quietSince = System.currentTimeMillis();
@@ -112,7 +117,7 @@ public final class AppHost {
             if (!now.equals(last) || busy()) {
                 last = now;
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince >= REST_MILLIS) {
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
                 break;
             }
             Thread.sleep(STEP_MILLIS);
@@ -132,7 +137,12 @@ public final class AppHost {
 
     /** Rests, and brings up any activity that the app started meanwhile. */
     public Activity settle() throws Exception {
-        Intent next = rest();
+        return settle(REST_MILLIS);
+    }
+
+    /** As settle(), with rest(quietMillis). */
+    public Activity settle(long quietMillis) throws Exception {
+        Intent next = rest(quietMillis);
         return next != null ? start(next, null) : current.get();
     }
 

@@ -17,7 +17,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * process-wide state back as a new process has it: the core singleton that the Application sets once
  * (MirovelCore), the storage and theme preferences bound to the last test's files, and the lifecycle
  * bookkeeping of running activities (the app's, and the process lifecycle's count of started ones),
- * and the app's thread pools (the last test's polls end with its process).
+ * the app's thread pools (the last test's polls end with its process), and ButterKnife's click
+ * debounce, which a click at the end of the last test left shut (its reopening was queued on the
+ * last test's main looper).
  * Registered in META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -51,14 +53,18 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
                     }
                 }
             }
-            // The last test's app threads (polls, scheduled requests) end with its process. Before the
-            // first test there is no main looper yet, and no app thread.
+            // The last test's app threads (polls, scheduled requests) end with its process, and its
+            // debounce with them. Before the first test there is no main looper yet, no app thread
+            // and no click.
             if (Looper.getMainLooper() != null) {
                 Class<?> threads = Class.forName("app.concurrent.Threads");
                 Field cpuCount = threads.getDeclaredField("cpuCount");
                 cpuCount.setAccessible(true);
                 renew(threads, "cachedPool", Executors.newCachedThreadPool());
                 renew(threads, "scheduler", Executors.newScheduledThreadPool(cpuCount.getInt(null) * 4));
+                Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+                debounce.setAccessible(true);
+                debounce.setBoolean(null, true);
             }
             Object process = Class.forName("androidx.lifecycle.ProcessLifecycleOwner").getMethod("get").invoke(null);
             for (String counter : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {

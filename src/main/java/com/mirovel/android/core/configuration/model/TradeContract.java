@@ -219,7 +219,10 @@ public class TradeContract extends Symbol {
     jsonObject.put("fos", futureOpsiyonType);
     jsonObject.put("par", type);
     jsonObject.put("poc", putCall);
-    jsonObject.put("stp", strikePrice);
+    // a missing strike price (NaN) is left out, as JSON has no NaN
+    if (strikePrice != null && !strikePrice.isNaN()) {
+      jsonObject.put("stp", strikePrice);
+    }
     return jsonObject;
   }
 }

@@ -124,7 +124,8 @@ public class TradeStock extends Symbol {
 
     /**
      * Writes the JSON keys read by the JSON constructor except the "steps" object, so isFreeMargin
-     * does not survive a toJSON and parse round trip.
+     * does not survive a toJSON and parse round trip. A missing strike price (NaN) is left out, as
+     * JSON has no NaN.
      */
     @Override
     public JSONObject toJSON() throws JSONException {
@@ -132,7 +133,7 @@ public class TradeStock extends Symbol {
                 .put("par", type)
                 .put("gse", isGrossSettl)
                 .put("poc", putCall)
-                .put("stp", strikePrice)
+                .put("stp", strikePrice == null || strikePrice.isNaN() ? null : strikePrice)
                 .put("exd", expireDate);
     }
 

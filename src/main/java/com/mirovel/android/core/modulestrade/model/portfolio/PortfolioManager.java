@@ -107,9 +107,8 @@ public class PortfolioManager {
   public PortfolioSubItem parseSubItem(XmlElement xml) throws XmlException {
     PortfolioSubItem item = new PortfolioSubItem();
     item.name = xml.getText("subName");
-    // Only the value is passed through the formatter, keyed by sub item name; the USD and EUR
-    // texts are stored raw.
-    item.value = attributeMapper.formatValue(item.name, xml.getText("value"));
+    // The value is stored raw, as the VIOP sub items are: the account drawer formats it.
+    item.value = xml.getText("value");
     item.valueUsd = xml.getText("valueUSD");
     item.valueEur = xml.getText("valueEUR");
     item.type = xml.getInt("type");

@@ -104,7 +104,8 @@ public class MyPageScreen extends BaseScreenView {
     PagerFragment fragment = (PagerFragment) pagerView.getFragmentAdapter().getFragment(pagerView.getCurrentItem());
 
     // Only the visible page is paused; other pages are not notified.
-    fragment.onPagePause();
+    // (A page that the pager has not built yet has nothing to pause.)
+    if (fragment != null) fragment.onPagePause();
   }
 
   @Override
@@ -118,7 +119,7 @@ public class MyPageScreen extends BaseScreenView {
       return;
     }
     PagerFragment fragment = (PagerFragment) pagerView.getFragmentAdapter().getFragment(pagerView.getCurrentItem());
-    fragment.onPageResume();
+    if (fragment != null) fragment.onPageResume();
 
   }
 }

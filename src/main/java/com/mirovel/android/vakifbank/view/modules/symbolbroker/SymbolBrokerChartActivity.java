@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.mirovel.android.vakifbank.view.base.ThemedNotificationActivity;
 
 /**
- * Opens the broker chart screen and passes the saved state to it as extras.
+ * Opens the broker chart screen and passes the launch intent's extras to it.
  */
 public class SymbolBrokerChartActivity extends ThemedNotificationActivity {
 

@@ -18,7 +18,7 @@ public class SymbolBrokerDataListActivity extends ThemedNotificationActivity imp
 
   @Override
   protected void onCreateScreen(Bundle savedInstanceState) {
-    // The activity's saved state is passed on as the screen's extras, which is where the screen
+    // The launch intent's extras are passed on as the screen's extras, which is where the screen
     // reads its symbol and dates.
     history().goTo(SymbolBrokerDataListScreen.class).withExtras(savedInstanceState).commit();
   }

@@ -23,8 +23,8 @@ public class SymbolSettlementActivity extends ThemedNotificationActivity {
         // Without the symbol extra nothing is pushed and the activity stays empty.
         if (getIntent().getExtras() != null &&
                 getIntent().getExtras().containsKey("EXTRAS_SYMBOL")) {
-            // The extras passed on are savedInstanceState, not the intent extras, so the screen
-            // sees null on a fresh start.
+            // The extras handed on are the launch intent's (ThemedNotificationActivity passes them
+            // in), which hold the symbol and the module permission.
             history()
                     .goTo(SymbolSettlementScreen.class)
                     .withExtras(savedInstanceState)

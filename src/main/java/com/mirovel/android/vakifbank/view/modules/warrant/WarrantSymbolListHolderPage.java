@@ -143,6 +143,11 @@ public class WarrantSymbolListHolderPage extends BasePage {
     @Override
     public void onPause() {
         super.onPause();
+        // As the market list does: the poll stops while another screen shows, and starts again
+        // on resume.
+        if (presenter != null) {
+            presenter.subscribe();
+        }
     }
 
     /**
@@ -184,7 +189,9 @@ public class WarrantSymbolListHolderPage extends BasePage {
     @Override
     public void onResume() {
         super.onResume();
-
+        if (presenter != null) {
+            presenter.loadPage();
+        }
 
     }
 

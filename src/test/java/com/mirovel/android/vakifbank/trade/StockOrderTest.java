@@ -1,0 +1,94 @@
+package com.mirovel.android.vakifbank.trade;
+
+import com.mirovel.android.vakifbank.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * T6-T8: stock order entry with its validation, the daily orders by status tab with their
+ * actions (chain order), and modify/cancel. Each test trades its own stock (THYAO, ASELS, EREGL)
+ * at prices that rest in the book, so the tests sharing the stand-in do not meet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StockOrderTest {
+
+    private TradeScreens app;
+
+    @Test
+    public void orderEntryRefusesAZeroAmountAndSendsTheOrder() throws Exception {
+        app = new TradeScreens().login();
+        app.clickText("Hisse Alis Satis");
+        app.pickStock("THYAO");
+        app.type(R.id.screenStockBuySell_editText_amount, "");
+        app.click(app.root().findViewById(R.id.screenStockBuySell_textView_buy));
+        assertTrue(app.screen(), app.screen().contains("Lutfen gecerli bir miktar giriniz"));
+        app.clickText("Kapat");
+
+        app.click(app.root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
+        app.clickText("300,00");
+        app.type(R.id.screenStockBuySell_editText_amount, "2");
+        app.click(app.root().findViewById(R.id.screenStockBuySell_textView_buy));
+        String confirm = TradeScreens.texts(TradeScreens.dialog());
+        assertTrue(confirm, confirm.contains("THYAO.E") && confirm.contains("AL") && confirm.contains("300,00"));
+        app.clickText("Onayla");
+        assertTrue(app.screen(), app.screen().contains("Emriniz iletildi. Referans No:"));
+    }
+
+    @Test
+    public void dailyOrdersListTheOpenOrderWithItsActions() throws Exception {
+        app = new TradeScreens().login();
+        app.placeStockOrder("ASELS", "60,00", 3, true);
+        app.clickText("Gunluk Islemler");
+        assertTrue(app.screen(), app.row("ASELS").contains("İletildi"));
+        app.clickText("ASELS");
+        String actions = TradeScreens.texts(TradeScreens.dialog());
+        assertTrue(actions, actions.contains("Fiyat Düzelt") && actions.contains("Adet Düzelt")
+                && actions.contains("Geçerlilik Düzelt") && actions.contains("Emir İptal") && actions.contains("Zincir Emir"));
+
+        // a chain order: its own stock and price, sent with the references of the listed order
+        app.clickText("Zincir Emir");
+        assertTrue(app.screen(), app.screen().contains("ZINCIR EMIR"));
+        app.pickStock("ASELS");
+        app.click(app.root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
+        app.clickText("64,00");
+        app.type(R.id.screenStockBuySell_editText_amount, "3");
+        app.click(app.root().findViewById(R.id.screenStockBuySell_textView_sell));
+        app.clickText("Onayla");
+        assertTrue(app.screen(), app.screen().contains("Emriniz iletildi. Referans No:"));
+        app.clickText("Kapat");
+        assertTrue(app.screen(), app.row("ASELS").contains("Satış"));
+    }
+
+    @Test
+    public void orderPriceModifiedThenCancelled() throws Exception {
+        app = new TradeScreens().login();
+        app.placeStockOrder("EREGL", "48,00", 6, true);
+        app.clickText("Gunluk Islemler");
+        app.clickText("EREGL");
+        app.clickText("Fiyat Düzelt");
+        app.click(app.root().findViewById(R.id.screenStockModify_textView_price));
+        app.clickText("47,90");
+        app.click(app.root().findViewById(R.id.screenStockModify_textView_edit));
+        String confirm = TradeScreens.texts(TradeScreens.dialog());
+        assertTrue(confirm, confirm.contains("Eski Fiyat | 48,00") && confirm.contains("Yeni Fiyat | 47,90"));
+        app.clickText("Onayla");
+        assertTrue(app.screen(), app.screen().contains("Emriniz değiştirildi."));
+        app.clickText("Tamam");
+
+        app.clickText("EREGL");
+        app.clickText("Emir İptal");
+        app.click(app.root().findViewById(R.id.screenStockModify_textView_edit));
+        app.clickText("Onayla");
+        assertTrue(app.screen(), app.screen().contains("Emriniz iptal edildi."));
+        app.clickText("Tamam");
+        assertTrue(app.screen(), app.row("EREGL").isEmpty());
+        app.click(app.root().findViewById(R.id.layoutDailyOrdersStock_radioButton_stockCancelled));
+        assertTrue(app.screen(), app.row("EREGL").contains("İptal"));
+    }
+}

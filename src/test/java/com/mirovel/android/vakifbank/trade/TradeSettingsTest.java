@@ -1,0 +1,46 @@
+package com.mirovel.android.vakifbank.trade;
+
+import com.mirovel.android.vakifbank.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** T4: the trade settings are saved and become the stock order form's defaults. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class TradeSettingsTest {
+
+    private TradeScreens app;
+
+    @Test
+    public void settingsAreTheOrderFormDefaults() throws Exception {
+        app = new TradeScreens();
+        app.main = app.host.start();
+        // My Page's settings icon, then the trade settings item
+        app.click(app.root().findViewById(5));
+        app.clickText("Alim Satim Ayarlari");
+        app.click(app.root().findViewById(R.id.layoutTradeSettingsStock_textView_stockPrice));
+        app.clickText("Alış Fiyatı");
+        app.click(app.root().findViewById(R.id.layoutTradeSettingsStock_textView_stockValidity));
+        app.clickText("Kalanı İptal Et");
+        app.type(R.id.layoutTradeSettingsStock_editText_stockAmount, "25");
+        app.back();
+
+        app.click(app.main.findViewById(R.id.activityMain_textView_tabBuySell));
+        app.clickText("Kurum Listesi");
+        app.clickText("Yatırım (şifre ve SMS)");
+        app.enterPassword(TradeScreens.USER, TradeScreens.PASSWORD);
+        app.enterSmsCode(app.smsCode(TradeScreens.USER));
+        app.clickText("Hisse Alis Satis");
+        app.pickStock("GARAN");
+        assertEquals("25", app.text(R.id.screenStockBuySell_editText_amount));
+        assertEquals("Kalanı İptal Et", app.text(R.id.screenStockBuySell_textView_validityType));
+        // the bid (112,20), not the last price (112,30)
+        assertEquals("112,20", app.text(R.id.screenStockBuySell_textView_price));
+    }
+}
