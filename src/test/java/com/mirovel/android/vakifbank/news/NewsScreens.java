@@ -1,6 +1,5 @@
 package com.mirovel.android.vakifbank.news;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,7 +7,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import com.mirovel.android.vakifbank.standin.StandInInfo;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -28,13 +25,13 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.mirovel.android.vakifbank.standin.AppHost.texts;
+import static com.mirovel.android.vakifbank.standin.AppHost.all;
 
 /**
  * What the news tests do as a user would: start the app, click tabs, rows, icons and buttons found
@@ -109,13 +106,7 @@ final class NewsScreens {
     }
 
     void back() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else {
-            host.activity().onBackPressed();
-        }
-        host.settle();
+        host.back();
     }
 
     /** Pulls the view down with one finger, as to refresh a list, and lets the app rest. */
@@ -204,31 +195,7 @@ final class NewsScreens {
 
     /** The texts shown on the screen and the dialog on top. */
     String screen() {
-        StringBuilder out = new StringBuilder();
-        for (View root : new View[] {host.activity().getWindow().getDecorView(), AppHost.dialogView()}) {
-            if (root != null) {
-                for (View v : all(root)) {
-                    if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-                        out.append(((TextView) v).getText()).append(" | ");
-                    }
-                }
-            }
-        }
-        return out.toString();
-    }
-
-    static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            if (out.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) out.get(i);
-                for (int k = 0; k < g.getChildCount(); k++) {
-                    out.add(g.getChildAt(k));
-                }
-            }
-        }
-        return out;
+        return texts(host.activity().getWindow().getDecorView()) + texts(AppHost.dialogView());
     }
 
     /**

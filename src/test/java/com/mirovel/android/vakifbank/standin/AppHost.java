@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -146,10 +148,49 @@ public final class AppHost {
         return next != null ? start(next, null) : current.get();
     }
 
+    /** The back key: the dialog showing on top takes it, else the activity; then the app rests. */
+    public void back() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
+        settle();
+    }
+
     /** The decor view of the dialog showing on top, or null. */
     public static View dialogView() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** The texts that a view tree shows, each followed by " | "; none for no view. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root != null) {
+            for (View v : all(root)) {
+                if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                    out.append(((TextView) v).getText()).append(" | ");
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    /** A view and all the views under it, breadth first. */
+    public static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i) instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) out.get(i);
+                for (int k = 0; k < g.getChildCount(); k++) {
+                    out.add(g.getChildAt(k));
+                }
+            }
+        }
+        return out;
     }
 
     /** The view tree's classes, visibility and texts. */

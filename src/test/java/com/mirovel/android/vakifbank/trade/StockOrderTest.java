@@ -1,6 +1,7 @@
 package com.mirovel.android.vakifbank.trade;
 
 import com.mirovel.android.vakifbank.R;
+import com.mirovel.android.vakifbank.standin.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class StockOrderTest {
         app.clickText("300,00");
         app.type(R.id.screenStockBuySell_editText_amount, "2");
         app.click(app.root().findViewById(R.id.screenStockBuySell_textView_buy));
-        String confirm = TradeScreens.texts(TradeScreens.dialog());
+        String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains("THYAO.E") && confirm.contains("AL") && confirm.contains("300,00"));
         app.clickText("Onayla");
         assertTrue(app.screen(), app.screen().contains("Emriniz iletildi. Referans No:"));
@@ -47,7 +48,7 @@ public class StockOrderTest {
         app.clickText("Gunluk Islemler");
         assertTrue(app.screen(), app.row("ASELS").contains("İletildi"));
         app.clickText("ASELS");
-        String actions = TradeScreens.texts(TradeScreens.dialog());
+        String actions = AppHost.texts(TradeScreens.dialog());
         assertTrue(actions, actions.contains("Fiyat Düzelt") && actions.contains("Adet Düzelt")
                 && actions.contains("Geçerlilik Düzelt") && actions.contains("Emir İptal") && actions.contains("Zincir Emir"));
 
@@ -75,7 +76,7 @@ public class StockOrderTest {
         app.click(app.root().findViewById(R.id.screenStockModify_textView_price));
         app.clickText("47,90");
         app.click(app.root().findViewById(R.id.screenStockModify_textView_edit));
-        String confirm = TradeScreens.texts(TradeScreens.dialog());
+        String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains("Eski Fiyat | 48,00") && confirm.contains("Yeni Fiyat | 47,90"));
         app.clickText("Onayla");
         assertTrue(app.screen(), app.screen().contains("Emriniz değiştirildi."));

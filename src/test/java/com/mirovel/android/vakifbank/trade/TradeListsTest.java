@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.mirovel.android.vakifbank.R;
+import com.mirovel.android.vakifbank.standin.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class TradeListsTest {
         app = new TradeScreens().login();
         app.clickText("Hisse Alis Satis");
         app.click(app.root().findViewById(R.id.screenStockBuySell_linearLayout_stockContainer));
-        String list = TradeScreens.texts(TradeScreens.dialog());
+        String list = AppHost.texts(TradeScreens.dialog());
         assertTrue(list, list.contains("ASELS.E") && list.contains("GARAN.E") && list.contains("THYAO.E") && !list.contains("F_XU0300227"));
         app.back();
         // the second time the list is not modified since: it comes from the catalogue
@@ -38,14 +39,14 @@ public class TradeListsTest {
         assertEquals("GARAN.E", app.text(R.id.screenStockBuySell_textView_stockCode));
         assertTrue(app.screen(), app.screen().contains("112,20 | 5.400") && app.screen().contains("112,30 | 3.900"));
         app.click(app.root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
-        String prices = TradeScreens.texts(TradeScreens.dialog());
+        String prices = AppHost.texts(TradeScreens.dialog());
         assertTrue(prices, prices.contains("Fiyat Seciniz | Kapat | Vazgec | 100,80 | 100,90 | 101,00"));
         app.clickText("Vazgec");
         app.back();
 
         app.clickText("Viop Alis Satis");
         app.click(app.root().findViewById(R.id.screenViopBuySell_textView_contract));
-        String contracts = TradeScreens.texts(TradeScreens.dialog());
+        String contracts = AppHost.texts(TradeScreens.dialog());
         assertTrue(contracts, contracts.contains("F_XU0300227") && !contracts.contains("GARAN"));
         app.clickText("F_XU0300227");
         assertTrue(app.screen(), app.screen().contains("10.862,50 | 42") && app.screen().contains("10.862,75 | 38"));

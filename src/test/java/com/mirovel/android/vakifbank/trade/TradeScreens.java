@@ -3,7 +3,6 @@ package com.mirovel.android.vakifbank.trade;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -35,6 +34,8 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.mirovel.android.vakifbank.standin.AppHost.texts;
+import static com.mirovel.android.vakifbank.standin.AppHost.all;
 
 /**
  * What the trade tests do as a user would: start the app, open the buy/sell tab (AL/SAT) and log
@@ -324,31 +325,5 @@ final class TradeScreens {
     /** The texts shown on the screen and the dialog on top. */
     String screen() {
         return texts(root()) + " || " + texts(dialog());
-    }
-
-    static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        if (root != null) {
-            for (View v : all(root)) {
-                if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-                    out.append(((TextView) v).getText()).append(" | ");
-                }
-            }
-        }
-        return out.toString();
-    }
-
-    static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            if (out.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) out.get(i);
-                for (int k = 0; k < g.getChildCount(); k++) {
-                    out.add(g.getChildAt(k));
-                }
-            }
-        }
-        return out;
     }
 }

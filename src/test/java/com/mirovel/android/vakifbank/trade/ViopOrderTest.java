@@ -1,6 +1,7 @@
 package com.mirovel.android.vakifbank.trade;
 
 import com.mirovel.android.vakifbank.R;
+import com.mirovel.android.vakifbank.standin.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class ViopOrderTest {
         app.type(R.id.screenViopBuySell_editText_amount, "1");
         app.type(R.id.screenViopBuySell_editText_price, "10855,10");
         app.click(app.root().findViewById(R.id.screenViopBuySell_textView_buy));
-        String confirm = TradeScreens.texts(TradeScreens.dialog());
+        String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains(CONTRACT) && confirm.contains("AL") && confirm.contains("10.855,10"));
         app.clickText("Onayla");
         assertTrue(app.screen(), app.screen().contains("Fiyat adımı 0.25 olmalıdır."));
@@ -59,7 +60,7 @@ public class ViopOrderTest {
         app.clickText("Emir Düzelt");
         app.type(R.id.screenViopModify_editText_price, "10849,00");
         app.click(app.root().findViewById(R.id.screenViopModify_textView_edit));
-        String confirm = TradeScreens.texts(TradeScreens.dialog());
+        String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains("10.849,00") && confirm.contains("| 2 |"));
         app.clickText("Onayla");
         assertTrue(app.screen(), app.screen().contains("Emriniz değiştirildi."));
