@@ -607,13 +607,7 @@ final class Trade {
         Market.Quote q = market.quote(sym);
         o.price = o.orderType.equals("PIYASA") ? (o.buy ? q.sel : q.buy) : Market.num(tag(r, "price"));
         checkPrice(sym, q, o);
-        o.time = LocalDateTime.now(Market.ZONE);
-        o.status = "ILT";
-        checkFunds(a, o, sym, 0);
-        o.ref = nextRef++;
-        orders.add(o);
-        match(s, a, o, sym);
-        return confirmation(o);
+        return place(s, a, o, sym);
     }
 
     private String newViopOrder(Session s, Account a, String r) throws Refusal {
@@ -646,6 +640,11 @@ final class Trade {
         if (!o.condType.isEmpty() && !o.condType.equals("NORMAL") && market.symbol(o.condStock) == null) {
             throw new Refusal("UnknownSymbol", "Şart sözleşmesi bulunamadı: " + o.condStock);
         }
+        return place(s, a, o, sym);
+    }
+
+    /** A new stock or VIOP order that passed its checks: funded, booked, matched, confirmed. */
+    private String place(Session s, Account a, Order o, Map<String, String> sym) throws Refusal {
         o.time = LocalDateTime.now(Market.ZONE);
         o.status = "ILT";
         checkFunds(a, o, sym, 0);
