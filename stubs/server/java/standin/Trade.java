@@ -177,7 +177,9 @@ final class Trade {
         if (s == null || !s.loggedIn || !s.trader.equals(traderName)) {
             return reply(false, "", "InvalidSessionID", null, "", debug);
         }
-        String token = tag(login, "token");
+        // the app sends its login parameters first (an app-to-app login's spent token among them)
+        // and the session's own token last
+        String token = tag(login.substring(Math.max(0, login.lastIndexOf("<token>"))), "token");
         if (!token.isEmpty() && !s.tokens.contains(token)) {
             return reply(false, "", "InvalidSessionID", null, "", debug);
         }

@@ -3,15 +3,11 @@ package com.mirovel.android.vakifbank.standin;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.content.pm.ServiceInfo;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +26,13 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Does the host's part for the app under Robolectric, as Android would: binds the manifest's local
- * services when the app asks, starts the launcher activity that the PackageManager finds from the
- * manifest's launcher intent filter (or a given intent), follows each activity that the app starts,
- * and runs the main looper in step with real time until the app rests (its requests run on
- * background threads against the stand-in servers).
+ * Does the host's part for the app under Robolectric, as Android would: starts the launcher activity
+ * that the PackageManager finds from the manifest's launcher intent filter (or a given intent),
+ * follows each activity that the app starts, and runs the main looper in step with real time until
+ * the app rests (its requests run on background threads against the stand-in servers). The app's
+ * local services are Robolectric's real bound services (robolectric.bindRealServices, set in
+ * pom.xml): a bind creates the service and calls its onBind, and once its last client unbinds it is
+ * destroyed, as Android's activity manager does.
  */
 public final class AppHost {
 
@@ -49,7 +47,6 @@ public final class AppHost {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<? extends Activity> current;
-    private boolean servicesBound;
     private boolean providersCreated;
 
     /** The launcher intent, as the home screen sends it. */
@@ -71,11 +68,6 @@ public final class AppHost {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (current != null) {
                 current.pause().stop();
-            }
-            if (!servicesBound && !intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
-                // Android creates a bound service when an activity binds it, after the launcher's work.
-                servicesBound = true;
-                bindServices();
             }
             current = Robolectric.buildActivity(type, intent).setup();
             intent = rest();
@@ -220,31 +212,6 @@ public final class AppHost {
             for (ProviderInfo provider : info.providers) {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
-        }
-    }
-
-    /** As Android's activity manager does for a local service: the service is created when bound. */
-    private void bindServices() {
-        try {
-            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
-            if (info.services == null) {
-                return;
-            }
-            for (ServiceInfo service : info.services) {
-                ComponentName name = new ComponentName(service.packageName, service.name);
-                Intent intent = new Intent().setComponent(name);
-                try {
-                    Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
-                    IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
-                    if (binder != null) {
-                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
-                    }
-                } catch (RuntimeException | ClassNotFoundException e) {
-                    System.out.println("AppHost: service " + service.name + " not bindable: " + e);
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

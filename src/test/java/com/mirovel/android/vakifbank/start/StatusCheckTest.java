@@ -30,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * S3: while the app is shown, its check-status service asks the mobile server every 30 s and stores
- * the module permissions and licence levels it answers, and not while the app is not shown; the
- * trade session's logout timer ends the session when its time is over.
+ * the module permissions and licence levels it answers, not while the app is not shown, and again
+ * once it is shown anew; the trade session's logout timer ends the session when its time is over,
+ * and with "log out in the background" set, the session ends when the app is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusCheckTest {
@@ -91,6 +92,31 @@ public class StatusCheckTest {
         long last = lastCheck(store);
         // (the next check would be 30 s after the last one)
         assertFalse(Screen.idleUntil(() -> lastCheck(store) != last, (int) (last + 33000 - System.currentTimeMillis()) / 1000));
+        // and comes back: the checks start again (5 s after the service is bound anew)
+        host.controller().restart().resume();
+        assertTrue(Screen.idleUntil(() -> lastCheck(store) != last, 10));
+    }
+
+    @Test
+    public void withLogoutInTheBackgroundTheTradeSessionEndsWhenTheAppIsShownAgain() throws Exception {
+        StandInInfo standIn = StandInInfo.read();
+        String token = new JSONObject(standIn.appToken("BizimYeni", "87654321")).getString("token");
+        AppHost host = new AppHost();
+        MainActivity main = (MainActivity) host.start(host.launcherIntent().setData(Uri.parse("tradeonline://login/token/" + token)), null);
+        main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
+        host.rest();
+        main.getHistory().goTo(TradeSettingsScreen.class).commit();
+        host.rest();
+        main.findViewById(R.id.screenTradeSettings_chechkBox_logoutOnBackground).performClick();
+
+        // the session stays open while the app is not shown, and ends when it is shown again
+        host.controller().pause().stop();
+        Screen.idleUntil(() -> false, 2);
+        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+        host.controller().restart().resume();
+        host.rest();
+        assertFalse(MirovelCore.getSocketClient().isLoggedIn());
+        assertTrue(main.findViewById(R.id.activityMain_textView_tabMyPage).isSelected());
     }
 
     private static long lastCheck(PersistentStore store) {

@@ -3,6 +3,7 @@ package com.mirovel.android.vakifbank.start;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.mirovel.android.vakifbank.R;
 import com.mirovel.android.vakifbank.standin.AppHost;
@@ -49,6 +50,14 @@ public class TokenLoginTest {
         main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
         host.rest();
         assertNotNull(Screen.find(main.getWindow().getDecorView(), "2002-1"));
+        // the trade server takes the session's requests: the portfolio shows that user's positions
+        View item = Screen.find(main.getWindow().getDecorView(), "Portfoy");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        host.rest();
+        assertNotNull(AppHost.texts(main.getWindow().getDecorView()), Screen.find(main.getWindow().getDecorView(), "THYAO"));
     }
 
     @Test

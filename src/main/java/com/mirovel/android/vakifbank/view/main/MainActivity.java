@@ -31,8 +31,9 @@ import app.mirovel.core.MirovelCore;
 
 /**
  * The app's main screen: four tabs (my page, markets, news, buy/sell), each with its own History
- * in one container. Binds the check-status service while it lives, and takes the trade screens
- * away when the trade session is logged out automatically.
+ * in one container. Binds the check-status service while the app is shown (its bind starts the
+ * status checks and, with "log out in the background" set, ends the trade session), and takes the
+ * trade screens away when the trade session is logged out automatically.
  */
 public class MainActivity extends BaseNotificationActivity implements HistoryProvider, CheckStatusProvider {
 
@@ -43,6 +44,7 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
 
     private HistoryManager historyManager;
     private CheckStatusServiceConnection checkStatusServiceConnection;
+    private boolean checkStatusBound;
 
     /**
      * After a login from the buy/sell tab, the trade menu opens in that tab.
@@ -94,7 +96,7 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
         findViewById(R.id.activityMain_textView_tabBuySell).setOnClickListener(v -> onTabBuySellClick());
 
         checkStatusServiceConnection = CheckStatusServiceConnection.create(this, VakifCheckStatusService.class);
-        checkStatusServiceConnection.bind();
+        onApplicationForeground();
         LocalBroadcastManager.getInstance(this).registerReceiver(tradeLogoutReceiver, new IntentFilter("INTENT_FILTER_TRADE_LOGOUT"));
 
         if (!fromRestore) {
@@ -106,7 +108,23 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(tradeLogoutReceiver);
-        checkStatusServiceConnection.unbind();
+        onApplicationBackground();
+    }
+
+    @Override
+    protected void onApplicationForeground() {
+        if (!checkStatusBound) {
+            checkStatusBound = true;
+            checkStatusServiceConnection.bind();
+        }
+    }
+
+    @Override
+    protected void onApplicationBackground() {
+        if (checkStatusBound) {
+            checkStatusBound = false;
+            checkStatusServiceConnection.unbind();
+        }
     }
 
     private void updateTabs() {
