@@ -20,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * M6: broker distribution of a symbol: the top buyers and sellers by net lots for the last session,
- * then for a date range, and the full list sorted both ways; the range rules.
+ * then for a date range, then by bought and sold lots, and the full list sorted both ways; the range
+ * rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -49,6 +50,12 @@ public class BrokerTest {
         s.clickText("Onayla");
         assertEquals(netLots(from, to, true), text(R.id.screenSymbolBrokerChart_textView_top5BuyTotal));
         assertEquals(netLots(from, to, false), text(R.id.screenSymbolBrokerChart_textView_top5SellTotal));
+
+        // the buyers by their bought lots: each side's head names its own field
+        s.clickId(R.id.screenSymbolBrokerChart_textView_buyColumn);
+        s.clickText("Alış Lot");
+        assertEquals("Alış Lot", text(R.id.screenSymbolBrokerChart_textView_buyColumn));
+        assertEquals("Satış Lot", text(R.id.screenSymbolBrokerChart_textView_sellColumn));
 
         // the full list, largest net first, then smallest
         s.clickId(R.id.screenSymbolBrokerChart_imageButton_listDisplay);

@@ -401,13 +401,13 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         symbolBrokerPieChart_sell.updateChart(bookSummary.getSellRows());
 
         FNumber buyTotal = FNumber.of(bookSummary.getBuyTotal());
-        buyTotal.withMaximumFractionDigits(bookSummary.getSellType().getDecimals());
+        buyTotal.withMaximumFractionDigits(bookSummary.getBuyType().getDecimals());
         textView_top5BuyTotal.setText(buyTotal.toString());
         FNumber sellTotal = FNumber.of(bookSummary.getSellTotal());
-        sellTotal.withMaximumFractionDigits(bookSummary.getBuyType().getDecimals());
+        sellTotal.withMaximumFractionDigits(bookSummary.getSellType().getDecimals());
         textView_top5SellTotal.setText(sellTotal.toString());
         FNumber net = FNumber.of(bookSummary.getNet());
-        net.withMaximumFractionDigits(bookSummary.getSellType().getDecimals());
+        net.withMaximumFractionDigits(bookSummary.getBuyType().getDecimals());
         textView_top5Net.setText(net.toString());
         // Date labels change only for dates the summary has, so a missing date keeps its last
         // text.
@@ -418,12 +418,12 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             this.textView_dateTo.setText(DateUtils.formatDate(bookSummary.getSummary().getSymbol(), "DD.MM.YYYY"));
         }
 
-        symbolBrokerChartListView_buy.setData(bookSummary.getSellType(), bookSummary.getBuyRows());
-        symbolBrokerChartListView_sell.setData(bookSummary.getBuyType(), bookSummary.getSellRows());
+        symbolBrokerChartListView_buy.setData(bookSummary.getBuyType(), bookSummary.getBuyRows());
+        symbolBrokerChartListView_sell.setData(bookSummary.getSellType(), bookSummary.getSellRows());
 
         // Column headers follow the field types in the result, keeping them matched to the data
         // after a sort change.
-        this.textView_buyColumn.setText(bookSummary.getSellType().getShortLabel());
-        this.textView_sellColumn.setText(bookSummary.getBuyType().getShortLabel());
+        this.textView_buyColumn.setText(bookSummary.getBuyType().getShortLabel());
+        this.textView_sellColumn.setText(bookSummary.getSellType().getShortLabel());
     }
 }
