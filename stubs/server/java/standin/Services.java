@@ -714,10 +714,11 @@ final class Services {
         long lt = (long) Market.num(r.p("lt"));
         int count = Math.max(1, (int) Market.num(r.p("last"))) * Math.max(1, sources.size());
         List<Map<String, Object>> items = new ArrayList<>();
+        long now = System.currentTimeMillis();
         for (Map<String, String> n : newsRows()) {
-            long when = n.containsKey("millis") ? Long.parseLong(n.get("millis"))
-                    : LocalDateTime.of(Market.session(Integer.parseInt(n.get("day"))), LocalTime.parse(n.get("time")))
-                    .atZone(Market.ZONE).toInstant().toEpochMilli();
+            long when = n.containsKey("millis") ? Long.parseLong(n.get("millis")) : dated(n, 0);
+            // a row of today's session whose time is still to come was published in the session before
+            when = when > now ? dated(n, -1) : when;
             Set<String> itemTags = new HashSet<>(split(n.get("tags")));
             itemTags.addAll(split(n.get("related")));
             boolean tagged = tags.isEmpty() || (all ? itemTags.containsAll(tags) : !Collections.disjoint(itemTags, tags));
@@ -760,6 +761,12 @@ final class Services {
                     + "</p></body></html>";
             StandIn.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A data file's news row's time on its session day, moved by the sessions given. */
+    private static long dated(Map<String, String> n, int sessions) {
+        return LocalDateTime.of(Market.session(Integer.parseInt(n.get("day")) + sessions), LocalTime.parse(n.get("time")))
+                .atZone(Market.ZONE).toInstant().toEpochMilli();
     }
 
     private List<Map<String, String>> newsRows() {
