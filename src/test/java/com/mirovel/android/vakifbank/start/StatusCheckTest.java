@@ -2,7 +2,6 @@ package com.mirovel.android.vakifbank.start;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.net.Uri;
 import android.widget.SeekBar;
 
 import com.mirovel.android.core.configuration.model.PanelType;
@@ -40,9 +39,8 @@ public class StatusCheckTest {
     @Test
     public void statusCheckEvery30sWhileShownAndTheLogoutTimerEndsTheSession() throws Exception {
         StandInInfo standIn = StandInInfo.read();
-        String token = new JSONObject(standIn.appToken("BizimYeni", "87654321")).getString("token");
         AppHost host = new AppHost();
-        MainActivity main = (MainActivity) host.start(host.launcherIntent().setData(Uri.parse("tradeonline://login/token/" + token)), null);
+        MainActivity main = startWithToken(host, standIn);
         assertTrue(MirovelCore.getSocketClient().isLoggedIn());
 
         // the service's first check (5 s after MainActivity bound it) has been stored
@@ -63,11 +61,7 @@ public class StatusCheckTest {
         }
 
         // the user sets the trade session's time to 15 minutes in the trade settings
-        main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
-        host.rest();
-        // as the trade menu opens its settings page (EXTRAS_NEXT_PAGE "SETTINGS"); no view leads there yet
-        main.getHistory().goTo(TradeSettingsScreen.class).commit();
-        host.rest();
+        openTradeSettings(host, main);
         SeekBar timeout = main.findViewById(R.id.screenTradeSettings_seekBar_timeout);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(timeout).getOnSeekBarChangeListener();
         listener.onStartTrackingTouch(timeout);
@@ -100,13 +94,9 @@ public class StatusCheckTest {
     @Test
     public void withLogoutInTheBackgroundTheTradeSessionEndsWhenTheAppIsShownAgain() throws Exception {
         StandInInfo standIn = StandInInfo.read();
-        String token = new JSONObject(standIn.appToken("BizimYeni", "87654321")).getString("token");
         AppHost host = new AppHost();
-        MainActivity main = (MainActivity) host.start(host.launcherIntent().setData(Uri.parse("tradeonline://login/token/" + token)), null);
-        main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
-        host.rest();
-        main.getHistory().goTo(TradeSettingsScreen.class).commit();
-        host.rest();
+        MainActivity main = startWithToken(host, standIn);
+        openTradeSettings(host, main);
         main.findViewById(R.id.screenTradeSettings_chechkBox_logoutOnBackground).performClick();
 
         // the session stays open while the app is not shown, and ends when it is shown again
@@ -117,6 +107,20 @@ public class StatusCheckTest {
         host.rest();
         assertFalse(MirovelCore.getSocketClient().isLoggedIn());
         assertTrue(main.findViewById(R.id.activityMain_textView_tabMyPage).isSelected());
+    }
+
+    /** Starts the app from the launcher with an app-to-app token that logs the stand-in's user in. */
+    private static MainActivity startWithToken(AppHost host, StandInInfo standIn) throws Exception {
+        String token = new JSONObject(standIn.appToken("BizimYeni", "87654321")).getString("token");
+        return (MainActivity) host.start(TokenLoginTest.launchWithToken(host, token), null);
+    }
+
+    /** The trade menu, then its settings page as the menu opens it (EXTRAS_NEXT_PAGE "SETTINGS"); no view leads there yet. */
+    private static void openTradeSettings(AppHost host, MainActivity main) throws Exception {
+        main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
+        host.rest();
+        main.getHistory().goTo(TradeSettingsScreen.class).commit();
+        host.rest();
     }
 
     private static long lastCheck(PersistentStore store) {

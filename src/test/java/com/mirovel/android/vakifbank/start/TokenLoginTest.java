@@ -101,7 +101,8 @@ public class TokenLoginTest {
         }
     }
 
-    private static Intent launchWithToken(AppHost host, String token) {
+    /** The launcher's intent with an app-to-app token in its data, as another app starts this one. */
+    static Intent launchWithToken(AppHost host, String token) {
         return host.launcherIntent().setData(Uri.parse("tradeonline://login/token/" + token));
     }
 }

@@ -31,10 +31,7 @@ public class StockOrderTest {
         assertTrue(app.screen(), app.screen().contains("Lutfen gecerli bir miktar giriniz"));
         app.clickText("Kapat");
 
-        app.click(app.root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
-        app.clickText("300,00");
-        app.type(R.id.screenStockBuySell_editText_amount, "2");
-        app.click(app.root().findViewById(R.id.screenStockBuySell_textView_buy));
+        app.enterStockOrder("300,00", 2, true);
         String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains("THYAO.E") && confirm.contains("AL") && confirm.contains("300,00"));
         app.clickText("Onayla");
@@ -56,10 +53,7 @@ public class StockOrderTest {
         app.clickText("Zincir Emir");
         assertTrue(app.screen(), app.screen().contains("ZINCIR EMIR"));
         app.pickStock("ASELS");
-        app.click(app.root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
-        app.clickText("64,00");
-        app.type(R.id.screenStockBuySell_editText_amount, "3");
-        app.click(app.root().findViewById(R.id.screenStockBuySell_textView_sell));
+        app.enterStockOrder("64,00", 3, false);
         app.clickText("Onayla");
         assertTrue(app.screen(), app.screen().contains("Emriniz iletildi. Referans No:"));
         app.clickText("Kapat");

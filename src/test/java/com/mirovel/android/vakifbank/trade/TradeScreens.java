@@ -156,6 +156,14 @@ final class TradeScreens {
         clickText(code + ".E");
     }
 
+    /** On the stock order screen: the price from the price list, the amount, then Alis or Satis. */
+    void enterStockOrder(String price, int amount, boolean buy) throws Exception {
+        click(root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
+        clickText(price);
+        type(R.id.screenStockBuySell_editText_amount, String.valueOf(amount));
+        click(root().findViewById(buy ? R.id.screenStockBuySell_textView_buy : R.id.screenStockBuySell_textView_sell));
+    }
+
     /**
      * From the trade menu: a stock order through the order screen (stock, price from the price
      * list, amount, Alis or Satis, Onayla); returns the message shown, and closes it (the order
@@ -164,10 +172,7 @@ final class TradeScreens {
     String placeStockOrder(String code, String price, int amount, boolean buy) throws Exception {
         clickText("Hisse Alis Satis");
         pickStock(code);
-        click(root().findViewById(R.id.screenStockBuySell_linearLayout_priceContainer));
-        clickText(price);
-        type(R.id.screenStockBuySell_editText_amount, String.valueOf(amount));
-        click(root().findViewById(buy ? R.id.screenStockBuySell_textView_buy : R.id.screenStockBuySell_textView_sell));
+        enterStockOrder(price, amount, buy);
         clickText("Onayla");
         String message = texts(dialog());
         clickText("Kapat");

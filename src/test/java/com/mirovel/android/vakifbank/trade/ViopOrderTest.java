@@ -21,13 +21,7 @@ public class ViopOrderTest {
 
     @Test
     public void viopOrderOffThePriceStepIsRefusedThenSent() throws Exception {
-        app = new TradeScreens().login();
-        app.clickText("Viop Alis Satis");
-        app.click(app.root().findViewById(R.id.screenViopBuySell_textView_contract));
-        app.clickText(CONTRACT);
-        app.type(R.id.screenViopBuySell_editText_amount, "1");
-        app.type(R.id.screenViopBuySell_editText_price, "10855,10");
-        app.click(app.root().findViewById(R.id.screenViopBuySell_textView_buy));
+        enterBuyOrder("1", "10855,10");
         String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains(CONTRACT) && confirm.contains("AL") && confirm.contains("10.855,10"));
         app.clickText("Onayla");
@@ -42,13 +36,7 @@ public class ViopOrderTest {
 
     @Test
     public void viopOrderModifiedThenCancelled() throws Exception {
-        app = new TradeScreens().login();
-        app.clickText("Viop Alis Satis");
-        app.click(app.root().findViewById(R.id.screenViopBuySell_textView_contract));
-        app.clickText(CONTRACT);
-        app.type(R.id.screenViopBuySell_editText_amount, "2");
-        app.type(R.id.screenViopBuySell_editText_price, "10850,00");
-        app.click(app.root().findViewById(R.id.screenViopBuySell_textView_buy));
+        enterBuyOrder("2", "10850,00");
         app.clickText("Onayla");
         app.clickText("Kapat");
         app.back();
@@ -74,5 +62,16 @@ public class ViopOrderTest {
         app.clickText("Kapat");
         app.click(app.root().findViewById(R.id.layoutDailyOrdersViop_radioButton_viopCancelled));
         assertTrue(app.screen(), app.row(CONTRACT).contains("İptal"));
+    }
+
+    /** Logs in, then on the VIOP order screen: the contract, the amount, the price, and Alis. */
+    private void enterBuyOrder(String amount, String price) throws Exception {
+        app = new TradeScreens().login();
+        app.clickText("Viop Alis Satis");
+        app.click(app.root().findViewById(R.id.screenViopBuySell_textView_contract));
+        app.clickText(CONTRACT);
+        app.type(R.id.screenViopBuySell_editText_amount, amount);
+        app.type(R.id.screenViopBuySell_editText_price, price);
+        app.click(app.root().findViewById(R.id.screenViopBuySell_textView_buy));
     }
 }
