@@ -106,7 +106,10 @@ public class RequestManager implements RequestScheduler {
         Threads.dispatch(null, new Runnable() {
             @Override
             public void run() {
-                visibleOwners.put(name, LifecycleUtils.getProviders(owner));
+                Set<WeakReference<VisibilityProvider>> providers = LifecycleUtils.getProviders(owner);
+                synchronized (RequestManager.this) {
+                    visibleOwners.put(name, providers);
+                }
             }
         });
 
@@ -125,11 +128,16 @@ public class RequestManager implements RequestScheduler {
                 public void run() {
                     // A missing counter, for instance after another path removed it, is treated as
                     // the first run.
-                    long value = loopIterations.get(name) != null ? loopIterations.get(name) : 0;
+                    long value;
+                    Set<WeakReference<VisibilityProvider>> providers;
+                    synchronized (RequestManager.this) {
+                        value = loopIterations.get(name) != null ? loopIterations.get(name) : 0;
+                        providers = visibleOwners.get(name);
+                    }
 
                     request.setDelay(value);
 
-                    if (value == 0 || LifecycleUtils.isVisible(visibleOwners.get(name))) { // First run is forced, later runs check visibility
+                    if (value == 0 || LifecycleUtils.isVisible(providers)) { // First run is forced, later runs check visibility
                         // Run Request
                         LogFacade.info(RequestManager.class.getSimpleName(), "executeLoopRequest, RUN");
                         request.run();
@@ -144,10 +152,12 @@ public class RequestManager implements RequestScheduler {
 
                     // Saturates at Long.MAX_VALUE instead of wrapping to a negative value, which
                     // would then never be 0 again.
-                    if (value < Long.MAX_VALUE - 1) {
-                        loopIterations.put(name, value + 1);
-                    } else {
-                        loopIterations.put(name, Long.MAX_VALUE);
+                    synchronized (RequestManager.this) {
+                        if (value < Long.MAX_VALUE - 1) {
+                            loopIterations.put(name, value + 1);
+                        } else {
+                            loopIterations.put(name, Long.MAX_VALUE);
+                        }
                     }
                 }
             }, initialDelay, interval, TimeUnit.SECONDS);
