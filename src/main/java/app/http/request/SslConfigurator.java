@@ -8,10 +8,10 @@ import java.math.BigInteger;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
-import java.security.interfaces.RSAPublicKey;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -77,9 +77,9 @@ public class SslConfigurator {
                             throw new CertificateException("X509Certificate is empty.");
                         }
 
-                        // Only RSA key exchange is accepted, because the leaf key is later cast to
-                        // RSAPublicKey.
-                        if (s == null || !s.contains("RSA")) {
+                        // An auth type must be given; any key algorithm is accepted, because the
+                        // leaf key is compared by its encoded form.
+                        if (s == null || s.length() == 0) {
                             throw new CertificateException("Sunucu sertifikası doğrulanamıyor.");
                         }
 
@@ -103,7 +103,7 @@ public class SslConfigurator {
                             throw new CertificateException(e);
                         }
 
-                        RSAPublicKey pubkey = (RSAPublicKey) x509Certificates[0].getPublicKey();
+                        PublicKey pubkey = x509Certificates[0].getPublicKey();
 
                         // The encoded key bytes are compared as unsigned hex without leading
                         // zeros, so the expected value must be written the same way.
