@@ -111,8 +111,8 @@ public class LogcatLogger implements Logger {
   }
 
   private void logStack(String initial, String header, Throwable exception, int depth, boolean logCaused) {
-    // Depth is never increased by the recursive call below, so this guard only stops calls made
-    // with a depth above 3.
+    // Depth grows by one with each cause followed below, so this guard stops recursion past
+    // depth 3.
     if (depth > 3) {
       return;
     }
@@ -160,7 +160,7 @@ public class LogcatLogger implements Logger {
       if(exception != null && exception.getCause() != null && logCaused) {
         // Recurses down the cause chain; the header grows with each level, and a null header
         // becomes the text "null".
-        logStack(initial, header+" - Caused By: ", exception.getCause(), depth, logCaused);
+        logStack(initial, header+" - Caused By: ", exception.getCause(), depth + 1, logCaused);
       }
     } catch (Exception e) {
       e.printStackTrace();
