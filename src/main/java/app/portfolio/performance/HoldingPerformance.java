@@ -52,7 +52,7 @@ public class HoldingPerformance {
         // loser lists.
         holdingPerformance.amount = json.optDouble("a", 0.0);
         holdingPerformance.dailyChange = json.optDouble("dd", 0.0);
-        holdingPerformance.weeklyChange = json.optDouble("wd");
+        holdingPerformance.weeklyChange = json.optDouble("wd", 0.0);
         holdingPerformance.monthlyChange = json.optDouble("md", 0.0);
         holdingPerformance.quarterlyChange = json.optDouble("qd", 0.0);
         return holdingPerformance;
