@@ -314,6 +314,7 @@ public class StorageManager implements PersistentStore {
     @SuppressWarnings("unchecked")
     private void removePrimitive(String key) {
         getPrimitiveCache().remove(key);
+        preferences.edit().remove(key).apply();
         savePrimitives();
     }
 
