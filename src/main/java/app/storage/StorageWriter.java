@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runs one queued task per invocation. The list is guarded by the lock, but run reads the head
- * without holding it.
+ * Runs one queued task per invocation. The list is guarded by the lock, and run reads the head
+ * while holding it.
  */
 public class StorageWriter implements Runnable {
     private final Object lock = new Object();
@@ -75,11 +75,14 @@ public class StorageWriter implements Runnable {
     public void run() {
         // An empty queue can occur when an earlier run already removed the tasks that this run was
         // scheduled for.
-        if (pendingTasks == null || pendingTasks.size() == 0) {
-            return;
-        }
+        WriteTask writeTask;
+        synchronized (lock) {
+            if (pendingTasks == null || pendingTasks.size() == 0) {
+                return;
+            }
 
-        WriteTask writeTask = pendingTasks.get(0);
+            writeTask = pendingTasks.get(0);
+        }
         if (writeTask.operation == Operation.DELETE) {
             deleteObject(writeTask.key);
         } else {
