@@ -358,13 +358,19 @@ public class SymbolCollection<T extends Symbol> implements JsonObjectConvertible
      */
     public void remove(T symbol) {
         symbols.remove(symbol);
-        byCode.remove(symbol.getCode());
         byCloudCode.remove(symbol.getCloudCode());
         byMobileCode.remove(symbol.getMobileCode());
         byPriceAlarmCode.remove(symbol.getPriceAlarmCode());
         // For an unknown code this removes from the shared default list, which is harmless only if
         // that list stays empty.
         codeGroups.get(symbol.getCode()).remove(symbol);
+        if (byCode.get(symbol.getCode()) == symbol) {
+            byCode.remove(symbol.getCode());
+            List<T> sameCode = codeGroups.get(symbol.getCode());
+            if (!sameCode.isEmpty()) {
+                byCode.put(symbol.getCode(), sameCode.get(0));
+            }
+        }
         byContinuousCode.remove(symbol.getContinuousCode());
         groupLists.get(symbol.getGroupId()).remove(symbol);
         marketLists.get(symbol.getSearchMarketId()).remove(symbol);
@@ -412,7 +418,7 @@ public class SymbolCollection<T extends Symbol> implements JsonObjectConvertible
     protected SymbolCollection(Parcel in) {
         Symbol temp;
         if (in.readInt() > 0) {
-            temp = Parcels.unwrap(in.readParcelable(ClassLoader.getSystemClassLoader()));
+            temp = Parcels.unwrap(in.readParcelable(SymbolCollection.class.getClassLoader()));
             fallback = (T) temp;
         }
 
@@ -423,7 +429,7 @@ public class SymbolCollection<T extends Symbol> implements JsonObjectConvertible
         int size = in.readInt();
         if (size > 0) {
             for (int q = 0; q < size; q++) {
-                temp = Parcels.unwrap(in.readParcelable(ClassLoader.getSystemClassLoader()));
+                temp = Parcels.unwrap(in.readParcelable(SymbolCollection.class.getClassLoader()));
                 // Going through insert rebuilds every lookup map from the restored list order.
                 insert(-1, (T) temp);
             }
