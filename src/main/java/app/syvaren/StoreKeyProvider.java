@@ -17,6 +17,9 @@ public final class StoreKeyProvider implements dagger.internal.Factory<String> {
      */
     public static String provideKey(StoreParams module) {
         String provided = module.getKey();
+        if (provided == null) {
+            provided = "";
+        }
         dagger.internal.Preconditions.checkNotNull(
                 provided,
                 "Cannot return null from a non-@Nullable @Provides method");
