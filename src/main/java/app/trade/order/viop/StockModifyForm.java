@@ -238,13 +238,15 @@ public class StockModifyForm extends Form {
                 }
 
                 break;
-            // This expects the original order to carry a validity type, since its key is read
-            // directly.
+            // This is added only when the original order carries a validity type, since its key
+            // is read directly.
             case MOD_VALIDITY:
-                newValidationRuleBuilder()
-                        .addCondition("ELEMENT_VALIDITY", Conditions.contains(order.getValidityType().getKey()))
-                        .setName("VALIDITY_CANNOT_BE_SAME")
-                        .apply();
+                if (order.getValidityType() != null) {
+                    newValidationRuleBuilder()
+                            .addCondition("ELEMENT_VALIDITY", Conditions.contains(order.getValidityType().getKey()))
+                            .setName("VALIDITY_CANNOT_BE_SAME")
+                            .apply();
+                }
                 break;
         }
     }
@@ -354,15 +356,15 @@ public class StockModifyForm extends Form {
         // order type matches.
         newDisableRuleBuilder()
                 .addCondition("ELEMENT_ORDER_TYPE", Conditions.contains(StockOrderType.PIYASADAN_LIMIT.getKey()))
-                .withKey("ELEMENT_PRICE");
+                .withKey("ELEMENT_PRICE").apply();
 
         newDisableRuleBuilder()
                 .addCondition("ELEMENT_ORDER_TYPE", Conditions.contains(StockOrderType.PIYASA.getKey()))
-                .withKey("ELEMENT_PRICE");
+                .withKey("ELEMENT_PRICE").apply();
 
         newDisableRuleBuilder()
                 .addCondition("ELEMENT_ORDER_TYPE", Conditions.contains(StockOrderType.IMBALANCE.getKey()))
-                .withKey("ELEMENT_PRICE");
+                .withKey("ELEMENT_PRICE").apply();
 
         newDisableRuleBuilder()
                 .addCondition("ELEMENT_ORDER_TYPE", Conditions.contains(StockOrderType.MIDPOINT_MARKET.getKey()))
