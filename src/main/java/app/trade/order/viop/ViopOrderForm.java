@@ -272,6 +272,8 @@ public class ViopOrderForm extends Form {
             //Fiyat Tipi PYS, Geçerlilik tipi KIE veya GIE olmalı
             ValidationRule.ValidationRuleBuilder pysKieGieFallbackForGun = newValidationRuleBuilder();
             pysKieGieFallbackForGun.addCondition("ELEMENT_PRICE_TYPE", Conditions.contains(ViopPriceType.PYS.getKey()));
+            pysKieGieFallbackForGun.addCondition("ELEMENT_ORDER_TYPE", Conditions.notContains(ViopOrderType.GIE.getKey()));
+            pysKieGieFallbackForGun.addCondition("ELEMENT_ORDER_TYPE", Conditions.notContains(ViopOrderType.KIE.getKey()));
             pysKieGieFallbackForGun.addFallbackCondition("ELEMENT_VALIDITY_TYPE", Conditions.notContains(ViopValidityType.GUN.getKey()));
             pysKieGieFallbackForGun.setName("PRICE_TYPE_PYS_VALIDITY_MUST_KIE_OR_GIE");
             pysKieGieFallbackForGun.apply();
@@ -780,7 +782,8 @@ public class ViopOrderForm extends Form {
         if (cachedPrice != null) {
             return cachedPrice.getValue() == externalPrice.getValue();
         } else {
-            return externalPrice.getValue() == getContractDetail().getLastTradePrice().getValue();
+            return getContractDetail().getLastTradePrice() != null
+                    && externalPrice.getValue() == getContractDetail().getLastTradePrice().getValue();
         }
     }
 
