@@ -295,6 +295,8 @@ public class ViopOrderForm2 extends Form {
         //PriceType  Piyasa seviyesi(PYS)  seciliyse Validity type Kie ya da Gie Olmak Zorunda
         newValidationRuleBuilder()
                 .addCondition("ELEMENT_PRICE_TYPE", Conditions.contains(ViopPriceType.PYS.getKey()))
+                .addCondition("ELEMENT_ORDER_TYPE", Conditions.notContains(ViopOrderType.GIE.getKey()))
+                .addCondition("ELEMENT_ORDER_TYPE", Conditions.notContains(ViopOrderType.KIE.getKey()))
                 .addFallbackCondition("ELEMENT_VALIDITY_TYPE", Conditions.notContains((ViopValidityType.GUN.getKey())))
                 .setName("PRICE_TYPE_PYS_VALIDITY_MUST_KIE_OR_GIE")
                 .apply();
@@ -735,13 +737,14 @@ public class ViopOrderForm2 extends Form {
 
     public ViopConditionType resolveConditionType() {
 
-        TradeTypeList<ViopConditionType> viopConditionTypes = getContext().getLastSelectedTrader().getViopConditionTypes();
+        TradeTypeList<ViopConditionType> viopConditionTypes = getContext().getLastSelectedTrader() != null
+                ? getContext().getLastSelectedTrader().getViopConditionTypes() : null;
 
         if (viopConditionTypes != null) {
             return viopConditionTypes.getDefault();
         }
         // This line runs only when viopConditionTypes is null.
-        return viopConditionTypes.getFirst();
+        return null;
     }
 
     public ViopOrderType resolveOrderType() {
@@ -749,7 +752,7 @@ public class ViopOrderForm2 extends Form {
         String orderTypeRaw = getParams().get("ELEMENT_ORDER_TYPE");
         // A stored default that is not in the trader's list resolves to empty. It then falls back
         // to the trader's default, then the first entry, and finally KPY.
-        if (orderTypeRaw != null && orderTypeRaw.length() > 0) {
+        if (orderTypeRaw != null && orderTypeRaw.length() > 0 && getContext().getLastSelectedTrader() != null) {
             orderType = getContext().getLastSelectedTrader().getViopOrderTypes().findByKey(orderTypeRaw);
         }
         if (TradeModelType.isEmpty(orderType) && getContext().getLastSelectedTrader() != null) {
@@ -767,7 +770,7 @@ public class ViopOrderForm2 extends Form {
     public ViopPriceType resolvePriceType() {
         ViopPriceType priceType = ViopPriceType.EMPTY;
         String pricetyperaw = getParams().get("ELEMENT_PRICE_TYPE");
-        if (pricetyperaw != null && pricetyperaw.length() > 0) {
+        if (pricetyperaw != null && pricetyperaw.length() > 0 && getContext().getLastSelectedTrader() != null) {
             priceType = getContext().getLastSelectedTrader().getViopPriceTypes().findByKey(pricetyperaw);
         }
         if (TradeModelType.isEmpty(priceType) && getContext().getLastSelectedTrader() != null) {
@@ -805,7 +808,7 @@ public class ViopOrderForm2 extends Form {
     public ViopValidityType resolveValidityType() {
         ViopValidityType vopValidityType = ViopValidityType.EMPTY;
         String validitytyperaw = getParams().get("ELEMENT_VALIDITY_TYPE");
-        if (validitytyperaw != null && validitytyperaw.length() > 0) {
+        if (validitytyperaw != null && validitytyperaw.length() > 0 && getContext().getLastSelectedTrader() != null) {
 
             vopValidityType = getContext().getLastSelectedTrader().getViopValidityTypes().findByKey(validitytyperaw);
         }
