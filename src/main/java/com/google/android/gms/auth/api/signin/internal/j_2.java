@@ -36,12 +36,10 @@ public final class j_2 {
         q.a(context).a();
 
         Iterator<GoogleApiClient> iterator = GoogleApiClient.c().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             iterator.next().b();
-            throw null;
-        } else {
-            com.google.android.gms.common.api.internal.f_2.c();
         }
+        com.google.android.gms.common.api.internal.f_2.c();
 
     }
 
