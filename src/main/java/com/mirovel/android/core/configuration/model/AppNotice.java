@@ -37,8 +37,7 @@ public class AppNotice extends JsonModel {
     public void parseMessage(JSONObject message) {
         // Continue stays enabled unless "iscontinue" is present and not 1.
         this.continueEnabled = message.optInt("iscontinue", 1) == 1;
-        // The link is read but not kept
-        message.optString("link", "");
+        this.link = message.optString("link", "");
         this.message = message.optString("message", "");
         this.messageButtonLabel = message.optString("messageBtnLbl", "Tamam");
         this.linkButtonLabel = message.optString("linkBtnLbl", "Git");
