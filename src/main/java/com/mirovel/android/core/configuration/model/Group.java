@@ -130,7 +130,7 @@ public class Group implements JsonObjectConvertible, Indexed {
     public static boolean isEmpty(Group group) {
         // A group with an empty id counts as empty even when it is a different instance from
         // EMPTY.
-        return group == null || group == EMPTY || group.getId().length() == 0;
+        return group == null || group == EMPTY || group.getId() == null || group.getId().length() == 0;
     }
 
     @Override
@@ -140,9 +140,8 @@ public class Group implements JsonObjectConvertible, Indexed {
 
         Group group = (Group) o;
 
-        // Throws NullPointerException if this group's id is null, as in one built by createEmpty
-        // or the no-arg constructor.
-        return id.equals(group.id);
+        // A group without an id, as one built by createEmpty, equals only another without one.
+        return id != null ? id.equals(group.id) : group.id == null;
 
     }
 
@@ -209,7 +208,7 @@ public class Group implements JsonObjectConvertible, Indexed {
 
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return id != null ? id.hashCode() : 0;
     }
 
     public boolean isCanAddToMyPage() {
