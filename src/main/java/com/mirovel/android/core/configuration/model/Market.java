@@ -92,8 +92,7 @@ public class Market implements JsonObjectConvertible, Indexed {
     }
 
     /**
-     * showInList is not assigned here and keeps the field default of false, unlike the other
-     * constructors, which set it to true.
+     * showInList is set to true here, as in the other constructors.
      */
     protected Market(String id, String textId, String name, String shortDesc, String longDesc, boolean overrideSymbols, boolean showDesc, List<Market> marketList) {
         this.id = id;
@@ -103,6 +102,7 @@ public class Market implements JsonObjectConvertible, Indexed {
         this.showDesc = showDesc;
         this.longDesc = longDesc;
         this.overrideSymbols = overrideSymbols;
+        this.showInList = true;
         // The caller's list is stored as is, so later changes to it show up in this market and a
         // null list makes hasChild and toJSON throw.
         this.subMarketList = marketList;
