@@ -63,8 +63,7 @@ public class ModulePermission extends JsonModel {
     }
 
     /**
-     * data is not set here and stays null, so getData on objects built this way throws until data
-     * is assigned.
+     * data starts empty here and is filled by fromJSON.
      */
     protected ModulePermission(PanelType modulePermissionType, boolean isPermitted, boolean isShow, String warning, boolean fromCloud, Map<String, NameValue> params, List<ModulePermissionFilter> modulePermissionFilterList) {
         this.modulePermissionType = modulePermissionType;
@@ -73,11 +72,12 @@ public class ModulePermission extends JsonModel {
         this.warning = warning;
         this.fromCloud = fromCloud;
         this.params = params;
+        this.data = new HashMap<>();
         this.modulePermissionFilterList = modulePermissionFilterList;
     }
 
     /**
-     * The copy shares params with the source and leaves data and the filter list null.
+     * The copy shares params with the source and copies data and the filter list.
      */
     protected ModulePermission(ModulePermission permission) {
         this.isPermitted = permission.isPermitted();
@@ -86,6 +86,8 @@ public class ModulePermission extends JsonModel {
         this.fromCloud = permission.isFromCloud();
         this.params = permission.getParams();
         this.modulePermissionType = permission.getType();
+        this.data = new HashMap<>(permission.data);
+        this.modulePermissionFilterList = new ArrayList<>(permission.getModulePermissionFilterList());
     }
 
     protected ModulePermission(PanelType modulePermissionType, boolean isPermitted, boolean isShow, String warning, Map<String, NameValue> params, List<ModulePermissionFilter> modulePermissionFilterList) {
