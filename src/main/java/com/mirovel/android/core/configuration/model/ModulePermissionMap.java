@@ -39,9 +39,10 @@ public class ModulePermissionMap extends JsonModel {
   }
 
   public static ModulePermissionMap createEmpty() {
-    // A plain HashMap has no default value: get() returns null for every panel, and toJSON() then
-    // throws a NullPointerException.
-    return new ModulePermissionMap(new HashMap<String, ModulePermission>());
+    // The DefaultHashMap falls back to ModulePermission.EMPTY, so get() and toJSON() work for every
+    // panel.
+    return new ModulePermissionMap(
+        new DefaultHashMap<String, ModulePermission>(ModulePermission.EMPTY));
   }
 
   public static ModulePermissionMap createFromJSON(final JSONObject jsonObject)
@@ -137,7 +138,7 @@ public class ModulePermissionMap extends JsonModel {
       put(PanelType.TRADES, jsonObject.getJSONObject("trades"));
     }
 
-    // "elliot" is read here but toJSON does not write it, so it is lost in a JSON round trip.
+    // "elliot" is read here and written back by toJSON.
     if (jsonObject.has("elliot")) {
       put(PanelType.ELLIOT, jsonObject.getJSONObject("elliot"));
     }
@@ -153,8 +154,8 @@ public class ModulePermissionMap extends JsonModel {
   }
 
   /**
-   * On a map from createEmpty or create this returns null for a missing panel; on a JSON-built map
-   * it returns ModulePermission.EMPTY.
+   * On a map from create this returns null for a missing panel; on a map from createEmpty or a
+   * JSON-built map it returns ModulePermission.EMPTY.
    */
   public ModulePermission get(final PanelType panelType) {
     return modulePermissionMap.get(panelType.name());
@@ -195,6 +196,7 @@ public class ModulePermissionMap extends JsonModel {
     jsonObject.put("fastSettlement", modulePermissionMap.get(PanelType.FAST_SETTLEMENT.name()).toJSON());
     jsonObject.put("smartSignals", modulePermissionMap.get(PanelType.SMART_SIGNALS.name()).toJSON());
     jsonObject.put("trades", modulePermissionMap.get(PanelType.TRADES.name()).toJSON());
+    jsonObject.put("elliot", modulePermissionMap.get(PanelType.ELLIOT.name()).toJSON());
     return jsonObject;
   }
 
