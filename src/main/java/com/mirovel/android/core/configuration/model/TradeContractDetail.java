@@ -81,15 +81,17 @@ public class TradeContractDetail extends TradeContract implements TradableInstru
     public TradeContractDetail(String underlyingSecurity, String expireDate, String board, int futureOpsiyonType, String type, String
             putCall, String symbolCode, String continuousCode) {
         super(underlyingSecurity, expireDate, board, futureOpsiyonType, type, putCall, symbolCode, continuousCode);
+        this.seldaLixLevelList = new DefaultArrayList<>(SeldaLixLevel.EMPTY);
     }
 
     public TradeContractDetail(Symbol symbol) {
         super(symbol);
+        this.seldaLixLevelList = new DefaultArrayList<>(SeldaLixLevel.EMPTY);
     }
 
     /**
-     * Needs seldaLixLevelList to be non-null, which only updateFromJSON or a parcel holding a
-     * list guarantees; otherwise this throws NullPointerException.
+     * Needs seldaLixLevelList to be non-null, which the public constructors, updateFromJSON or a
+     * parcel holding a list guarantee; otherwise this throws NullPointerException.
      */
     public void clearDepths() {
         this.depthSize = 0;
