@@ -66,6 +66,7 @@ public class TradeStockDetail extends TradeStock implements TradableInstrument {
                              String putOrCall, String underlyingSecurity,
                              String groupId) {
     super(code, description, displayCode, rateNumber, cloudCode, putOrCall, underlyingSecurity, groupId);
+    this.seldaLixLevelList = new DefaultArrayList<>(SeldaLixLevel.EMPTY);
   }
 
   /**
@@ -78,11 +79,11 @@ public class TradeStockDetail extends TradeStock implements TradableInstrument {
   }
 
   /**
-   * The JSON and Symbol paths leave seldaLixLevelList null, so clearDepths and updateDepths
-   * would throw until updateFromJSON has run.
+   * The Symbol path creates seldaLixLevelList here; the JSON path creates it in updateFromJSON.
    */
   protected TradeStockDetail(Symbol symbol) {
     super(symbol);
+    this.seldaLixLevelList = new DefaultArrayList<>(SeldaLixLevel.EMPTY);
   }
 
   public static TradeStockDetail create(String code, String description, String displayCode, int rateNumber, String cloudCode,
