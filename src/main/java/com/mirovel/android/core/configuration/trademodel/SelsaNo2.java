@@ -149,7 +149,7 @@ public class SelsaNo2 implements JsonObjectConvertible, Stringifiable {
         this.webPage = jsonObject.optString("WebPage", "");
         this.webLoginUrl = jsonObject.optString("webLoginURL", "");
         // Falls back to the trader id when no login key is given
-        this.webLoginKey = StringUtils.isNotEmpty((CharSequence) jsonObject.optString("webLoginKey", traderId)) ? jsonObject.optString("webLoginKey") : traderId;
+        this.webLoginKey = StringUtils.isNotEmpty((CharSequence) jsonObject.optString("webLoginKey", "")) ? jsonObject.optString("webLoginKey") : traderId;
         this.passwordUrl = jsonObject.optString("passwordURL", "");
         this.passwordButton = jsonObject.optString("passwordButton", "");
         this.email = jsonObject.optString("EMail", "");
