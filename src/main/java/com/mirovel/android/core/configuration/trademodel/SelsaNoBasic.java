@@ -111,7 +111,7 @@ public class SelsaNoBasic implements JsonObjectConvertible {
 
         // The key falls back to the id when "webLoginKey" is absent or empty. Example: {"id":"7"}
         // gives webLoginKey "7".
-        this.webLoginKey = StringUtils.isNotEmpty((CharSequence) json.optString("webLoginKey", this.id)) ? json.optString("webLoginKey") : this.id;
+        this.webLoginKey = StringUtils.isNotEmpty((CharSequence) json.optString("webLoginKey", "")) ? json.optString("webLoginKey") : this.id;
 
         // isWebLogin is derived, not read. It is true exactly when "webLoginURL" is non-empty,
         // which is why toJSON writes no flag.
