@@ -120,7 +120,9 @@ public class HeatmapColorScale {
       colors.add(negativeStops.get(i).color);
     }
 
-    colors.add(neutralStop.color);
+    if (neutralStop != null) {
+      colors.add(neutralStop.color);
+    }
 
     for (int i = 0; i < positiveStops.size(); i++) {
       colors.add(positiveStops.get(i).color);
