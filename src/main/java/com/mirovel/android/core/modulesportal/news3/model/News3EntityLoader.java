@@ -76,6 +76,7 @@ public class News3EntityLoader {
     public List<News3Entity> parseEntities(JSONArray rawData, String languageCode, News3ListMode listMode) throws JSONException {
         if (listMode == News3ListMode.INITIAL || entities==null) {
             entities = new IndexedItemList<>(new News3Entity());
+            maxCount = 0;
         }
 
         List<News3Entity> entitiesOfRequest = new ArrayList<>();
@@ -162,7 +163,7 @@ public class News3EntityLoader {
         if (jsonObject.has("sender")) {
             JSONObject sender = jsonObject.optJSONObject("sender");
             News3Sender News3Sender = new News3Sender();
-            News3Sender.title = sender.optString("title");
+            News3Sender.title = sender != null ? sender.optString("title") : "";
             if (entity.source.equals(NewsSourceCode.KAP.getCode()) && StringUtils.isNotBlank(News3Sender.title)) {
                 entity.title = News3Sender.title + " - " + entity.title;
             }
