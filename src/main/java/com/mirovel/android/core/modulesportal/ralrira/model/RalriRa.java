@@ -342,23 +342,26 @@ public class RalriRa extends Symbol {
 
     /**
      * Refreshes an existing detail. News types, graph flags, colour and the real-time flag keep
-     * their first values. A "belowgraph" update assumes one was present when the object was
-     * created.
+     * their first values. A "belowgraph" block creates the below-graph data when the first
+     * response lacked one.
      */
     public void updateFromJSON(@NonNull JSONObject response, DetailConfig detailConfig) throws JSONException {
         underlyingSecurityDesc = response.optString("underlyingDescription", "");
         showColor = "1".equals(response.optString("sco", "0"));
         percentageDailyDifferenceLabel = response.optString("lla", "");
-        ralriRaBasicData.update(response);
-        // This clear is repeated inside updateRalriRaData. The top-level update runs before
-        // the rows here, so a row with "las" and "pdd" wins, which is the reverse of the
-        // constructor.
+        // This clear is repeated inside updateRalriRaData. The top-level update runs after
+        // the rows here, as in the constructor, so the response's own price values win.
         ralriRaDataList.clear();
         updateRalriRaData(response.getJSONArray("d"), detailConfig);
+        ralriRaBasicData.update(response);
         LogFacade.logNext("RalriRa", "BelowGraph");
         if (response.has("belowgraph")) {
             LogFacade.logNext("RalriRa", "BelowGraph update: " + response.getJSONObject("belowgraph").toString());
-            belowGraphData.updateFromJSON(response.getJSONObject("belowgraph"), detailConfig);
+            if (belowGraphData == null) {
+                belowGraphData = RalriRaData.createFromJSON(response.getJSONObject("belowgraph"), detailConfig);
+            } else {
+                belowGraphData.updateFromJSON(response.getJSONObject("belowgraph"), detailConfig);
+            }
         }
         if (response.has("licenseDesc")) {
             licenseDesc = response.getJSONObject("licenseDesc").optString("desc");
