@@ -160,8 +160,8 @@ public class SeldaLixParser {
     }
 
     /**
-     * The level map, maxLevel, maxDepth and the streak counters survive a reset, so old keys and
-     * the chosen level mode carry over to the new symbol.
+     * maxLevel and the streak counters survive a reset, so the chosen level mode carries over to
+     * the new symbol.
      */
     public void reset(Symbol symbol) {
         this.depthAuthFailures = 0;
@@ -178,6 +178,8 @@ public class SeldaLixParser {
 
         this.levels.clear();
         this.transactions.clear();
+        this.levelsByKey.clear();
+        this.maxDepth = 0;
 
         this.symbol = symbol;
     }
