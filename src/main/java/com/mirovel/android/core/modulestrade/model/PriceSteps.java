@@ -70,7 +70,7 @@ public class PriceSteps {
             // one step.
             while (minPrice.doubleValue() < maxPrice.doubleValue()) {
                 BigDecimal nextPrice = this.getNextStep(minPrice);
-                if (nextPrice == null) break;
+                if (nextPrice == null || nextPrice.compareTo(minPrice) <= 0) break;
                 minPrice = nextPrice;
                 this.tradePriceList.add(TradePrice.create(nextPrice.doubleValue(), this.digitCount));
             }
@@ -182,11 +182,17 @@ public class PriceSteps {
             this.priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
         } else if (this.minPriceStep > 0 && lastPrice > 0) {
             // With last price 5.00 and step 0.01, the band runs from 4.80 to 5.20.
-            this.priceStepList.add(PriceStep.create(this.lastPrice - (this.minPriceStep * 20), this.lastPrice + (this.minPriceStep * 20), this.minPriceStep, this.digitCount));
+            this.floorPrice = this.lastPrice - (this.minPriceStep * 20);
+            this.ceilPrice = this.lastPrice + (this.minPriceStep * 20);
+            this.priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
         } else if (this.minPriceStep > 0 && this.buyPrice > 0) {
-            this.priceStepList.add(PriceStep.create(this.buyPrice - (this.minPriceStep * 20), this.buyPrice + (this.minPriceStep * 20), this.minPriceStep, this.digitCount));
+            this.floorPrice = this.buyPrice - (this.minPriceStep * 20);
+            this.ceilPrice = this.buyPrice + (this.minPriceStep * 20);
+            this.priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
         } else if (this.minPriceStep > 0 && this.sellPrice > 0) {
-            this.priceStepList.add(PriceStep.create(this.sellPrice - (this.minPriceStep * 20), this.sellPrice + (this.minPriceStep * 20), this.minPriceStep, this.digitCount));
+            this.floorPrice = this.sellPrice - (this.minPriceStep * 20);
+            this.ceilPrice = this.sellPrice + (this.minPriceStep * 20);
+            this.priceStepList.add(PriceStep.create(this.floorPrice, this.ceilPrice, this.minPriceStep, this.digitCount));
         }
         // Rebuilt after every update, so the trade price list always matches the bands just read.
         generatePriceList();
