@@ -66,7 +66,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                 remoteMessage.getData().get("body"),
                                 ""));
 
-            } else if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody().length() > 0 && from.equals(PushNotifications.getPreferences().getChannelId()) && remoteMessage.getData().get("fromConsole") != null) {
+            } else if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null && remoteMessage.getNotification().getBody().length() > 0 && from.equals(PushNotifications.getPreferences().getChannelId()) && remoteMessage.getData().get("fromConsole") != null) {
 
                 // Console messages pass their data map along as a bundle so the tapped
                 // notification can carry it; without data the bundle is left out.
