@@ -30,7 +30,7 @@ public class PushNotifications {
         if (appContext.getApplicationInfo().name != null) {
             versionName = appContext.getApplicationInfo().name;
         } else {
-            versionName = appContext.getString(appContext.getApplicationInfo().labelRes);
+            versionName = appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString();
         }
 
         // Exceptions from the token lookup are caught and printed so initialization never throws.
