@@ -74,9 +74,8 @@ public class CustomFontHelper {
         // Null from getFontFromAttributes() means no font in XML; the base version always returns
         // null, so it falls back to regular.
         if (fontId == null) {
-            // Reads the regular id through the static holder, not this instance, so it throws
-            // NullPointerException if setFontHelper() was never called.
-            fontId = customFontHelper.getRegular();
+            // Reads the regular id from this instance.
+            fontId = getRegular();
         }
         
         return getTypeFace(context, fontId);
