@@ -76,6 +76,7 @@ public class LinearListView extends LinearLayout {
                                     viewContainerList.get(viewIndex).viewType = ViewType.SECTION_HEADER;
                                     viewContainerList.get(viewIndex).itemPosition = -1;
                                     viewContainerList.get(viewIndex).sectionPosition = sectionIndex;
+                                    sectionView.setOnClickListener(viewContainerList.get(viewIndex));
                                     // A slot that held an item cannot be rebound as a header, so
                                     // its child is swapped at the same index to keep children
                                     // aligned with viewContainerList.
@@ -111,14 +112,13 @@ public class LinearListView extends LinearLayout {
 
                                     } else {
 
-                                        // The new view gets no click listener here; only the
-                                        // four-argument ViewContainer constructor sets one, so
-                                        // swapped-in views stay unclickable.
+                                        // The new view is given the slot's click listener here.
                                         View itemView = sectionAdapter.getItemView(sectionIndex, itemIndex, null, LinearListView.this);
                                         viewContainerList.get(viewIndex).view = itemView;
                                         viewContainerList.get(viewIndex).viewType = ViewType.ITEM;
                                         viewContainerList.get(viewIndex).itemPosition = itemIndex;
                                         viewContainerList.get(viewIndex).sectionPosition = sectionIndex;
+                                        itemView.setOnClickListener(viewContainerList.get(viewIndex));
                                         LinearListView.this.removeViewAt(viewIndex);
                                         LinearListView.this.addView(itemView, viewIndex);
 
@@ -146,11 +146,23 @@ public class LinearListView extends LinearLayout {
                             viewContainerList.add(new ViewContainer(view, ViewType.ITEM, 0, i));
                             LinearListView.this.addView(view);
 
+                        } else if (viewContainerList.get(viewIndex).viewType != ViewType.ITEM) {
+
+                            // A slot left as SECTION_HEADER by an earlier sectioned adapter is
+                            // rebuilt as an ITEM and its child swapped at the same index.
+                            View view = baseAdapter.getView(i, null, LinearListView.this);
+                            viewContainerList.get(viewIndex).view = view;
+                            viewContainerList.get(viewIndex).viewType = ViewType.ITEM;
+                            viewContainerList.get(viewIndex).itemPosition = i;
+                            viewContainerList.get(viewIndex).sectionPosition = 0;
+                            view.setOnClickListener(viewContainerList.get(viewIndex));
+                            LinearListView.this.removeViewAt(viewIndex);
+                            LinearListView.this.addView(view, viewIndex);
+
                         } else {
 
-                            // Slots are rebound without a type check, so a slot left as
-                            // SECTION_HEADER by an earlier sectioned adapter keeps that type.
                             viewContainerList.get(viewIndex).itemPosition = i;
+                            viewContainerList.get(viewIndex).sectionPosition = 0;
                             baseAdapter.getView(i, viewContainerList.get(viewIndex).view, LinearListView.this);
 
                         }
@@ -295,8 +307,7 @@ public class LinearListView extends LinearLayout {
             this.viewType = viewType;
             this.sectionPosition = sectionPosition;
             this.itemPosition = itemPosition;
-            // Clicks go only to the view handed in here; a later swap of view leaves the new view
-            // without this listener.
+            // Views swapped in later are given this listener where the swap happens.
             view.setOnClickListener(this);
 
         }
