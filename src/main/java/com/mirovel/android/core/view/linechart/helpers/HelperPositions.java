@@ -98,12 +98,12 @@ public class HelperPositions extends BaseLineChartHelper {
         chartDataPositionMap.clear();
     }
 
-    protected Map<String, Path> getPaths() {
-        return paths;
+    protected synchronized Map<String, Path> getPaths() {
+        return new LinkedHashMap<>(paths);
     }
 
-    public Map<Integer, ChartDataPosition> getChartDataPositionMap() {
-        return chartDataPositionMap;
+    public synchronized Map<Integer, ChartDataPosition> getChartDataPositionMap() {
+        return new HashMap<>(chartDataPositionMap);
     }
 
     public float getLastPositionY() {
