@@ -57,7 +57,7 @@ public class HelperTouch extends BaseLineChartHelper{
             previousChartDataPosition = lastChartDataPosition;
 
             // The key is x truncated to a whole pixel. A pixel with no entry gives null, and the
-            // callback would then throw on getCompareData.
+            // callback is then skipped.
             lastChartDataPosition = helpers().positions().getChartDataPositionMap().get((int) x);
 
             Log.v("HelperTouch", "Touch Position: " + x + " Positions: " + lastChartDataPosition);
@@ -67,16 +67,17 @@ public class HelperTouch extends BaseLineChartHelper{
             if (previousChartDataPosition != lastChartDataPosition) {
                 isRedrawn = true;
 
-                if (crossairCallback != null) {
+                if (crossairCallback != null && lastChartDataPosition != null) {
+                    final HelperPositions.ChartDataPosition position = lastChartDataPosition;
                     // Calls that come from the calculation thread are posted to the main thread,
                     // so the callback always runs on the UI thread.
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         handler.post(() -> {
-                            crossairCallback.onDataChanged(lastChartDataPosition.getCompareData().get("MAIN"),
-                                    lastChartDataPosition.getCompareData());
+                            crossairCallback.onDataChanged(position.getCompareData().get("MAIN"),
+                                    position.getCompareData());
                         });
-                    } else crossairCallback.onDataChanged(lastChartDataPosition.getCompareData().get("MAIN"),
-                            lastChartDataPosition.getCompareData());
+                    } else crossairCallback.onDataChanged(position.getCompareData().get("MAIN"),
+                            position.getCompareData());
                 }
             }
         }
