@@ -97,8 +97,8 @@ public class LineChartHelpers {
     }
 
     /**
-     * One shared runnable instance: if doAddData is called again before it runs, the pending run
-     * sees the newest chartData, and the earlier value is not processed by it.
+     * One shared runnable instance: its chartData is set on the executor thread just before each
+     * run, so every value passed to doAddData is processed in order.
      */
     private CalculateAdd calculateAddRunnable = new CalculateAdd() {
         @Override
@@ -141,8 +141,10 @@ public class LineChartHelpers {
          * overlap a calculation.
          */
         public void doAddData(ChartData cd) {
-        calculateAddRunnable.setChartData(cd);
-        singleThreadExecutor.execute(calculateAddRunnable);
+        singleThreadExecutor.execute(() -> {
+            calculateAddRunnable.setChartData(cd);
+            calculateAddRunnable.run();
+        });
 
     }
 
