@@ -77,6 +77,7 @@ public class History {
         if (remove && stack.size() > 0) {
             destroy(stack.pop());
         }
+        keepState();
         ScreenElement element = stack.push(ScreenElement.create(screenViewClass.getName(), screenViewClass, extras));
         show(element, ScreenView.ScreenAttachSource.NEXT);
     }
