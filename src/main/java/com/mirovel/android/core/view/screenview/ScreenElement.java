@@ -277,6 +277,7 @@ public class ScreenElement implements Parcelable
 
         this.screenView = null;
         this.screenViewSoft = null;
+        this.id = IDGenerator.getId();
         LogFacade.wtf(TAG, "createFromParcel: " + this);
     }
 
