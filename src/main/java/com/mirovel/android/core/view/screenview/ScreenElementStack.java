@@ -267,11 +267,13 @@ public class ScreenElementStack implements Parcelable {
                 }
             }
 
-            // The bottom element is returned but left in place, unlike matches in the strong or
-            // soft lists.
+            // The bottom element is returned and removed, like matches in the strong or soft
+            // lists.
             if (firstElement != null) {
                 if (firstElement.equalToTagOptional(tag, screenViewClass)) {
-                    return firstElement;
+                    ScreenElement select = firstElement;
+                    firstElement = null;
+                    return select;
                 }
             }
         }
