@@ -108,7 +108,7 @@ public class ScreenView extends FrameLayout
   }
 
   private void moveToPauseState(String source) {
-    if (screenState != ScreenState.PAUSE) {
+    if (screenState != ScreenState.PAUSE && screenState != ScreenState.DESTROYED) {
       this.screenState = ScreenState.PAUSE;
       if (debuggable) LogFacade.info(logTag(), "MoveToPause: source: " + source);
       onScreenPause();
@@ -310,6 +310,8 @@ public class ScreenView extends FrameLayout
     if (page != null) {
       page.pause();
     }
+
+    lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
 
     // visibility drops only if the screen is not resumed again within the delay
     uiHandler.postDelayed(changeIsVisibleToUserToFalse, 700);
