@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -13,6 +14,7 @@ import com.mirovel.android.core3.view.fragment.pager.PagerItemCallbacks;
 
 import androidx.core.os.ParcelableCompatCreatorCallbacks;
 
+import java.util.LinkedList;
 import java.util.Queue;
 
 /**
@@ -23,8 +25,8 @@ public class ViewSwitcher extends FrameLayout {
 
   private final static String TAG = "FragmentSwitchView";
   private PagerItemCallbacks adapter;
-  private SparseArray<Object> items;
-  private Queue<Integer> lastUsedItems;
+  private SparseArray<Object> items = new SparseArray<>();
+  private Queue<Integer> lastUsedItems = new LinkedList<>();
 
   private int currentPosition;
   private int offscreenPageLimit;
@@ -53,6 +55,8 @@ public class ViewSwitcher extends FrameLayout {
     int itemsSize = items.size();
 
     if (itemsSize > 0) {
+      SparseArray<Object> movedItems = new SparseArray<>();
+      SparseIntArray movedPositions = new SparseIntArray();
       for (int i = 0; i < items.size(); i++) {
         int position = items.keyAt(i);
         Object object = items.valueAt(i);
@@ -70,6 +74,8 @@ public class ViewSwitcher extends FrameLayout {
             currentItemChanged = 1;
           }
           adapter.destroyItem(this, position, object);
+          items.removeAt(i);
+          i--;
           // Removes the position value from the queue, not an index.
           lastUsedItems.remove(position);
           continue;
@@ -79,7 +85,18 @@ public class ViewSwitcher extends FrameLayout {
           if (position == currentPosition) {
             currentPosition = newPosition;
           }
+          items.removeAt(i);
+          i--;
+          movedItems.put(newPosition, object);
+          movedPositions.put(position, newPosition);
         }
+      }
+      for (int i = 0; i < movedItems.size(); i++) {
+        items.put(movedItems.keyAt(i), movedItems.valueAt(i));
+      }
+      for (int i = lastUsedItems.size(); i > 0; i--) {
+        Integer queued = lastUsedItems.poll();
+        lastUsedItems.add(movedPositions.get(queued, queued));
       }
     }
 
@@ -90,6 +107,7 @@ public class ViewSwitcher extends FrameLayout {
         newPos = currentPosition;
       }
 
+      currentPosition = -1;
       setCurrentItemInternal(newPos >= 0 ? newPos : 0);
     }
 
@@ -184,6 +202,7 @@ public class ViewSwitcher extends FrameLayout {
         this.adapter.destroyItem(this, pos, holder);
       }
       this.adapter.finishUpdate(this);
+      items.clear();
     }
 
     if (lastUsedItems.size() > 0) {
@@ -200,6 +219,7 @@ public class ViewSwitcher extends FrameLayout {
 
       if (this.restoredState != null) {
         this.adapter.restoreState(restoredState, restoredLoader);
+        currentPosition = -1;
         setCurrentItem(restoredPosition);
         this.restoredState = null;
         this.restoredLoader = null;
