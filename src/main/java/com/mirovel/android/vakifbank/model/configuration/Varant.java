@@ -35,8 +35,7 @@ public class Varant extends JsonModel implements Parcelable {
     }
 
     /**
-     * Empty strings act as the base for fields absent from the JSON; the id is never read and
-     * stays empty.
+     * Empty strings act as the base for fields absent from the JSON.
      */
     public static Varant createFromJSON(JSONObject json) {
         Varant varant = new Varant("", "", "", "");
@@ -115,9 +114,10 @@ public class Varant extends JsonModel implements Parcelable {
     }
 
     /**
-     * Missing keys keep current values; id is never updated from JSON.
+     * Missing keys keep current values.
      */
     public void updateFromJSON(JSONObject json) {
+        id = json.optString("id", id);
         marketKey = json.optString("marketKey", marketKey);
         symbolListKey = json.optString("symbolListKey", symbolListKey);
         name = json.optString("name", name);
