@@ -49,23 +49,25 @@ public class WarrantMarketSettings extends LabelData {
     }
 
     public CurrencyKeys getExchangeBuySellCurrency() {
-        // An empty CurrencyKeys is seeded in the key-value store when missing, but the value
-        // returned is read from the persistent store under the same key.
+        // An empty CurrencyKeys is seeded in the key-value store when missing; the keys stored
+        // from the configuration in the persistent store are returned, or the seeded one if none.
         CurrencyKeys exchangeBuySellCurrency = keyValueStore.getValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY");
         if (exchangeBuySellCurrency == null) {
             exchangeBuySellCurrency = new CurrencyKeys();
             keyValueStore.setValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY", exchangeBuySellCurrency);
         }
-        return persistentStore.getValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY");
+        CurrencyKeys stored = persistentStore.getValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY");
+        return stored != null ? stored : exchangeBuySellCurrency;
     }
 
     public CurrencyKeys getExchangeBuySellGold() {
-        // Same pattern as the currency getter: seeded in one store, returned from the other.
+        // Same pattern as the currency getter: the stored keys, or the seeded default if none.
         CurrencyKeys exchangeBuySellGold = keyValueStore.getValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD");
         if (exchangeBuySellGold == null) {
             exchangeBuySellGold = new CurrencyKeys();
             keyValueStore.setValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD", exchangeBuySellGold);
         }
-        return persistentStore.getValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD");
+        CurrencyKeys stored = persistentStore.getValue(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD");
+        return stored != null ? stored : exchangeBuySellGold;
     }
 }
