@@ -253,6 +253,7 @@ public class OrderValidationRules extends ViopOrderForm2 {
             validationRuleBuilder.addCondition("ELEMENT_ORDER_TYPE", Conditions.contains(ViopOrderType.SAR.getKey()));
             validationRuleBuilder.addFallbackCondition("ELEMENT_CONDITION_TYPE", Conditions.isNotEmpty());
             validationRuleBuilder.setName("ORDER_TYPE_SAR_CONDITION_TYPE_CANNOT_BE_NULL");
+            validationRuleBuilder.apply();
         }
 
     }
