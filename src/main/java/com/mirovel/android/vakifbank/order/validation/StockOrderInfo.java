@@ -149,12 +149,12 @@ public class StockOrderInfo extends StockOrderRequest {
       }
 
     // Without a sell price the last price is used, then the ceiling price.
-    } else if (0.0 == lastPrice) {
-      selectedPrice = closingPrice * squantity;
-    } else if (0.0 == closingPrice) {
-      selectedPrice = ceilingPrice * squantity;
-    } else {
+    } else if (0.0 != lastPrice) {
       selectedPrice = lastPrice * squantity;
+    } else if (0.0 != closingPrice) {
+      selectedPrice = closingPrice * squantity;
+    } else {
+      selectedPrice = ceilingPrice * squantity;
     }
 
     return selectedPrice;
@@ -188,14 +188,14 @@ public class StockOrderInfo extends StockOrderRequest {
         selectedPrice = fNumber.getDouble();
         selectedPrice = Math.floor(selectedAmount / selectedPrice);
       }
-    } else if (0.0 == lastPrice) {
-      // Here the divisor can be 0 when both sell and last prices are 0, giving infinity, which the
-      // int cast clamps.
-      selectedPrice = Math.floor(selectedAmount / closingPrice);
-    } else if (0.0 == closingPrice) {
-      selectedPrice = Math.floor(selectedAmount / ceilingPrice);
-    } else {
+    } else if (0.0 != lastPrice) {
       selectedPrice = Math.floor(selectedAmount / lastPrice);
+    } else if (0.0 != closingPrice) {
+      selectedPrice = Math.floor(selectedAmount / closingPrice);
+    } else {
+      // Here the divisor can be 0 when all three prices are 0, giving infinity, which the int
+      // cast clamps.
+      selectedPrice = Math.floor(selectedAmount / ceilingPrice);
     }
 
     // The int cast truncates and saturates at Integer.MAX_VALUE for very large quotients.
