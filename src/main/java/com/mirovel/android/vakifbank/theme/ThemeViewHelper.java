@@ -340,7 +340,7 @@ public class ThemeViewHelper {
     }
 
     /**
-     * There are three paths. A CardView with a color resource gets a plain background color. When
+     * There are three paths. A CardView with a color resource gets it as its card background color. When
      * a corner radius or stroke color is set and the resource is a color, a rounded or stroked
      * shape is built. Anything else is set as a background resource as-is.
      */
@@ -348,9 +348,9 @@ public class ThemeViewHelper {
         // Both branches below make the same call, so the theme check has no effect on the result.
         if (view instanceof CardView && isColorResource(backgroundRes)) {
             if (isDarkTheme()) {
-                view.setBackgroundColor(resolveColor(view.getContext(), backgroundRes));
+                ((CardView) view).setCardBackgroundColor(resolveColor(view.getContext(), backgroundRes));
             } else {
-                view.setBackgroundColor(resolveColor(view.getContext(), backgroundRes));
+                ((CardView) view).setCardBackgroundColor(resolveColor(view.getContext(), backgroundRes));
             }
         } else if (cornerRadius > 0 || darkStrokeColor != -1 || lightStrokeColor != -1) {
             // Create a new GradientDrawable
@@ -664,16 +664,24 @@ public class ThemeViewHelper {
                 }
             }
         } else if (view instanceof theme.ImageButton) {
-            // ImageButton only swaps its image here. Its stored tint is never re-applied.
+            // ImageButton swaps its image and re-applies its stored tint as a tint list.
             if (themeType == ThemeType.DARK) {
                 theme.ImageButton imageButton = (theme.ImageButton) view;
                 if (imageButton.getThemeAttributes().darkImageRes != -1) {
                     imageButton.setImageResource(imageButton.getThemeAttributes().darkImageRes);
                 }
+                if (imageButton.getThemeAttributes().darkTint != -1) {
+                    ImageViewCompat.setImageTintMode(imageButton, PorterDuff.Mode.SRC_IN);
+                    ImageViewCompat.setImageTintList(imageButton, ContextCompat.getColorStateList(view.getContext(), imageButton.getThemeAttributes().darkTint));
+                }
             } else {
                 theme.ImageButton imageButton = (theme.ImageButton) view;
                 if (imageButton.getThemeAttributes().lightImageRes != -1) {
                     imageButton.setImageResource(imageButton.getThemeAttributes().lightImageRes);
+                }
+                if (imageButton.getThemeAttributes().lightTint != -1) {
+                    ImageViewCompat.setImageTintMode(imageButton, PorterDuff.Mode.SRC_IN);
+                    ImageViewCompat.setImageTintList(imageButton, ContextCompat.getColorStateList(view.getContext(), imageButton.getThemeAttributes().lightTint));
                 }
             }
         } else if (view instanceof theme.LinearLayout) {
@@ -839,19 +847,19 @@ public class ThemeViewHelper {
                 }
             }
         }
-        // Backgrounds are handled apart from the chain above, for any ThemeAware view. It sets the
-        // raw resource and skips applyBackground, so a theme switch does not rebuild corner
-        // radius, stroke or CardView colors.
+        // Backgrounds are handled apart from the chain above, for any ThemeAware view. They go
+        // through applyBackground, so a theme switch rebuilds corner radius, stroke and CardView
+        // colors.
         if (view instanceof ThemeAware) {
             if (themeType == ThemeType.DARK) {
                 ThemeAware themeAware = (ThemeAware) view;
                 if (themeAware.getThemeAttributes().darkBackground != -1) {
-                    view.setBackgroundResource(themeAware.getThemeAttributes().darkBackground);
+                    themeAware.getThemeAttributes().applyBackground(themeAware.getThemeAttributes().darkBackground);
                 }
             } else {
                 ThemeAware themeAware = (ThemeAware) view;
                 if (themeAware.getThemeAttributes().lightBackground != -1) {
-                    view.setBackgroundResource(themeAware.getThemeAttributes().lightBackground);
+                    themeAware.getThemeAttributes().applyBackground(themeAware.getThemeAttributes().lightBackground);
                 }
             }
         }
