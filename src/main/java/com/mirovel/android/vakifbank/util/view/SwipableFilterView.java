@@ -269,9 +269,8 @@ public class SwipableFilterView extends HorizontalScrollView {
 
             selectedView = view;
         }
-        // Returns false when the item's centre already lines up with the view's centre at scroll
-        // position 0.
-        return destinationPosition != 0;
+        // Returns false while the item has not been laid out yet.
+        return view.getWidth() != 0;
     }
 
     public interface OnItemSelectedListener {
