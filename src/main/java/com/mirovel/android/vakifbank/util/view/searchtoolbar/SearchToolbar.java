@@ -55,7 +55,9 @@ public class SearchToolbar extends RelativeLayout {
     public void onFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             LogFacade.info("Alex", "onFocusChanged autoComplete");
-            callback.onFocused();
+            if (callback != null) {
+                callback.onFocused();
+            }
             autoCompleteTextView.showDropDown();
         }
     }
