@@ -106,6 +106,7 @@ public class MirovelToolbar extends Toolbar {
      */
     @Override
     public void setSubtitle(CharSequence subtitle) {
+        if (textView_subTitle == null) return;
         if (subtitle != null && subtitle.length() > 0) {
             textView_subTitle.setText(subtitle);
             textView_subTitle.setVisibility(VISIBLE);
@@ -144,7 +145,7 @@ public class MirovelToolbar extends Toolbar {
      */
     @Override
     public void setTitle(CharSequence title) {
-        if (title == null || title.length() <= 0)
+        if (textView_title == null || title == null || title.length() <= 0)
             return;
         // Upper-cases with the Turkish locale so "i" becomes dotted "İ" instead of "I".
         textView_title.setText(title.toString().toUpperCase(new Locale("tr", "TR")));
