@@ -70,7 +70,7 @@ public class BaseScreenView extends ScreenView {
             Symbol symbolToRedirect = Parcels.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
             TradePrice tradePrice = null;
             if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-                tradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
+                tradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             }
             // Unwrapping can yield null, and navigateToSymbolTrade dereferences the symbol, so it
             // is checked here.
