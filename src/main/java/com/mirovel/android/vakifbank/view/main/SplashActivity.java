@@ -60,6 +60,7 @@ public class SplashActivity extends NotificationLauncherActivity {
      */
     private boolean tokenProcessed;
     private boolean configReady;
+    private boolean tokenExchangeStarted;
     private String introUrl;
 
 
@@ -426,13 +427,16 @@ public class SplashActivity extends NotificationLauncherActivity {
     }
 
     /**
-     * Can be called more than once, from readiness, update and dialog callbacks; each call with a
-     * token still held starts another exchange.
+     * Can be called more than once, from readiness, update and dialog callbacks; only the first
+     * call with a token held starts an exchange.
      */
     private void exchangeAppToAppToken() {
         if (StringUtils.isNotEmpty(appToAppToken)) {
-            LoginPresenter.create(tokenListener)
-                    .login(appToAppToken);
+            if (!tokenExchangeStarted) {
+                tokenExchangeStarted = true;
+                LoginPresenter.create(tokenListener)
+                        .login(appToAppToken);
+            }
         } else {
             tokenProcessed = true;
         }
