@@ -124,7 +124,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
 
         @OnClick(R.id.rowCalendarList_relativeLayout_content)
         public void onListItemClicked() {
-            if (clickable) {
+            if (clickable && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // listener must be set through setListener before a click, or this throws; the
                 // position is read at click time, so rows shifted since binding resolve to their
                 // current entity.
@@ -134,7 +134,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
 
         @OnClick(R.id.rowCalendarList_imageView_info)
         public void onInfoClicked() {
-            if (clickable) {
+            if (clickable && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onInfoClicked(entities.get(getAdapterPosition()));
             }
         }
