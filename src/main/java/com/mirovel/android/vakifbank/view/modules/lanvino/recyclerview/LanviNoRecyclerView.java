@@ -99,8 +99,8 @@ public class LanviNoRecyclerView extends RecyclerView {
         this.listAdapter.updateData(lanviNo);
         this.barAdapter.updateData(lanviNo);
 
-        // While displayMode is still null, only the bar adapter is notified.
-        if (displayMode == DisplayMode.LIST) {
+        // The adapter currently attached to the list is the one notified.
+        if (getAdapter() == listAdapter) {
             listAdapter.notifyDataSetChanged();
         } else {
             barAdapter.notifyDataSetChanged();
