@@ -41,6 +41,8 @@ public class LicenseListScreen extends BaseScreenView {
 
         @Override
         public void onFailure(UploadSnapshot uploadSnapshot) {
+            refreshLayout.setRefreshing(false);
+            stateLayout.showContent();
         }
 
         // Ends the refresh and shows the content, leaving whatever list was already there.
@@ -93,8 +95,7 @@ public class LicenseListScreen extends BaseScreenView {
         refreshLayout.setOnRefreshListener(() -> presenter.execute());
 
         presenter = LicenseController.create(listener);
-        // The progress state stays until a callback calls showContent. onFailure leaves it as it
-        // is.
+        // The progress state stays until a callback calls showContent. Every callback ends it.
         stateLayout.showProgress();
         presenter.execute();
     }
