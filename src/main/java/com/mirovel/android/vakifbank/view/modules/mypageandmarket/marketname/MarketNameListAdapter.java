@@ -92,8 +92,9 @@ public class MarketNameListAdapter extends RecyclerView.Adapter<MarketNameListAd
 
         @OnClick(R.id.rowMarketNameList_linearLayout_container)
         public void onMarketClick() {
-            if (onItemClickListener != null) {
-                onItemClickListener.onMarketSelected(markets.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onMarketSelected(markets.get(position));
             }
         }
     }
