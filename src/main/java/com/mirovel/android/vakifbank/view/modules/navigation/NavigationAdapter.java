@@ -64,8 +64,13 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
             ButterKnife.bind(this, itemView);
 
             // The position is read at click time, not bind time, so a click reports the item the
-            // row shows now; a click while the row has no adapter position would index with -1.
-            itemView.setOnClickListener(view -> listener.onItemClick(items.get(getAdapterPosition())));
+            // row shows now; a click while the row has no adapter position is ignored.
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(items.get(position));
+                }
+            });
         }
 
         protected void bind(ResourceIdProvider item) {
