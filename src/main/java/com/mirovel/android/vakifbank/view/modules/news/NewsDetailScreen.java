@@ -1,5 +1,6 @@
 package com.mirovel.android.vakifbank.view.modules.news;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -143,10 +144,14 @@ public class NewsDetailScreen extends BaseScreenView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Non-web schemes are handed to other apps; if none can handle them, startActivity
-            // throws here, unlike in onClickSource.
+            // Non-web schemes are handed to other apps; if none can handle them, a toast is shown,
+            // as in onClickSource.
             if (!StringUtils.isWebUrl(url)) {
-                getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getContext(), "Görüntülenecek uygulama bulunamadı.", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             } else {
                 return super.shouldOverrideUrlLoading(view, url);
