@@ -143,6 +143,7 @@ public class NewsListScreen extends BaseScreenView {
             // With no success yet the whole screen shows the error; once content exists, only the
             // second error in a row of a connection failure shows a dialog over it. Other errors
             // are not shown.
+            refreshLayout.setRefreshing(false);
             if (responseInfo.getSuccessCount() == 0) {
                 mirovelStateLayout.showMessage().setMessage(getString(R.string.Baglantinizda_bir_sorunolustu___));
             } else if (responseInfo.getErrorCountSequential() == 2 && responseInfo.getRequestResult() == ErrorCode.FAIL_CONNECTION) {
