@@ -137,7 +137,11 @@ public class NewsSearchResultScreen extends BaseScreenView {
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            searchController.refresh();
+            if (searchController != null) {
+                searchController.refresh();
+            } else {
+                refreshLayout.setRefreshing(false);
+            }
         }
     };
     private NewsType newsType;
