@@ -32,7 +32,6 @@ public class NewsSymbolListAdapter$NewsSymbolListViewHolder_ViewBinding implemen
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onRowClick();
-                throw null;
             }
         });
         target.textView_symbolCode = (TextView) Utils.findRequiredViewAsType(view, R.id.rowNewsListSymbol_textView_symbolCode, "field 'textView_symbolCode'", TextView.class);
