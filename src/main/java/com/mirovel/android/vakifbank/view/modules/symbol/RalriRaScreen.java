@@ -410,8 +410,10 @@ public class RalriRaScreen extends BaseScreenView {
 
         @Override
         public void onWarrantClick() {
-            // Unlike the other handlers here, this one has no null check on ralriRa. The
-            // result comes back in varantListener tagged "fromVarant".
+            if (ralriRa == null) {
+                return;
+            }
+            // The result comes back in varantListener tagged "fromVarant".
             varantManager.search(ralriRa.getMobileCode(), "fromVarant");
 
         }
@@ -436,8 +438,8 @@ public class RalriRaScreen extends BaseScreenView {
             if (ralriRa == null) {
                 return;
             }
-            // Passes the symbol field, not ralriRa.
-            openTradeScreen(symbol, null);
+            // Passes the symbol field, or ralriRa when the screen was opened with a code only.
+            openTradeScreen(symbol != null ? symbol : ralriRa, null);
         }
 
     };
