@@ -72,11 +72,11 @@ public class RalriRaTabViewProcessor {
     }
 
     /**
-     * Adapters that are null or empty are neither shown nor observed, so tabs stay hidden and
-     * later changes to that adapter are not picked up.
+     * Null adapters are neither shown nor observed; empty adapters are observed, so tabs appear
+     * once pages are added later.
      */
     private void observeAdapter() {
-        if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 0) {
+        if (viewPager.getAdapter() != null) {
             refreshTabs();
             viewPager.getAdapter().registerDataSetObserver(adapterObserver);
         }
