@@ -168,11 +168,10 @@ public class SymbolSettlementScreen extends BaseScreenView {
                             return false;
                         })
                 .onItemClick((dialog, s, position) -> {
-                    // period starts as DAILY and is only ever set to non-null values here, so in
-                    // practice this stays false and a pick redraws from the stored report instead
-                    // of refetching.
+                    // A pick redraws from the stored report, or refetches when no report has been
+                    // stored yet.
                     boolean changedPeriod = false;
-                    if (period == null) {
+                    if (period == null || settlementData == null) {
                         changedPeriod = true;
                     }
                     switch (s) {
