@@ -444,6 +444,7 @@ public class DailyOrdersScreen extends BaseTradeScreenView {
 			viopOrdersPresenter.loadOrders(selectedViopAccount.getId());
 			loadViopOrders();
 			viopTabIndex = 0;
+			stockTabIndex = -1;
 		} else {
 			viewPager.getAdapter().addItem("Hisse", R.id.screenTradeDailyOrders_layout_stock);
 			viewPager.getAdapter().addItem("VIOP", R.id.screenTradeDailyOrders_layout_viop);
