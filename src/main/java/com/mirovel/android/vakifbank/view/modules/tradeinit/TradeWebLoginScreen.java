@@ -152,12 +152,19 @@ public class TradeWebLoginScreen extends BaseScreenView {
 
         @Override
         public void onFailure(TradeResponse<TradeQuery> tradeResponse) {
+            showLoginError(tradeResponse.getInfoMessage());
         }
 
         @Override
         public void onError(ErrorCode errorCode) {
+            showLoginError("Login işlemi sırasında bir hata oluştu");
         }
     };
+
+    private void showLoginError(String message) {
+        mirovelStateLayout.showContent();
+        dialog().alert().title(R.string.Hata).content(message).positive(R.string.Kapat).show();
+    }
 
     @Override
     public boolean onBackPressed() {
@@ -228,7 +235,7 @@ public class TradeWebLoginScreen extends BaseScreenView {
                 String trim = Html.fromHtml(html).toString().trim();
 
                 // Page text is expected as "weblogin;<first field>;<second field>"
-                if (trim.contains(";")) {
+                if (trim.contains(";") && trim.split(";").length >= 3) {
                     String paramTag = trim.split(";")[0].trim();
                     String param1 = trim.split(";")[1].trim();
                     String param2 = trim.split(";")[2].trim();
