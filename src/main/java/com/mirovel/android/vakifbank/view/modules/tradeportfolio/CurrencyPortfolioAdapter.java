@@ -113,8 +113,10 @@ public class CurrencyPortfolioAdapter extends RecyclerView.Adapter<CurrencyPortf
         @OnClick(R.id.rowPortfolioItem_linearLayout_content)
         public void onClickPortfolio() {
             // getAdapterPosition can be NO_POSITION while the row is being removed or rebound, and
-            // items.get would then throw.
-            if (callback != null) callback.onItemClick(items.get(getAdapterPosition()));
+            // such clicks are ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            if (callback != null) callback.onItemClick(items.get(position));
         }
     }
 
