@@ -450,10 +450,9 @@ public class PortfolioScreen extends BaseTradeScreenView {
 
         refreshLayout_stockPortfolio.setOnRefreshListener(() -> {
             if (accountState.hasPrimaryItem()) {
-                // A pull to refresh on the stock list always asks for the unconsolidated view,
-                // even when the sigma toggle is on. The refresh is skipped when there is no stock
-                // account.
-                stockPortfolioPresenter.refresh(false);
+                // A pull to refresh on the stock list keeps the view chosen with the sigma toggle.
+                // The refresh is skipped when there is no stock account.
+                stockPortfolioPresenter.refresh(consolidated);
             }
         });
         refreshLayout_viopPortfolio.setOnRefreshListener(() -> {
@@ -467,13 +466,14 @@ public class PortfolioScreen extends BaseTradeScreenView {
 
     private void setupViewPager() {
         // Tabs are added in the order stock, then VIOP. When only a VIOP account exists, the VIOP
-        // page sits at pager position 0, which equals stockTabIndex, so position checks and
-        // setCurrentItem(viopTabIndex) do not line up with the pages in that case.
+        // page sits at pager position 0, so the tab indexes are moved to match that layout.
         if (accountState.hasPrimaryItem() && !accountState.hasSecondaryItem()) {
             viewViewPager.getAdapter().addItem("Hisse", R.id.screenPortfolio_layout_stock);
             stockPortfolioPresenter.refresh(false);
             stockPortfolioPresenter.load();
         } else if (accountState.hasSecondaryItem() && !accountState.hasPrimaryItem()) {
+            stockTabIndex = -1;
+            viopTabIndex = 0;
             linearLayout_tabContainer.setBackgroundResource(R.drawable.background_two_segment_dark_2);
             viewViewPager.getAdapter().addItem("VIOP", R.id.screenPortfolio_layout_viop);
             viopPortfolioPresenter.setFilter("");
@@ -508,9 +508,9 @@ public class PortfolioScreen extends BaseTradeScreenView {
         public void onPageSelected(int position) {
             if (position == stockTabIndex) {
                 if (accountState.hasPrimaryItem()) {
-                    // Selecting the stock page by swiping also refreshes as unconsolidated, unlike
-                    // onClickStock, which passes the current flag.
-                    stockPortfolioPresenter.refresh(false);
+                    // Selecting the stock page by swiping passes the current flag, like
+                    // onClickStock.
+                    stockPortfolioPresenter.refresh(consolidated);
                     linearLayout_tabContainer.setBackgroundResource(R.drawable.background_two_segment_dark_1);
                 } else {
                     showNoStockAccountMessage();
