@@ -92,6 +92,7 @@ public class TradeSettingsScreen extends BaseTradeScreenView {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
+            selectedMinutes = seekBar.getProgress() == 0 ? 15 : (seekBar.getProgress() + 1) * 15;
             textView_timeout.setText(String.format("%d dk.", selectedMinutes));
             tradeSettings.setTimeout(selectedMinutes, TimeUnit.MINUTES);
             resetDrawerState();
