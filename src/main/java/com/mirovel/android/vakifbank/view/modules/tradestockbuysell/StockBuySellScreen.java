@@ -138,6 +138,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             if (result != null && result.getParcelable("EXTRAS_SYMBOL") != null) {
 
                 isSymbolSelect = true;
+                tradePrice = TradePrice.EMPTY;
 
                 // The depth rows, group label, stored detail and price are cleared before the new
                 // symbol loads. This keeps values from the previous stock from showing while the
