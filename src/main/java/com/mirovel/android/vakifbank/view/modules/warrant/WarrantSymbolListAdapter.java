@@ -110,12 +110,14 @@ public class WarrantSymbolListAdapter extends RecyclerView.Adapter<WarrantSymbol
 
             itemView.setOnClickListener(view -> {
                 // 'getAdapterPosition()' can be 'NO_POSITION' (-1) while a change is pending,
-                // which would make 'items.get' throw.
-                if (listener != null) listener.onItemClick(items.get(getAdapterPosition()));
+                // so such taps are ignored, as 'items.get' would throw.
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) listener.onItemClick(items.get(position));
             });
 
             view_riskColor.setOnClickListener(view -> {
-                if (listener != null) listener.onRiskColorClick(items.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) listener.onRiskColorClick(items.get(position));
             });
         }
 
