@@ -47,7 +47,7 @@ public class WarrantSymbolListScreen extends BaseScreenView {
         }
 
         // If even the fallback is empty no holder page is built, leaving holderPage null;
-        // onScreenPause and onScreenResume then throw.
+        // onScreenPause and onScreenResume then skip it.
         if (!Market.isEmpty(selectedMarket)) {
 
             Bundle bundle = new Bundle();
@@ -80,13 +80,17 @@ public class WarrantSymbolListScreen extends BaseScreenView {
 
     @Override
     public void onScreenPause() {
-        holderPage.onPause();
+        if (holderPage != null) {
+            holderPage.onPause();
+        }
         super.onScreenPause();
     }
 
     @Override
     public void onScreenResume() {
         super.onScreenResume();
-        holderPage.onResume();
+        if (holderPage != null) {
+            holderPage.onResume();
+        }
     }
 }
