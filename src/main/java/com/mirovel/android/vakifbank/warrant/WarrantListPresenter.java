@@ -77,11 +77,11 @@ public class WarrantListPresenter extends MarketDetailPresenter {
     }
 
     /**
-     * Does nothing until the first symbols arrive. A filter must already be set once items exist,
-     * or the loop below throws.
+     * Does nothing until the first symbols arrive and a filter has been set; setting the filter
+     * later publishes the stored items.
      */
     public void filterAndPublish(ResponseInfo requestContext, boolean isBatchRefresh) {
-        if (items == null) {
+        if (items == null || warrantFilter == null) {
             return;
         }
         List<SymbolDataItem> filtered = new ArrayList<>();
