@@ -106,7 +106,7 @@ public class FlowLayout extends ViewGroup {
       this.rows.clear();
       this.rowHeights.clear();
       this.rowOffsets.clear();
-      int width = this.getWidth();
+      int width = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
       int height = this.getHeight();
       int contentHeight = this.getPaddingTop();
       List<View> row = new ArrayList<>();
@@ -188,10 +188,10 @@ public class FlowLayout extends ViewGroup {
                   int widthSize = params.width;
                   int widthMode;
                   if (widthSize == -1) {
-                     widthSize = rowWidth;
+                     widthSize = width - params.leftMargin - params.rightMargin;
                      widthMode = MeasureSpec.EXACTLY;
                   } else if (widthSize < 0) {
-                     widthSize = rowWidth;
+                     widthSize = width;
                      widthMode = Integer.MIN_VALUE;
                   } else {
                      widthMode = MeasureSpec.EXACTLY;
@@ -307,9 +307,9 @@ public class FlowLayout extends ViewGroup {
       }
 
       int measuredWidth = maxRowWidth + (this.getPaddingLeft() + this.getPaddingRight());
-      // Width is the widest row plus padding unless the parent fixes it, in which case padding is
-      // excluded; height follows the rows unless exact.
-      this.setMeasuredDimension(widthMode != MeasureSpec.EXACTLY ? measuredWidth : availableWidth,
+      // Width is the widest row plus padding unless the parent fixes it, in which case that exact
+      // size is used; height follows the rows unless exact.
+      this.setMeasuredDimension(widthMode != MeasureSpec.EXACTLY ? measuredWidth : MeasureSpec.getSize(widthMeasureSpec),
             heightMode == MeasureSpec.EXACTLY ? heightSize : totalHeight);
    }
 
