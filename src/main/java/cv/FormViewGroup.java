@@ -23,8 +23,8 @@ import java.util.Set;
 public class FormViewGroup extends FrameLayout {
 
     /**
-     * Created on first use and never cleared, so views removed from the hierarchy stay in the set
-     * and keep being read or changed.
+     * Created on first use and cleared whenever a walk starts from this container, so views removed
+     * from the hierarchy drop out of the set.
      */
     private Set<FormView> formViews;
 
@@ -54,6 +54,8 @@ public class FormViewGroup extends FrameLayout {
 
         if (formViews == null) {
             formViews = new HashSet<>();
+        } else if (viewGroup == this) {
+            formViews.clear();
         }
 
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
