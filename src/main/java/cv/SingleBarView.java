@@ -127,10 +127,11 @@ public class SingleBarView extends View {
     }
 
     /**
-     * readyToDraw only ever becomes true and is never reset, so later clearing the text still
-     * draws. A null text would then throw in drawText.
+     * readyToDraw is recomputed on every call, so later clearing the text or a value stops
+     * drawing.
      */
     private void checkReady() {
+        this.readyToDraw = false;
         if (this.totalValue != -1 && this.leftValue != -1 && this.rightValue != -1) {
             if (this.text != null && this.text.length() > 0 && this.totalWidth != -1 && this.totalHeight != -1) {
                 this.readyToDraw = true;
