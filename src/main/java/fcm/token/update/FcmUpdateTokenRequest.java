@@ -16,6 +16,8 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
 
   private FcmUpdateTokenListener listener4;
 
+  private volatile String sentToken;
+
   /**
    * Protected so instances come from create() or the provider, which then inject dependencies.
    */
@@ -64,7 +66,7 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
   protected void deliverSuccess(ResponseInfo responseInfo, String responseBody) {
     // Records the sent token as registered only on success, which lets NotificationHelper skip
     // resending an unchanged token.
-    getNetwork().setLastServerRegisterToken(getNetwork().getFcmToken());
+    getNetwork().setLastServerRegisterToken(sentToken);
     FcmUpdateTokenListener listener = this.listener4;
     if (listener != null) {
       listener.onUpdated(responseInfo);
@@ -78,7 +80,8 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
     builder.addParameter("userId", getUdid());
     // Token is read at send time, so the latest stored token is sent even if it changed after
     // queuing.
-    builder.addParameter("token", getNetwork().getFcmToken());
+    sentToken = getNetwork().getFcmToken();
+    builder.addParameter("token", sentToken);
     return builder.build();
   }
 
