@@ -40,8 +40,8 @@ public class OrderChainFlattener {
 
         for(int i=0;i<orders.size();i++){
             StockDailyOrder order=orders.get(i);
-            // An order whose parent is not in this list keeps hasParent false, so it is emitted as
-            // a root below.
+            // An order whose parent is not in this list is not linked here, so it is emitted as a
+            // root below.
             if(StringUtils.isNotEmpty(order.getChainOrgRefNo()) && orderByRef.get(order.getChainOrgRefNo())!=null){
                 StockDailyOrder parentOrder=orderByRef.get(order.getChainOrgRefNo());
                 order.setHasParent(true);
@@ -62,7 +62,7 @@ public class OrderChainFlattener {
         for(int i=0;i<orders.size();i++){
             StockDailyOrder order=orders.get(i);
 
-            if(!order.isHasParent()){
+            if(!(StringUtils.isNotEmpty(order.getChainOrgRefNo()) && orderByRef.get(order.getChainOrgRefNo())!=null)){
                 result.add(order);
                 List<StockDailyOrder> collected=collectChildren(order);
                 if(collected.size()>0){
