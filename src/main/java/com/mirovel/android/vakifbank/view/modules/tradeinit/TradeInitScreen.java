@@ -43,7 +43,7 @@ public class TradeInitScreen extends BaseDialogScreenView {
                 }
 
                 if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-                    symbolTradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
+                    symbolTradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
                 }
             }
 

@@ -94,7 +94,7 @@ public class TradeWebLoginScreen extends BaseScreenView {
                 redirectPage = extras.getString("EXTRA_REDIRECT_PAGE");
 
             if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE"))
-                tradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
+                tradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
         }
 
         loginParams = new HashMap<>();

@@ -74,7 +74,7 @@ public class TraderListScreen extends BaseDialogScreenView {
             }
 
             if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-                redirectTradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
+                redirectTradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             }
 
         }

@@ -165,7 +165,7 @@ public class TraderLoginScreen extends BaseTradeScreenView {
         }
 
         if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-            redirectTradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
+            redirectTradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
         }
 
         formSwitch_riskBildirimi.setName("RiskBildirimi");

@@ -349,7 +349,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         if (extras != null && extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
             // The price extra goes to the order component only; the price views are filled when
             // the contract detail arrives.
-            initialTradePrice = extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE");
+            initialTradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             tradePresenter.getOrderComponent().setPrice(initialTradePrice);
         }
     }
