@@ -75,7 +75,9 @@ public class MyPageListEditAdapter extends RecyclerView.Adapter<MyPageListEditAd
         protected void onClickEdit() {
             // Reads the position at click time, so the name matches the row's current position
             // after moves.
-            callback.onEditItem(items.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                callback.onEditItem(items.get(getAdapterPosition()));
+            }
         }
 
         @OnClick(R.id.rowWithRemoveMove_imageButton_remove)

@@ -121,7 +121,7 @@ public class GoldPortfolioAdapter extends RecyclerView.Adapter<GoldPortfolioAdap
          */
         @OnClick(R.id.rowPortfolioItem_linearLayout_content)
         public void onClickPortfolio() {
-            if (callback != null) {
+            if (callback != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 callback.onPortfolioClick(items.get(getAdapterPosition()));
             }
         }

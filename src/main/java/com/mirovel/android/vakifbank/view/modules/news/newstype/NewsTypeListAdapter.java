@@ -42,7 +42,7 @@ public class NewsTypeListAdapter extends RecyclerView.Adapter<NewsTypeListAdapte
         @OnClick({R.id.rowSingleText_relativeLayout_container})
         public void onNewsCategoryClick() {
             // With no listener set, row taps are ignored.
-            if (NewsTypeListAdapter.this.clickListener != null) {
+            if (NewsTypeListAdapter.this.clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, not captured at bind time, so it follows any
                 // data change since the row was bound.
                 NewsTypeListAdapter.this.clickListener.onNewsTypeSelected((NewsType) NewsTypeListAdapter.this.items.get(getAdapterPosition()));
