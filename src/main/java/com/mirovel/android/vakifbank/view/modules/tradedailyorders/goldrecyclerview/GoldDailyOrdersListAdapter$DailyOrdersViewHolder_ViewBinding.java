@@ -32,7 +32,6 @@ public class GoldDailyOrdersListAdapter$DailyOrdersViewHolder_ViewBinding implem
             @Override
             public void doClick(View clickedView) {
                 target.onRowClick();
-                throw null;
             }
         });
         // Each lookup throws if the id is missing or the view is not a TextView; the description
