@@ -93,12 +93,12 @@ public class ModulePermissionMap$$Parcelable
     identityMap.put(reservation, result);
     result.allowedSize = parcel.readInt();
     int length = parcel.readInt();
-    // The result is a plain HashMap, not a DefaultHashMap. After unparceling, get() on an absent
-    // panel returns null and toJSON() can fail.
+    // A DefaultHashMap, as createEmpty builds: after unparceling, get() on an absent panel gives
+    // ModulePermission.EMPTY.
     java.util.HashMap<String, com.mirovel.android.core.configuration.model.ModulePermission> map =
         length < 0 ? null
-            : new java.util.HashMap<String, com.mirovel.android.core.configuration.model.ModulePermission>(
-                org.parceler.MapsUtil.initialHashMapCapacity(length));
+            : new app.client.shared.core.util.collection.DefaultHashMap<String, com.mirovel.android.core.configuration.model.ModulePermission>(
+                com.mirovel.android.core.configuration.model.ModulePermission.EMPTY);
     for (int i = 0; i < length; i++) {
       String key = parcel.readString();
       com.mirovel.android.core.configuration.model.ModulePermission value =
