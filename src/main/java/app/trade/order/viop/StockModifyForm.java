@@ -625,15 +625,13 @@ public class StockModifyForm extends Form {
                 final double lastPrice = stockDetail.getLastPrice();
                 final double instantPrice = stockDetail.getCeilPrice();
                 final int amount = getAmount();
-                // This chain checks the last price only after finding the sell quote is 0. A
-                // non-zero sell quote with a last price of 0 still takes the last branch and uses
-                // the sell quote.
-                if (0.0 == sellPrice) {
-                    return amount * lastPrice;
-                } else if (0.0 == lastPrice) {
-                    return amount * instantPrice;
-                } else {
+                // The sell quote first, then the last price, then the ceiling price.
+                if (0.0 != sellPrice) {
                     return amount * sellPrice;
+                } else if (0.0 != lastPrice) {
+                    return amount * lastPrice;
+                } else {
+                    return amount * instantPrice;
                 }
             } else {
 

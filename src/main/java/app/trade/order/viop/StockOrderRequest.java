@@ -823,12 +823,12 @@ public class StockOrderRequest extends Form {
             double ceilPrice = getStockDetail().getCeilPrice();
             int amount = getAmountValue();
 
-            if (0.0 == sellPrice) {
-                stockPrice = amount * lastPrice;
-            } else if (0.0 == lastPrice) {
-                stockPrice = amount * ceilPrice;
-            } else {
+            if (0.0 != sellPrice) {
                 stockPrice = amount * sellPrice;
+            } else if (0.0 != lastPrice) {
+                stockPrice = amount * lastPrice;
+            } else {
+                stockPrice = amount * ceilPrice;
             }
         }
 
