@@ -1,5 +1,7 @@
 package com.mirovel.android.vakifbank.trade;
 
+import android.widget.SeekBar;
+
 import com.mirovel.android.vakifbank.R;
 
 import org.junit.Test;
@@ -9,6 +11,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** T4: the trade settings are saved and become the stock order form's defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,30 @@ public class TradeSettingsTest {
         assertEquals("Kalanı İptal Et", app.text(R.id.screenStockBuySell_textView_validityType));
         // the bid (112,20), not the last price (112,30)
         assertEquals("112,20", app.text(R.id.screenStockBuySell_textView_price));
+    }
+
+    @Test
+    public void tappingTheTimeoutBarKeepsTheStoredTimeout() throws Exception {
+        app = new TradeScreens();
+        app.main = app.host.start();
+        app.click(app.root().findViewById(5));
+        app.clickText("Alim Satim Ayarlari");
+        // the user drags the timeout bar to its first stop, 15 minutes
+        SeekBar bar = app.root().findViewById(R.id.screenTradeSettings_seekBar_timeout);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        bar.setProgress(0);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        app.back();
+
+        // back on the trade settings, the user taps the bar without moving it
+        app.clickText("Alim Satim Ayarlari");
+        bar = app.root().findViewById(R.id.screenTradeSettings_seekBar_timeout);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        app.settle();
+        assertEquals("15 dk.", app.text(R.id.screenTradeSettings_textView_timeout));
+        app.back();
+        app.clickText("Alim Satim Ayarlari");
+        assertEquals("15 dk.", app.text(R.id.screenTradeSettings_textView_timeout));
     }
 }
