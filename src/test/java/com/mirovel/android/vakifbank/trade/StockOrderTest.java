@@ -1,5 +1,7 @@
 package com.mirovel.android.vakifbank.trade;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mirovel.android.vakifbank.R;
 import com.mirovel.android.vakifbank.standin.AppHost;
 
@@ -8,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,5 +88,27 @@ public class StockOrderTest {
         assertTrue(app.screen(), app.row("EREGL").isEmpty());
         app.click(app.root().findViewById(R.id.layoutDailyOrdersStock_radioButton_stockCancelled));
         assertTrue(app.screen(), app.row("EREGL").contains("İptal"));
+    }
+
+    @Test
+    public void depthRowBuyPriceOpensTheStockOrderAfterTheLogin() throws Exception {
+        app = new TradeScreens();
+        app.main = app.host.start();
+        // the symbol's detail and depth load slower than the trade screens rest: the host's longer rest
+        app.clickText("GARAN");
+        app.host.settle();
+        app.clickText("Derinlik");
+        app.host.settle();
+        // logged out: the first depth row, its buy price (GARAN's best bid), then the trade login
+        RecyclerView depth = app.root().findViewById(R.id.screenSeldaLix_seldaLixRecyclerView_list);
+        app.click(depth.getChildAt(0));
+        app.clickText("Alis (112,20)");
+        app.clickText("Kurum Listesi");
+        app.clickText("Yatırım (şifre ve SMS)");
+        app.enterPassword(TradeScreens.USER, TradeScreens.PASSWORD);
+        app.enterSmsCode(app.smsCode(TradeScreens.USER));
+        // the login goes on to the stock order for the symbol, at the price picked
+        assertEquals(app.screen(), "GARAN.E", app.text(R.id.screenStockBuySell_textView_stockCode));
+        assertEquals(app.screen(), "112,20", app.text(R.id.screenStockBuySell_textView_price));
     }
 }
