@@ -244,11 +244,11 @@ public class AppInitializeHelper extends AsyncBase {
 
     public void startServices() {
         device.logout();
-        eventBus.removeRequest(settingsRegistrar);
+        eventBus.executeRequest(settingsRegistrar);
     }
 
     protected void subscribeChartTime() {
-        eventBus.removeRequest(chartRegistrar);
+        eventBus.executeRequest(chartRegistrar);
     }
 
     protected void loadLabels() {
@@ -278,7 +278,7 @@ public class AppInitializeHelper extends AsyncBase {
 
 
     protected void subscribeSymbols() {
-        eventBus.removeRequest(symbolListRequest);
+        eventBus.executeRequest(symbolListRequest);
     }
 
     public void fallbackStartup() {

@@ -67,7 +67,7 @@ public class NotificationHelper extends AsyncBase {
     // Comparing with the last registered token avoids a redundant server call for an unchanged
     // token.
     if (StringUtils.isNotBlank(newToken) && !newToken.equals(userCache.getLastServerRegisterToken())) {
-      scheduler.removeRequest(tokenRequest);
+      scheduler.executeRequest(tokenRequest);
     } else {
       LogFacade.info("NotificationHelper", "Token is not renewed or empty");
       if (callback != null) {

@@ -81,10 +81,10 @@ public class TelmeTorController extends AsyncBase {
     }
 
     public void subscribe() {
-        streamer.addRequest(request);
+        streamer.cancelRequest(request);
     }
 
     public void unsubscribe() {
-        streamer.removeRequest(request);
+        streamer.executeRequest(request);
     }
 }

@@ -60,10 +60,10 @@ public class LanviNoPresenter extends AsyncBase {
 
 
     /**
-     * Cancels the stream; addRequest is the scheduler's cancel.
+     * Cancels the stream.
      */
     public void stop() {
-        requestExecutor.addRequest(stream);
+        requestExecutor.cancelRequest(stream);
     }
 
     /**
@@ -82,8 +82,8 @@ public class LanviNoPresenter extends AsyncBase {
      */
     public void refresh() {
         if (stream.isValid()) {
-            requestExecutor.addRequest(stream);
-            requestExecutor.removeRequest(stream);
+            requestExecutor.cancelRequest(stream);
+            requestExecutor.executeRequest(stream);
         }
     }
 }

@@ -60,7 +60,7 @@ public class LicenseController extends AsyncBase {
     }
 
     public void execute() {
-        requestSender.removeRequest(request);
+        requestSender.executeRequest(request);
     }
 
     interface LicenseControllerProvider {

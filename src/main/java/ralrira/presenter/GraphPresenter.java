@@ -136,6 +136,6 @@ public class GraphPresenter extends AsyncBase {
         // carries the latest values.
         cache.setParams(detailModel);
         cache.setSymbol(symbol);
-        dataSource.removeRequest(cache);
+        dataSource.executeRequest(cache);
     }
 }

@@ -127,7 +127,7 @@ public class QuotePresenter extends AsyncBase {
     public void load() {
         // Empty symbol means no request; the caller gets no callback either.
         if (Symbol.isEmpty(symbol)) return;
-        interactor.addRequest(quoteModel);
+        interactor.cancelRequest(quoteModel);
     }
     /**
      * Tekrarlı veri isteği başlatır.

@@ -67,7 +67,7 @@ public class DailyOrderPresenter extends AsyncBase {
         getOrdersByAccount().clear();
         request.setHeader(getSession());
 
-        requestSender.removeRequest(request);
+        requestSender.executeRequest(request);
 
 
     }

@@ -130,7 +130,7 @@ public class ViopOrdersPresenter extends AsyncBase {
     public void reset() {
         getOrders().clear();
         tradeLogger.setHeader(getListener());
-        logger.removeRequest(tradeLogger);
+        logger.executeRequest(tradeLogger);
     }
 
     public ViopDailyOrdersQuery getListener() {

@@ -81,14 +81,14 @@ public class BalanceSheetPresenter extends AsyncBase {
      * There is no matching method for the cash-flow request.
      */
     public void unsubscribeBalanceSheet() {
-        subscriber.removeRequest(balanceSheetSource);
+        subscriber.executeRequest(balanceSheetSource);
     }
     public void unsubscribeIncome() {
-        subscriber.removeRequest(incomeSource);
+        subscriber.executeRequest(incomeSource);
     }
 
     public void unsubscribeAnnual() {
-        subscriber.removeRequest(annualFetcher);
+        subscriber.executeRequest(annualFetcher);
     }
 
     /**

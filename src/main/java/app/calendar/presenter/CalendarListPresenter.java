@@ -79,12 +79,12 @@ public class CalendarListPresenter extends app.logging.AsyncBase {
   }
 
   public void fetch() {
-    requestRunner.addRequest(dataSource);
+    requestRunner.cancelRequest(dataSource);
     // reuse the loaded data unless the filter changed since it was fetched
     if (loadedData == null || loadedData.isFilterChanged(calendarState)) {
-      // Properties are set before removeRequest is called on the runner.
+      // Properties are set before executeRequest is called on the runner.
       dataSource.setProperties(calendarState);
-      requestRunner.removeRequest(dataSource);
+      requestRunner.executeRequest(dataSource);
     } else {
       loadData();
     }

@@ -62,9 +62,9 @@ public class CalendarPresenter extends app.logging.AsyncBase {
   }
 
   /**
-   * Calls removeRequest with the repository.
+   * Calls executeRequest with the repository.
    */
   public void subscribe() {
-    requestExecutor.removeRequest(repository);
+    requestExecutor.executeRequest(repository);
   }
 }

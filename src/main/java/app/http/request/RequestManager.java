@@ -43,7 +43,7 @@ public class RequestManager implements RequestScheduler {
     }
 
     @Override
-    public void removeRequest(final ManagedTask request) {
+    public void executeRequest(final ManagedTask request) {
         // Runs the request once at once through the single-shot path; it does not cancel anything.
         executeWithDelay(request, 0);
     }
@@ -147,7 +147,7 @@ public class RequestManager implements RequestScheduler {
 
                         // An invisible owner cancels the whole loop, not just this tick; observe
                         // must be called again to restart it.
-                        addRequest(request);
+                        cancelRequest(request);
                     }
 
                     // Saturates at Long.MAX_VALUE instead of wrapping to a negative value, which
@@ -169,7 +169,7 @@ public class RequestManager implements RequestScheduler {
     }
 
     @Override
-    public synchronized void addRequest(ManagedTask request) {
+    public synchronized void cancelRequest(ManagedTask request) {
         LogFacade.debug(RequestManager.class.getSimpleName(), "cancelRequest: " + request.getTag() + " " + scheduledFutures);
 
         request.cancel();

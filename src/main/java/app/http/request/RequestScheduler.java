@@ -11,9 +11,9 @@ public interface RequestScheduler {
 
     void observe(LifecycleOwner owner, ManagedTask request, int delay);
 
-    void removeRequest(ManagedTask request);
+    void executeRequest(ManagedTask request);
 
-    void addRequest(ManagedTask request);
+    void cancelRequest(ManagedTask request);
 
     void post(Runnable runnable);
 }

@@ -63,7 +63,7 @@ public class News3Presenter extends AsyncBase {
         public void onForbidden(ResponseInfo info) {
             // without a cookie yet, run the list request to obtain one
             if (!cookieReceived) {
-                controller.removeRequest(store);
+                controller.executeRequest(store);
             } else {
                 runAsync(() -> {
                     callback.showError(info);
@@ -142,7 +142,7 @@ public class News3Presenter extends AsyncBase {
      */
     public void load() {
         loader.setEntity(entity);
-        controller.addRequest(loader);
-        controller.removeRequest(loader);
+        controller.cancelRequest(loader);
+        controller.executeRequest(loader);
     }
 }

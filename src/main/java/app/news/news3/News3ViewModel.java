@@ -74,9 +74,9 @@ public class News3ViewModel extends AsyncBase {
     }
 
     public void refresh() {
-        controller.addRequest(store);
+        controller.cancelRequest(store);
         store.setMode(News3ListMode.REFRESH);
-        controller.removeRequest(store);
+        controller.executeRequest(store);
     }
 
     /**
@@ -85,15 +85,15 @@ public class News3ViewModel extends AsyncBase {
      */
     public void loadInitial() {
         model.reset();
-        controller.addRequest(store);
+        controller.cancelRequest(store);
         store.setMode(News3ListMode.INITIAL);
-        controller.removeRequest(store);
+        controller.executeRequest(store);
     }
 
     public void loadPrevious() {
-        controller.addRequest(store);
+        controller.cancelRequest(store);
         store.setMode(News3ListMode.PREVIOUS);
-        controller.removeRequest(store);
+        controller.executeRequest(store);
     }
 
     /**

@@ -133,12 +133,12 @@ public class OrderBookPresenter
     }
 
     private void showSaleView() {
-        this.navigator.addRequest(this.dateRequest);
+        this.navigator.cancelRequest(this.dateRequest);
         // Reuse the already loaded date list instead of requesting it again
         if (this.listType != null) {
             runAsync(() -> OrderBookPresenter.this.listener.onDateLoaded(ResponseInfo.ofSuccess(), OrderBookPresenter.this.listType));
         } else {
-            this.navigator.removeRequest(this.dateRequest);
+            this.navigator.executeRequest(this.dateRequest);
         }
     }
 
@@ -147,7 +147,7 @@ public class OrderBookPresenter
      * otherwise it switches the request to TOP5 with the list query's dates.
      */
     public void refresh() {
-        this.navigator.addRequest(this.brokerRequest);
+        this.navigator.cancelRequest(this.brokerRequest);
         // Both dates are compared by day (nextMonth() gives the start of the day).
         if (this.summary != null && this.listQuery != null && this.listQuery.getToDate() != null && this.summary.getSymbol().nextMonth().equals(this.listQuery.getToDate().nextMonth()) && this.listQuery.getFromDate() != null && this.summary.getItemsSymbol().nextMonth().equals(this.listQuery.getFromDate().nextMonth())) {
             selectBook(ResponseInfo.ofSuccess(), this.summary);
@@ -157,7 +157,7 @@ public class OrderBookPresenter
             // to be null.
             this.brokerRequest.setFromDate(this.listQuery.getFromDate());
             this.brokerRequest.setToDate(this.listQuery.getToDate());
-            this.navigator.removeRequest(this.brokerRequest);
+            this.navigator.executeRequest(this.brokerRequest);
         }
     }
 
@@ -174,7 +174,7 @@ public class OrderBookPresenter
      */
     public void toggleMode() {
         if (this.labelData.needsDefinitions()) {
-            this.navigator.removeRequest(this.definitionRequest);
+            this.navigator.executeRequest(this.definitionRequest);
         } else {
             showSaleView();
         }
@@ -185,14 +185,14 @@ public class OrderBookPresenter
      * otherwise requests LIST mode with query's dates.
      */
     public void showList() {
-        this.navigator.addRequest(this.brokerRequest);
+        this.navigator.cancelRequest(this.brokerRequest);
         if (this.summary != null && this.query != null && this.query.getToDate() != null && this.summary.getSymbol().nextMonth().equals(this.query.getToDate().nextMonth()) && this.query.getFromDate() != null && this.summary.getItemsSymbol().nextMonth().equals(this.query.getFromDate().nextMonth())) {
             selectList(ResponseInfo.ofSuccess(), this.summary);
         } else {
             this.brokerRequest.onFinished(SymbolBrokerRequest.BrokerListMode.LIST);
             this.brokerRequest.setFromDate(this.query.getFromDate());
             this.brokerRequest.setToDate(this.query.getToDate());
-            this.navigator.removeRequest(this.brokerRequest);
+            this.navigator.executeRequest(this.brokerRequest);
         }
     }
 

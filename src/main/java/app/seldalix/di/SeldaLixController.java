@@ -120,7 +120,7 @@ public class SeldaLixController extends AsyncBase {
             // The broker definitions (names of the trades' brokers) are loaded once when they are
             // missing.
             if (connectionMonitor.needsDefinitions()) {
-                requestManager.removeRequest(streamer);
+                requestManager.executeRequest(streamer);
             }
             requestManager.observe(lifecycleOwner, depthRequest, 1);
             requestManager.observe(lifecycleOwner, tradeRequest, 1);
@@ -166,8 +166,8 @@ public class SeldaLixController extends AsyncBase {
     }
 
     public void unsubscribe() {
-        requestManager.addRequest(depthRequest);
-        requestManager.addRequest(tradeRequest);
+        requestManager.cancelRequest(depthRequest);
+        requestManager.cancelRequest(tradeRequest);
 
     }
 

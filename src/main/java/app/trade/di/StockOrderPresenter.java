@@ -95,7 +95,7 @@ public class StockOrderPresenter extends AsyncBase {
      */
     public void buy() {
         orderSubmitter.setHeader(orderBuilder.buildOrder(OrderAction.BUY));
-        orderFacade.removeRequest(orderSubmitter);
+        orderFacade.executeRequest(orderSubmitter);
     }
 
     /**
@@ -109,7 +109,7 @@ public class StockOrderPresenter extends AsyncBase {
 
     public void sell() {
         orderSubmitter.setHeader(orderBuilder.buildOrder(OrderAction.SELL));
-        orderFacade.removeRequest(orderSubmitter);
+        orderFacade.executeRequest(orderSubmitter);
     }
 
     /**

@@ -97,7 +97,7 @@ public class StockOrderPresenter2 extends AsyncBase {
     public void submitOrder() {
         // The payload is taken from the form's current state at the moment of the call.
         orderSet.setHeader(orderModel.buildOrderRequest());
-        orderInteractor.removeRequest(orderSet);
+        orderInteractor.executeRequest(orderSet);
     }
 
     /**

@@ -123,7 +123,7 @@ public class ViopOrderPresenter extends AsyncBase {
      */
     public void buy() {
         subscriptionStore.setHeader(orderSubmitter.buildRequest());
-        orderFacade.removeRequest(subscriptionStore);
+        orderFacade.executeRequest(subscriptionStore);
     }
 
     /**

@@ -133,7 +133,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
      */
     public void buy() {
         orderCollection.setHeader(orderComponent.buildRequest(OrderAction.BUY));
-        orderInteractor.removeRequest(orderCollection);
+        orderInteractor.executeRequest(orderCollection);
     }
 
     public void check() {
@@ -146,7 +146,7 @@ public class ViopOrderPresenter2 extends AsyncBase {
      */
     public void sell() {
         orderCollection.setHeader(orderComponent.buildRequest(OrderAction.SELL));
-        orderInteractor.removeRequest(orderCollection);
+        orderInteractor.executeRequest(orderCollection);
     }
 
     /**

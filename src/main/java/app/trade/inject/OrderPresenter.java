@@ -93,7 +93,7 @@ public class OrderPresenter extends AsyncBase {
      */
     public void load() {
         if (settings.isConnected())
-            service.removeRequest(depthStream);
+            service.executeRequest(depthStream);
         else {
             view.showSymbol(dataSource.getStockList());
         }

@@ -126,7 +126,7 @@ public class StockDetailPresenter extends AsyncBase {
     }
 
     private void subscribe() {
-        subscriptionManager.removeRequest(stockRequester);
+        subscriptionManager.executeRequest(stockRequester);
     }
 
     /**
@@ -154,12 +154,12 @@ public class StockDetailPresenter extends AsyncBase {
         stockDetail = null;
         stockRequester.setSymbol(symbol);
         depthPresenter.setSymbol(symbol);
-        subscriptionManager.addRequest(stockRequester);
+        subscriptionManager.cancelRequest(stockRequester);
         depthPresenter.unsubscribe();
     }
 
     /**
-     * Sets both flags, then calls removeRequest on the scheduler through subscribe.
+     * Sets both flags, then calls executeRequest on the scheduler through subscribe.
      */
     public void resumeDepth() {
         depthRequested = true;

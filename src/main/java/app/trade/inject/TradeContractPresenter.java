@@ -119,12 +119,12 @@ public class TradeContractPresenter extends AsyncBase {
     }
 
     /**
-     * When connected this only calls removeRequest on the scheduler; when offline it republishes
+     * When connected this only calls executeRequest on the scheduler; when offline it republishes
      * the cached contract list.
      */
     public void refresh() {
         if (connectionState.isConnected()) {
-            requestSender.removeRequest(registry);
+            requestSender.executeRequest(registry);
         } else {
             handleTradeData(dataSource.getContractList());
         }

@@ -116,7 +116,7 @@ public class TradePresenter extends AsyncBase {
     }
 
     private void refreshContract() {
-        interactor.removeRequest(contract);
+        interactor.executeRequest(contract);
     }
 
     /**
@@ -143,7 +143,7 @@ public class TradePresenter extends AsyncBase {
         symbol.updateFromSymbol(symbolCache.findSymbol(symbol.getCloudCode()));
         contract.setSymbol(symbol);
         depthSubscription.setSymbol(symbol);
-        interactor.addRequest(contract);
+        interactor.cancelRequest(contract);
         depthSubscription.unsubscribe();
     }
 

@@ -108,7 +108,7 @@ public class TradeUserSession extends AsyncBase {
      * Passes the trade log request to the dispatcher.
      */
     protected void submit() {
-        dispatcher.removeRequest(requestTask);
+        dispatcher.executeRequest(requestTask);
     }
 
     public static TradeUserSession create(SessionListener listener, String username) {
@@ -214,10 +214,10 @@ public class TradeUserSession extends AsyncBase {
         // through the first-step request.
         if (stepIndex == accountGroups.size() - 1) {
             lastStepRequest.setUser(this.currentModel);
-            dispatcher.removeRequest(lastStepRequest);
+            dispatcher.executeRequest(lastStepRequest);
         } else {
             firstStepRequest.setUser(this.currentModel);
-            dispatcher.removeRequest(firstStepRequest);
+            dispatcher.executeRequest(firstStepRequest);
         }
     }
 

@@ -43,6 +43,6 @@ public class FirebaseTokenUpdater {
   public void updateToken(String newToken) {
     tokenService.setFcmToken(newToken);
     request.setToken(newToken);
-    scheduler.removeRequest(request);
+    scheduler.executeRequest(request);
   }
 }

@@ -101,7 +101,7 @@ public class MarketDetailPresenter extends AsyncBase {
     }
 
     public void subscribe() {
-        subscriber.addRequest(dataSource);
+        subscriber.cancelRequest(dataSource);
     }
 
     /**
@@ -123,7 +123,7 @@ public class MarketDetailPresenter extends AsyncBase {
      */
     public void unloadPage() {
         if(!Market.isEmpty(market)){
-            subscriber.removeRequest(dataSource);
+            subscriber.executeRequest(dataSource);
         } else {
             view.onSymbolsLoaded(ResponseInfo.ofSuccess(), new DefaultArrayList<>(SymbolDataItem.EMPTY));
         }

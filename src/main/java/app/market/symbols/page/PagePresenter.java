@@ -80,7 +80,7 @@ public class PagePresenter extends AsyncBase {
      * Start the motor to request symbols.
      */
     public void start() {
-        this.router.addRequest(view);
+        this.router.cancelRequest(view);
     }
 
     /**
@@ -112,7 +112,7 @@ public class PagePresenter extends AsyncBase {
                 // signals poll only when enabled is false.
                 if (settings.isReversed()) {
                     signalProvider.setSymbols(preferences.getMyPageSettings().getSymbols());
-                    if (settings.isEnabled()) router.removeRequest(signalProvider);
+                    if (settings.isEnabled()) router.executeRequest(signalProvider);
                     else router.observe(lifecycleOwner, signalProvider, 0, settings.getIntervalMs());
                 }
                 // Page data is observed only when the page has symbols; an empty page calls
@@ -135,9 +135,9 @@ public class PagePresenter extends AsyncBase {
             view.requestPortfolio();
             if (settings.isReversed()) {
                 signalProvider.setSymbols(preferences.getMyPageSettings().getSymbols());
-                router.removeRequest(signalProvider);
+                router.executeRequest(signalProvider);
             }
-            router.removeRequest(view);
+            router.executeRequest(view);
         }
     }
 
@@ -202,7 +202,7 @@ public class PagePresenter extends AsyncBase {
         public void onEmpty(ResponseInfo info) {
             // The signal request is run again until the sequential error count reaches 3.
             if (info.getErrorCountSequential() < 3) {
-                router.removeRequest(signalProvider);
+                router.executeRequest(signalProvider);
             }
         }
 

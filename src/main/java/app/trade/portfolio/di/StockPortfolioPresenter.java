@@ -117,7 +117,7 @@ public class StockPortfolioPresenter extends AsyncBase {
      */
     public void refresh(boolean loading) {
         portfolioRepository.setHeader(StockPortfolioItemsQuery.create(loading, isRefreshDue()));
-        portfolioManager.removeRequest(portfolioRepository);
+        portfolioManager.executeRequest(portfolioRepository);
     }
 
     public void load() {

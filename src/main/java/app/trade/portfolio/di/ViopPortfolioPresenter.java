@@ -85,7 +85,7 @@ public class ViopPortfolioPresenter extends AsyncBase {
      */
     public void setFilter(String defaultTrader) {
         portfolioRepository.setHeader(ViopPortfolioItemsQuery.create(defaultTrader));
-        portfolioManager.removeRequest(portfolioRepository);
+        portfolioManager.executeRequest(portfolioRepository);
     }
 
     public void load() {

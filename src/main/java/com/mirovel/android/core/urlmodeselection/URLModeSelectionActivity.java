@@ -421,7 +421,7 @@ public class URLModeSelectionActivity extends Activity {
                 }
                 Threads.dispatch(null, () -> checkLoadComplete());
             });
-            MirovelCore.getModule().getLogger().removeRequest(request);
+            MirovelCore.getModule().getLogger().executeRequest(request);
         }
     }
 

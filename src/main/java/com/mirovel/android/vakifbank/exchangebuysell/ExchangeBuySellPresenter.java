@@ -315,12 +315,12 @@ public class ExchangeBuySellPresenter extends AsyncBase {
                     orderType
             ));
         }
-        navigator.removeRequest(orderSubmitter);
+        navigator.executeRequest(orderSubmitter);
     }
 
     public void resetOrder() {
         orderState.setHeader(new CurrencyPortfolioParams());
-        navigator.removeRequest(orderState);
+        navigator.executeRequest(orderState);
     }
 
     public void setTlAmount(String tlAmount) {

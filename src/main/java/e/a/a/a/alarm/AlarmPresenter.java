@@ -287,7 +287,7 @@ public class AlarmPresenter extends AsyncBase {
             store.onFinished(Alarm.create(symbol, condition, field, onlyNews ? AlarmType.NEWS : AlarmType.PRICE, String.valueOf(parsedAmount)));
         // Hands the prepared store to the scheduler after the alarm is set on it; the order
         // matters because the store must carry the alarm first.
-        eventBus.removeRequest(store);
+        eventBus.executeRequest(store);
     }
 
 
@@ -321,7 +321,7 @@ public class AlarmPresenter extends AsyncBase {
      */
     public void listAlarms() {
         checkListCallback();
-        eventBus.removeRequest(listStore);
+        eventBus.executeRequest(listStore);
     }
 
     // Returns true when the input is valid; otherwise reports the errors to the add callback
@@ -364,7 +364,7 @@ public class AlarmPresenter extends AsyncBase {
         }
         else {
             deleteStore.onFinished(alarm);
-            eventBus.removeRequest(deleteStore);
+            eventBus.executeRequest(deleteStore);
         }
     }
 

@@ -43,7 +43,7 @@ public class OrderViewModel extends TradeUserSession {
         // The trade log of the base session is posted too, then the licences are fetched.
         super.submit();
         repository.setHeader(new GetUserLicenseRequest());
-        dispatcher.removeRequest(repository);
+        dispatcher.executeRequest(repository);
     }
 
     /**
@@ -102,6 +102,6 @@ public class OrderViewModel extends TradeUserSession {
      */
     private void publishResult(LicenseList licenseList) {
         state.setLicenseList(licenseList);
-        dispatcher.removeRequest(state);
+        dispatcher.executeRequest(state);
     }
 }

@@ -108,7 +108,7 @@ public class SettlementPresenter extends AsyncBase {
     // When definitions are required they are requested first; their success calls subscribe().
     private void startOrResume() {
         if (this.permissions.needsDefinitions()) {
-            this.requestScheduler.removeRequest(this.settlementDataSource);
+            this.requestScheduler.executeRequest(this.settlementDataSource);
         } else {
             subscribe();
         }
@@ -126,8 +126,8 @@ public class SettlementPresenter extends AsyncBase {
     }
 
     private void subscribe() {
-        this.requestScheduler.addRequest(this.settlementData);
-        this.requestScheduler.removeRequest(this.settlementData);
+        this.requestScheduler.cancelRequest(this.settlementData);
+        this.requestScheduler.executeRequest(this.settlementData);
     }
 
     public void setSymbol(Symbol symbol) {

@@ -99,7 +99,7 @@ public class CheckStatusHelper extends AsyncBase {
      * Queues the request once, with no delay and no repeat.
      */
     public void execute() {
-        service.addRequest(request);
+        service.cancelRequest(request);
     }
 
     public void setListener(CheckStatusListener listener) {

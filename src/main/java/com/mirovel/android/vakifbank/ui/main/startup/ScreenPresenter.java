@@ -66,6 +66,6 @@ public class ScreenPresenter extends AppInitializeHelper {
     super.subscribeSymbols();
     // Runs after the base subscription, so the varant request is removed from the scheduler only
     // once that subscription is done.
-    dataLoader.removeRequest(settings);
+    dataLoader.executeRequest(settings);
   }
 }

@@ -130,7 +130,7 @@ public class LoginPresenter
      */
     protected void notifyLoginResult(TradeResponse<TradeQuery> response) {
         // The trade log is posted after a login, as the trade user session does.
-        dispatcher.removeRequest(logRequest);
+        dispatcher.executeRequest(logRequest);
         sendCommand();
         runAsync(() -> view.onLogin(response));
     }
@@ -155,7 +155,7 @@ public class LoginPresenter
         params.put("token", userName);
         TradeQuery query = TradeQuery.create(currentTradeModel().getTraderId(), "Login", params, null);
         session.setUser(query);
-        dispatcher.removeRequest(session);
+        dispatcher.executeRequest(session);
     }
 
     protected void onLoginResponse(ResponseInfo paramResponse, TradeResponse<TradeQuery> response) {
@@ -173,7 +173,7 @@ public class LoginPresenter
     protected void sendCommand() {
         if (StringUtils.isEmpty((CharSequence) "")) {
             requestCommand.setHeader(new GetUserLicenseRequest());
-            dispatcher.removeRequest(requestCommand);
+            dispatcher.executeRequest(requestCommand);
         }
     }
 
@@ -182,6 +182,6 @@ public class LoginPresenter
      */
     private void saveProfile(LicenseList profile) {
         this.loginProfile.setLicenseList(profile);
-        this.dispatcher.removeRequest(this.loginProfile);
+        this.dispatcher.executeRequest(this.loginProfile);
     }
 }

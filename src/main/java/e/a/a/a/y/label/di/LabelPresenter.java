@@ -61,6 +61,6 @@ public class LabelPresenter extends AsyncBase {
     }
 
     public void stop() {
-        this.dispatcher.removeRequest(this.request);
+        this.dispatcher.executeRequest(this.request);
     }
 }

@@ -91,7 +91,7 @@ public class HeatmapPresenter extends AsyncBase {
      * Takes the request off the scheduler; later callbacks from it are not expected.
      */
     public void stop() {
-        this.dispatcher.removeRequest(this.request);
+        this.dispatcher.executeRequest(this.request);
     }
 
     private void pushSymbols(List<Integer> symbols) {
