@@ -39,7 +39,7 @@ public class LicenseInfo {
         CalendarDate startCalendar = DateUtils.parseOr(object.optString("startDate", ""), "yyyy-MM-dd", null);
         if (startCalendar != null) {
             // the returned date is discarded
-            startCalendar.nextMonth().withMonth(4);
+            startCalendar.getStartOfDay().plusHours(4);
         }
         info.startDate = startCalendar != null ? startCalendar.format("DD.MM.YYYY") : "";
         CalendarDate endCalendar = DateUtils.parseOr(object.optString("endDate", ""), "yyyy-MM-dd", null);

@@ -47,7 +47,7 @@ public class BrokerDateList {
 			epochs.add(epoch);
 
 			Calendar calendar = new GregorianCalendar(CalendarDate.utcPlus3Zone, CalendarDate.rootLocale);
-			calendar.set(date.getWeekOfYear(), date.getMonth() - 1, date.getDayOfMonth());
+			calendar.set(date.getYear(), date.getMonth() - 1, date.getDayOfMonth());
 			calendars.add(calendar);
 		}
 		// Copied into an array in order, so index i of getCalendars matches index i of getEntries.

@@ -50,7 +50,7 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 		// The range runs from three months before the first day of the current month up to that
 		// first day.
 		CalendarDate endDate = today.withDay(1);
-		CalendarDate fromDate = endDate.withLastMonth(3);
+		CalendarDate fromDate = endDate.minusMonths(3);
 
 		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getDataUrl());
 		builder.addParameter("akd", symbol.getCloudCode());
@@ -87,10 +87,10 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 			if (date == 0) {
 				CalendarDate currDate = DateUtils.today();
 
-				if (currDate.getDayOfWeek() >= 18) {
-					date = currDate.nextMonth().toMillisIn(CalendarDate.utcPlus3Zone);
+				if (currDate.getHour() >= 18) {
+					date = currDate.getStartOfDay().toMillisIn(CalendarDate.utcPlus3Zone);
 				} else {
-					date = currDate.plusDays(1).nextMonth().toMillisIn(CalendarDate.systemZone);
+					date = currDate.plusDays(1).getStartOfDay().toMillisIn(CalendarDate.systemZone);
 				}
 			}
 

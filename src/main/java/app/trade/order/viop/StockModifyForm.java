@@ -513,8 +513,8 @@ public class StockModifyForm extends Form {
                             if (startDate != null && endDate != null) {
                                 // FirstDay overflow rolls a date that falls past the month end to
                                 // the first day of the next month, instead of throwing.
-                                long startDateLimitMillis = startDate.plus(0, 0, 90, 0, 0, 0, 0, CalendarDate.OverflowPolicy.FirstDay).nextDay().toMillis();
-                                long endDateMillis = endDate.nextDay().toMillis();
+                                long startDateLimitMillis = startDate.plus(0, 0, 90, 0, 0, 0, 0, CalendarDate.OverflowPolicy.FirstDay).getEndOfDay().toMillis();
+                                long endDateMillis = endDate.getEndOfDay().toMillis();
                                 if (startDateLimitMillis < endDateMillis) {
                                     valid = false;
                                 }

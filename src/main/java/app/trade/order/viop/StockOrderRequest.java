@@ -558,7 +558,7 @@ public class StockOrderRequest extends Form {
                     return true;
                 }
                 start = start.plus(0, 0, 90, 0, 0, 0, 0, CalendarDate.OverflowPolicy.FirstDay);
-                return start.nextDay().toMillis() >= end.nextDay().toMillis();
+                return start.getEndOfDay().toMillis() >= end.getEndOfDay().toMillis();
             }
         });
         startDateAndEndDateMustBeInLimitBuilder.setName("PERIODIC_STOCK_END_DATE_MUST_BE_LOWER_THAN_90_DAYS");

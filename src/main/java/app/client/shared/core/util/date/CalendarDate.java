@@ -61,7 +61,7 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return calendar.getMilliseconds(utcPlus3Zone);
   }
 
-  public Integer getYear() {
+  public Integer getWeekDay() {
     return calendar.getWeekDay();
   }
 
@@ -73,11 +73,11 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return calendar.getDay();
   }
 
-  public Integer getDayOfWeek() {
+  public Integer getHour() {
     return calendar.getHour();
   }
 
-  public Integer getWeekOfYear() {
+  public Integer getYear() {
     return calendar.getYear();
   }
 
@@ -142,7 +142,7 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return new CalendarDate(l);
   }
 
-  public CalendarDate withLastDay(int i) {
+  public CalendarDate minusDays(int i) {
     Integer min = 0;
     hirondelle.date4j.DateTime l =
             calendar.minus(
@@ -158,7 +158,7 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return new CalendarDate(l);
   }
 
-  public CalendarDate withMonth(int i) {
+  public CalendarDate plusHours(int i) {
     Integer min = 0;
     hirondelle.date4j.DateTime l =
             calendar.plus(
@@ -174,7 +174,7 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return new CalendarDate(l);
   }
 
-  public CalendarDate withLastMonth(int i) {
+  public CalendarDate minusMonths(int i) {
     Integer min = 0;
     hirondelle.date4j.DateTime l =
             calendar.minus(
@@ -190,13 +190,13 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
     return new CalendarDate(l);
   }
 
-  public CalendarDate nextMonth() {
+  public CalendarDate getStartOfDay() {
     hirondelle.date4j.DateTime l = calendar.getStartOfDay();
 
     return new CalendarDate(l);
   }
 
-  public CalendarDate nextDay() {
+  public CalendarDate getEndOfDay() {
     hirondelle.date4j.DateTime l = calendar.getEndOfDay();
 
     return new CalendarDate(l);

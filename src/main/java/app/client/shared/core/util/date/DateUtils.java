@@ -26,9 +26,9 @@ public class DateUtils {
         return CalendarDate.nowIn(CalendarDate.utcPlus3Zone);
     }
 
-    /** Create a {@link CalendarDate} from the current time, moved by {@link CalendarDate#nextMonth()}. */
+    /** Create a {@link CalendarDate} from the current time, moved by {@link CalendarDate#getStartOfDay()}. */
     public static CalendarDate tomorrow() {
-        return CalendarDate.nowIn(CalendarDate.utcPlus3Zone).nextMonth();
+        return CalendarDate.nowIn(CalendarDate.utcPlus3Zone).getStartOfDay();
     }
 
     /** Parse given string into a {@link CalendarDate} object using given date format. */

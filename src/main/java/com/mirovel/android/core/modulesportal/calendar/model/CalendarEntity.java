@@ -237,7 +237,7 @@ public class CalendarEntity {
 
 
         //apply the start time (tsiInt as HHMM) to the event date
-        date = date.nextMonth().withValues(0, 0, 0, tsiInt / 100, tsiInt % 100, 0, 0, CalendarDate.OverflowPolicy.LastDay);
+        date = date.getStartOfDay().withValues(0, 0, 0, tsiInt / 100, tsiInt % 100, 0, 0, CalendarDate.OverflowPolicy.LastDay);
 
     }
 

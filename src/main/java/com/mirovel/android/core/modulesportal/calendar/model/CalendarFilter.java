@@ -42,8 +42,8 @@ public class CalendarFilter {
 
     public CalendarFilter setDateRange(CalendarDate fromDate, CalendarDate toDate) {
 
-        this.fromDate = fromDate.nextMonth();
-        this.toDate = toDate.nextDay();
+        this.fromDate = fromDate.getStartOfDay();
+        this.toDate = toDate.getEndOfDay();
 
 
         return this;
@@ -90,15 +90,15 @@ public class CalendarFilter {
         // move a weekend date forward to the following weekday
         if (adjust) {
 
-            if (fromDate.getYear() == 7) {
+            if (fromDate.getWeekDay() == 7) {
                 fromDate = fromDate.plusDays(2);
 
-            } else if (fromDate.getYear() == 1) {
+            } else if (fromDate.getWeekDay() == 1) {
                 fromDate = fromDate.plusDays(1);
             }
         }
 
-        setDateRange(fromDate.nextMonth(), fromDate.nextDay());
+        setDateRange(fromDate.getStartOfDay(), fromDate.getEndOfDay());
         // Setting a range always turns date filtering off.
         dateFiltered = false;
         return this;

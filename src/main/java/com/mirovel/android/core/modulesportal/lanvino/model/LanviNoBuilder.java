@@ -18,8 +18,8 @@ public class LanviNoBuilder {
      * Both dates are captured at construction time.
      */
     protected LanviNoBuilder(AppInfo appInfo) {
-        this.primaryRange = DateUtils.today().nextMonth();
-        this.secondaryRange = DateUtils.today().nextDay();
+        this.primaryRange = DateUtils.today().getStartOfDay();
+        this.secondaryRange = DateUtils.today().getEndOfDay();
         this.depth = 15;
     }
 

@@ -387,8 +387,8 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         if (presenter.getSelectedList() == null || presenter.getSelectedList().getCalendars().length <= 0) {
             return;
         }
-        CalendarDate year = calendarDate.withMonth(5);
-        DatePickerDialog dpd = DatePickerDialog.newInstance(dateListener, year.getWeekOfYear(), year.getMonth() - 1, year.getDayOfMonth());
+        CalendarDate year = calendarDate.plusHours(5);
+        DatePickerDialog dpd = DatePickerDialog.newInstance(dateListener, year.getYear(), year.getMonth() - 1, year.getDayOfMonth());
         dpd.setThemeDark(true);
         dpd.show(getActivity().getSupportFragmentManager(), "DatePickerDialogStart");
     }

@@ -229,7 +229,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     if (this.requester.getSelectedList() != null && this.requester.getSelectedList().getCalendars().length > 0) {
       // The picker wants a zero-based month, hence the minus one; the date listeners add it back.
       // The first argument is the year slot.
-      DatePickerDialog picker = DatePickerDialog.newInstance(listener, minu.getWeekOfYear().intValue(), minu.getMonth().intValue() - 1, minu.getDayOfMonth().intValue());
+      DatePickerDialog picker = DatePickerDialog.newInstance(listener, minu.getYear().intValue(), minu.getMonth().intValue() - 1, minu.getDayOfMonth().intValue());
       // Fixed to the UTC+3 zone defined on CalendarDate so the chosen day matches the dates the
       // presenter uses.
       picker.setTimeZone(CalendarDate.utcPlus3Zone);

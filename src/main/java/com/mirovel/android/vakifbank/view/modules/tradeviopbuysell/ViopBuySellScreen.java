@@ -530,23 +530,23 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         // depending on that date; the earliest selectable day is derived separately from tomorrow.
         CalendarDate date = DateUtils.parseDefault(tradePresenter.getOrderComponent().getElement("ELEMENT_END_DATE").getValue());
 
-        if (date.getYear() == 6)
+        if (date.getWeekDay() == 6)
             date = date.plusDays(3);
-        else if (date.getYear() == 7)
+        else if (date.getWeekDay() == 7)
             date = date.plusDays(2);
         else
             date = date.plusDays(1);
 
         CalendarDate tomorrow = DateUtils.tomorrow();
 
-        if (tomorrow.getYear() == 7)
+        if (tomorrow.getWeekDay() == 7)
             tomorrow = tomorrow.plusDays(2);
         else
             tomorrow = tomorrow.plusDays(1);
 
 
         DatePickerDialog dpd = DatePickerDialog.newInstance(dateSetListener,
-                date.getWeekOfYear(),
+                date.getYear(),
                 date.getMonth() - 1,
                 date.getDayOfMonth());
 
@@ -554,7 +554,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         // one, as for the picker above.
         Calendar min = Calendar.getInstance();
 
-        min.set(tomorrow.getWeekOfYear(), tomorrow.getMonth() - 1, tomorrow.getDayOfMonth());
+        min.set(tomorrow.getYear(), tomorrow.getMonth() - 1, tomorrow.getDayOfMonth());
 
         dpd.setMinDate(min);
 

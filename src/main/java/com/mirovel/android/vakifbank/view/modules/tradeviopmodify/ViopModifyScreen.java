@@ -590,13 +590,13 @@ public class ViopModifyScreen extends BaseTradeScreenView
                                                            .getElement("ELEMENT_END_DATE")
                                                            .getValue());
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener,
-                                                                         date.getWeekOfYear(),
+                                                                         date.getYear(),
                                                                          date.getMonth() - 1,
                                                                          date.getDayOfMonth());
         CalendarDate maxDate = DateUtils.now();
         CalendarDate tempMax;
         // the earliest selectable date skips ahead by two days when today's weekday value is 7
-        if (maxDate.getYear() == 7) {
+        if (maxDate.getWeekDay() == 7) {
             tempMax = maxDate.plusDays(2);
         } else {
             tempMax = maxDate.plusDays(1);
@@ -604,7 +604,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
         Calendar newCalendar = Calendar.getInstance();
         // CalendarDate months run 1 to 12 and java.util.Calendar months run 0 to 11, so one is
         // subtracted here. Example: month 3 becomes Calendar month 2.
-        newCalendar.set(tempMax.getWeekOfYear(), tempMax.getMonth() - 1, tempMax.getDayOfMonth());
+        newCalendar.set(tempMax.getYear(), tempMax.getMonth() - 1, tempMax.getDayOfMonth());
         datePickerDialog.setMinDate(newCalendar);
         datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatePickerDialog");
     }
