@@ -125,8 +125,8 @@ public class StockOrderInfo extends StockOrderRequest {
     }
 
     double selectedPrice = 0;
-    double lastPrice = getStockDetail().getSellPrice();
-    double closingPrice = getStockDetail().getLastPrice();
+    double sellPrice = getStockDetail().getSellPrice();
+    double lastPrice = getStockDetail().getLastPrice();
     double ceilingPrice = getStockDetail().getCeilPrice();
 
     StockOrderType selectedOrderTypeValue = getOrderTypeValue() == null
@@ -149,10 +149,10 @@ public class StockOrderInfo extends StockOrderRequest {
       }
 
     // Without a sell price the last price is used, then the ceiling price.
+    } else if (0.0 != sellPrice) {
+      selectedPrice = sellPrice * squantity;
     } else if (0.0 != lastPrice) {
       selectedPrice = lastPrice * squantity;
-    } else if (0.0 != closingPrice) {
-      selectedPrice = closingPrice * squantity;
     } else {
       selectedPrice = ceilingPrice * squantity;
     }
@@ -171,8 +171,8 @@ public class StockOrderInfo extends StockOrderRequest {
     }
 
     double selectedPrice = 0;
-    double lastPrice = getStockDetail().getSellPrice();
-    double closingPrice = getStockDetail().getLastPrice();
+    double sellPrice = getStockDetail().getSellPrice();
+    double lastPrice = getStockDetail().getLastPrice();
     double ceilingPrice = getStockDetail().getCeilPrice();
 
     StockOrderType selectedOrderTypeValue = getOrderTypeValue() == null
@@ -188,10 +188,10 @@ public class StockOrderInfo extends StockOrderRequest {
         selectedPrice = fNumber.getDouble();
         selectedPrice = Math.floor(selectedAmount / selectedPrice);
       }
+    } else if (0.0 != sellPrice) {
+      selectedPrice = Math.floor(selectedAmount / sellPrice);
     } else if (0.0 != lastPrice) {
       selectedPrice = Math.floor(selectedAmount / lastPrice);
-    } else if (0.0 != closingPrice) {
-      selectedPrice = Math.floor(selectedAmount / closingPrice);
     } else {
       // Here the divisor can be 0 when all three prices are 0, giving infinity, which the int
       // cast clamps.
