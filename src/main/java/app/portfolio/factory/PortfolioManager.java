@@ -33,7 +33,7 @@ public class PortfolioManager {
     /**
      * Makes the account the selected stock account, in the trade user's list and in the session.
      */
-    public void addItem(TradeAccount account) {
+    public void selectStockAccount(TradeAccount account) {
         if (service.getTradeUser() != null) {
             service.getTradeUser().getSubAccountList().setSelectedStock(account);
             service.setSelectedStockAccount(account);
@@ -43,7 +43,7 @@ public class PortfolioManager {
     /**
      * Makes the account the selected VIOP account, in the trade user's list and in the session.
      */
-    public void removeItem(TradeAccount account) {
+    public void selectViopAccount(TradeAccount account) {
         if (service.getTradeUser() != null) {
             service.getTradeUser().getSubAccountList().setSelectedViop(account);
             service.setSelectedViopAccount(account);

@@ -124,7 +124,7 @@ public class TradeMenuScreen extends BaseTradeScreenView {
                         item -> item.equals(accountRepository.getPrimaryItem()))
                 .onItemClick((dialog, item, index) -> {
                     textView_stockAccount.setText(item.getAccountNo());
-                    accountRepository.addItem(item);
+                    accountRepository.selectStockAccount(item);
                 }).show();
     }
 
@@ -141,7 +141,7 @@ public class TradeMenuScreen extends BaseTradeScreenView {
                         TradeAccount::getAccountNo,
                         item -> item.equals(accountRepository.getSecondaryItem()))
                 .onItemClick((dialog, item, index) -> {
-                    accountRepository.removeItem(item);
+                    accountRepository.selectViopAccount(item);
                     textView_viopAccount.setText(item.getAccountNo());
                 }).show();
     }
