@@ -77,7 +77,7 @@ public class PagePresenter extends AsyncBase {
     }
 
     /**
-     * Start the motor to request symbols.
+     * Cancels the page request.
      */
     public void start() {
         this.router.cancelRequest(view);
@@ -125,7 +125,7 @@ public class PagePresenter extends AsyncBase {
     }
 
     /**
-     * Same default seeding as refresh, then removes the signal and page requests from the router.
+     * Same default seeding as refresh, then runs the signal and page requests once.
      */
     public void stop() {
         if (StringUtils.isNotEmpty(this.key)) {
