@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M8: price and news alarms are added from symbol detail, listed from the settings menu and deleted
+ * Price and news alarms are added from symbol detail, listed from the settings menu and deleted
  * there; an alarm without a price is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M6: broker distribution of a symbol: the top buyers and sellers by net lots for the last session,
+ * Broker distribution of a symbol: the top buyers and sellers by net lots for the last session,
  * then for a date range, then by bought and sold lots, and the full list sorted both ways; the range
  * rules.
  */

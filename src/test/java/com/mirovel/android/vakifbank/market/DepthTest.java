@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M5: depth and trades of a symbol; level 1 with the licence warning until level 2 is granted, and
+ * Depth and trades of a symbol; level 1 with the licence warning until level 2 is granted, and
  * no depth at all where the user is refused it.
  */
 @RunWith(RobolectricTestRunner.class)

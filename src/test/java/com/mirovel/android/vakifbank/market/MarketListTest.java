@@ -11,8 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M1: the markets tab lists the market names; a market shows its symbols, polled, with two columns
- * that the user picks. Also the "more" actions of a row (M4).
+ * The markets tab lists the market names; a market shows its symbols, polled, with two columns
+ * that the user picks. Also the "more" actions of a row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M2: my page's lists are added, refused by the name rules, reordered and deleted from the list
+ * My page's lists are added, refused by the name rules, reordered and deleted from the list
  * editor; a list's symbols are added from the search, reordered and removed, the list renamed, and
  * my page shows it with quotes, marked real-time only with the licence.
  */
@@ -68,7 +68,7 @@ public class MyPageTest {
         s.click(s.row("Bankalar").findViewById(R.id.rowWithRemoveMove_imageButton_edit));
         assertTrue(s.screen(), s.shows("BANKALAR"));
 
-        // M3: the search is limited to the market picked first
+        // The search is limited to the market picked first
         s.clickDesc("Sembol Ekle");
         s.clickText("Endeks");
         s.type(R.id.screenMyPageEditSymbolSearch_editText_search, "GAR");

@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M7: the settlement (custody) analysis of a symbol: the brokers that gained and lost holdings,
+ * The settlement (custody) analysis of a symbol: the brokers that gained and lost holdings,
  * by period, from the delayed data that the user's permission names.
  */
 @RunWith(RobolectricTestRunner.class)

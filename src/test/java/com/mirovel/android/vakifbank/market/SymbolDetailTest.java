@@ -15,9 +15,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M4: symbol detail, polled, with its graph, data and news tabs and the list action of its toolbar.
- * M10: the analysis tab opens the modules that the user is permitted, and warns for the others.
- * M11: the quote header of an analysis screen, polled while it shows.
+ * Symbol detail, polled, with its graph, data and news tabs and the list action of its toolbar.
+ * The analysis tab opens the modules that the user is permitted, and warns for the others.
+ * The quote header of an analysis screen, polled while it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -68,7 +68,7 @@ public class SymbolDetailTest {
             s.standIn.revoke("akd");
         }
 
-        // M11: the price level analysis shows the symbol's quote, polled while it shows
+        // The price level analysis shows the symbol's quote, polled while it shows
         s.clickText("Kademe Analizi");
         assertTrue(s.screen(), s.shows("KADEME ANALİZİ") && s.shows(s.quote("GARAN", "las")) && s.shows(s.quote("GARAN", "pdd")));
         int polls = s.polls("/mobile/getSymbolsByName.jsp", "GARAN");

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M3: the symbol search (reached from a list's "add symbol") searches the market picked first: by
+ * The symbol search (reached from a list's "add symbol") searches the market picked first: by
  * code and description (two words too); short text lists the whole market.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M9: the warrants market lists the warrants with their underlying (polled while it shows), the
+ * The warrants market lists the warrants with their underlying (polled while it shows), the
  * detail of a symbol that has warrants opens them filtered to it, and the filter's rules.
  */
 @RunWith(RobolectricTestRunner.class)

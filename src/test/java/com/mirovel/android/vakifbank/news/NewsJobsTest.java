@@ -36,14 +36,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The news, analysis and licence jobs (N1-N7), each from the app's start against the stand-in,
+ * The news, analysis and licence jobs, each from the app's start against the stand-in,
  * as a user reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class NewsJobsTest {
 
-    /** N1: news types, a type's list, its older page, a refresh that brings what was published meanwhile, a detail. */
+    /** News types, a type's list, its older page, a refresh that brings what was published meanwhile, a detail. */
     @Test
     public void newsListPagesOlderRefreshesNewerAndOpensTheDetail() throws Exception {
         NewsScreens s = new NewsScreens().start();
@@ -72,7 +72,7 @@ public class NewsJobsTest {
         assertEquals("the list's session opened it at once", 1, NewsScreens.requests("GET /mobile/newscontent/" + id));
     }
 
-    /** N1: a KAP detail first refused for want of a news session, then opened; symbol search inside news. */
+    /** A KAP detail first refused for want of a news session, then opened; symbol search inside news. */
     @Test
     public void kapDetailFetchesItsSessionAndSymbolSearchListsTheSymbolsNews() throws Exception {
         NewsScreens s = new NewsScreens().start();
@@ -101,7 +101,7 @@ public class NewsJobsTest {
         assertFalse(s.screen(), s.shows("Havacılık hisselerinde hareketlilik"));
     }
 
-    /** N2: today's events with children under their parent, a parent's children, an event's detail, adding it to the calendar. */
+    /** Today's events with children under their parent, a parent's children, an event's detail, adding it to the calendar. */
     @Test
     public void calendarListsTodaysEventsGroupedAndShowsTheDetail() throws Exception {
         // Nothing in the app opens the calendar: it starts as Android starts its activity.
@@ -126,7 +126,7 @@ public class NewsJobsTest {
         assertEquals(detail, insert.getStringExtra(CalendarContract.Events.DESCRIPTION));
     }
 
-    /** N3: balance sheet of the latest period, another period, not consolidated; the income statement. */
+    /** Balance sheet of the latest period, another period, not consolidated; the income statement. */
     @Test
     public void balanceSheetAndIncomeStatementByPeriod() throws Exception {
         NewsScreens s = new NewsScreens().start();
@@ -150,7 +150,7 @@ public class NewsJobsTest {
         assertTrue(s.screen(), s.shows("Net Faiz Geliri") && s.shows("71.200.000.000"));
     }
 
-    /** N4: price analysis with the permission's delay and, without a licence, its banner; with one, none. */
+    /** Price analysis with the permission's delay and, without a licence, its banner; with one, none. */
     @Test
     public void priceAnalysisShowsTheLicenceBannerUntilALicenceIsGranted() throws Exception {
         try {
@@ -178,7 +178,7 @@ public class NewsJobsTest {
         }
     }
 
-    /** N5: technical analysis refused without its licence, and opened for the symbol with it. */
+    /** Technical analysis refused without its licence, and opened for the symbol with it. */
     @Test
     public void technicalAnalysisIsRefusedWithoutItsPermission() throws Exception {
         try {
@@ -202,7 +202,7 @@ public class NewsJobsTest {
         }
     }
 
-    /** N6: the licence list from the settings menu (the licence server knows none), and the buy-licence link. */
+    /** The licence list from the settings menu (the licence server knows none), and the buy-licence link. */
     @Test
     public void licenceListAndBuyLicenceLink() throws Exception {
         NewsScreens s = new NewsScreens().start();
@@ -222,7 +222,7 @@ public class NewsJobsTest {
         assertEquals(NewsScreens.base() + "web/buy-licence", buy.getDataString());
     }
 
-    /** N7: a web page in the app (privacy policy), a link on it opened outside, and the web page activity. */
+    /** A web page in the app (privacy policy), a link on it opened outside, and the web page activity. */
     @Test
     public void webPagesOpenInTheAppAndTheirLinksOutside() throws Exception {
         NewsScreens s = new NewsScreens().start();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S5: the push host's new token is registered with the alert server (and again at the next start,
+ * The push host's new token is registered with the alert server (and again at the next start,
  * as it changed), and a price alarm's push shows a notification whose tap opens the symbol's detail;
  * pushes tapped in the system tray reach the launcher. Firebase itself is not rebuilt: the test
  * delivers the token, the message and the tray's intent as the host does.

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules of the splash that S1 rests on, as the user meets them: the server's notice (iscontinue
+ * The rules of the splash that the start rests on, as the user meets them: the server's notice (iscontinue
  * 0 closes the app, 1 goes on), the update gate by version code (forced closes, optional goes on and
  * is not asked again within its period) and the settings document's failures (304 with and without
  * a cached copy, an unreadable document), each with its dialog. The stand-in serves the sections

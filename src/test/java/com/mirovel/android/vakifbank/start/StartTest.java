@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1: the app's start from the launcher to MainActivity, and the splash's error dialog with retry. */
+/** The app's start from the launcher to MainActivity, and the splash's error dialog with retry. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

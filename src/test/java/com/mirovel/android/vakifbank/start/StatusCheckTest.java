@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S3: while the app is shown, its check-status service asks the mobile server every 30 s and stores
+ * While the app is shown, its check-status service asks the mobile server every 30 s and stores
  * the module permissions and licence levels it answers, not while the app is not shown, and again
  * once it is shown anew; the trade session's logout timer ends the session when its time is over,
  * and with "log out in the background" set, the session ends when the app is shown again.

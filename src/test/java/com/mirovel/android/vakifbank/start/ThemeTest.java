@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S6: the app's theme follows the system's night mode, and its themed views take the theme's colours. */
+/** The app's theme follows the system's night mode, and its themed views take the theme's colours. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S2: an app-to-app token in the launch intent's data logs the first trader's user in at start, over
+ * An app-to-app token in the launch intent's data logs the first trader's user in at start, over
  * the trade connection pinned to the key that the settings give; MainActivity opens either way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S4: on a debuggable build the URL mode screen lists what each environment's settings document
+ * On a debuggable build the URL mode screen lists what each environment's settings document
  * says, saves the developer's choice and restarts; the next start reads it back. A release build
  * neither opens the screen nor reads a saved choice, and a debuggable build of the release
  * environment does not start.

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T6-T8: stock order entry with its validation, the daily orders by status tab with their
+ * Stock order entry with its validation, the daily orders by status tab with their
  * actions (chain order), and modify/cancel. Each test trades its own stock (THYAO, ASELS, EREGL)
  * at prices that rest in the book, so the tests sharing the stand-in do not meet.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T12: the trade stock and VIOP contract lists with their details; T13: the trade network log. */
+/** The trade stock and VIOP contract lists with their details; the trade network log. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class TradeListsTest {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T1-T3: the trade entry from the AL/SAT tab (trader list, native login with password and SMS
+ * The trade entry from the AL/SAT tab (trader list, native login with password and SMS
  * code, web login), what follows a login (licence report, trade log) and the trade menu (account
  * pickers, logout).
  */

@@ -12,7 +12,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T5: the stock and VIOP portfolios of the account; a buy changes the stock portfolio. */
+/** The stock and VIOP portfolios of the account; a buy changes the stock portfolio. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class TradePortfolioTest {

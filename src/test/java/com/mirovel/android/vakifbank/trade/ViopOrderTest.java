@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** T9, T10: VIOP order entry, and a VIOP order modified and cancelled from the daily orders. */
+/** VIOP order entry, and a VIOP order modified and cancelled from the daily orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class ViopOrderTest {
