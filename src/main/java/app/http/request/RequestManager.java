@@ -37,9 +37,7 @@ public class RequestManager implements RequestScheduler {
     }
 
     public static RequestManager create(String tagValue) {
-        RequestManager requestManager = new RequestManager(tagValue);
-
-        return requestManager;
+        return new RequestManager(tagValue);
     }
 
     @Override

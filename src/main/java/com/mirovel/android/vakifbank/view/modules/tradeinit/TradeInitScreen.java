@@ -1,7 +1,6 @@
 package com.mirovel.android.vakifbank.view.modules.tradeinit;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import app.mirovel.core.MirovelCore;
 
@@ -38,8 +37,7 @@ public class TradeInitScreen extends BaseDialogScreenView {
                 }
 
                 if (extras.containsKey("EXTRA_REDIRECT_SYMBOL")) {
-                    Parcelable parcelable = extras.getParcelable("EXTRA_REDIRECT_SYMBOL");
-                    redirectSymbol = (Symbol) Parcels.unwrap(parcelable);
+                    redirectSymbol = Parcels.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
                 }
 
                 if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {

@@ -3,7 +3,6 @@ package com.mirovel.android.vakifbank.view.modules.tradeinit;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,8 +85,7 @@ public class TradeWebLoginScreen extends BaseScreenView {
             extras.getString("EXTRAS_TRADER_WEB_LOGIN_URL");
 
             if (extras.containsKey("EXTRA_REDIRECT_SYMBOL")) {
-                Parcelable parcelable = extras.getParcelable("EXTRA_REDIRECT_SYMBOL");
-                redirectSymbol = (Symbol) Parcels.unwrap(parcelable);
+                redirectSymbol = Parcels.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
             }
 
             if (extras.containsKey("EXTRA_REDIRECT_PAGE"))

@@ -45,7 +45,7 @@ public class NewsTypeListAdapter extends RecyclerView.Adapter<NewsTypeListAdapte
             if (NewsTypeListAdapter.this.clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, not captured at bind time, so it follows any
                 // data change since the row was bound.
-                NewsTypeListAdapter.this.clickListener.onNewsTypeSelected((NewsType) NewsTypeListAdapter.this.items.get(getAdapterPosition()));
+                NewsTypeListAdapter.this.clickListener.onNewsTypeSelected(NewsTypeListAdapter.this.items.get(getAdapterPosition()));
             }
         }
     }
