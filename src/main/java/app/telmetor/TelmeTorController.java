@@ -77,14 +77,14 @@ public class TelmeTorController extends AsyncBase {
         // Replacing the symbols discards the cached result, so the next body requests "cod" and
         // "gro" again before subscribing.
         request.removeNullParams(symbols);
-        subscribe();
-    }
-
-    public void subscribe() {
-        streamer.cancelRequest(request);
+        unsubscribe();
     }
 
     public void unsubscribe() {
+        streamer.cancelRequest(request);
+    }
+
+    public void subscribe() {
         streamer.executeRequest(request);
     }
 }

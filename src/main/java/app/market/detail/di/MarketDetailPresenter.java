@@ -100,7 +100,7 @@ public class MarketDetailPresenter extends AsyncBase {
         dataSource.addField("rtp");
     }
 
-    public void subscribe() {
+    public void unsubscribe() {
         subscriber.cancelRequest(dataSource);
     }
 

@@ -79,7 +79,7 @@ public class PagePresenter extends AsyncBase {
     /**
      * Cancels the page request.
      */
-    public void start() {
+    public void stop() {
         this.router.cancelRequest(view);
     }
 
@@ -127,7 +127,7 @@ public class PagePresenter extends AsyncBase {
     /**
      * Same default seeding as refresh, then runs the signal and page requests once.
      */
-    public void stop() {
+    public void start() {
         if (StringUtils.isNotEmpty(this.key)) {
             if (settings.isPaused() && getItemCount() == 0) {
                 preferences.setMyPageList(SymbolWatchlist.createWithSymbols(preferences.getMyPageListOwner(), this.key, marketSettings.getDefaultSymbols()));

@@ -191,9 +191,9 @@ public class MarketListScreen extends BaseScreenView {
     @Override
     public void onScreenPause() {
         super.onScreenPause();
-        // Calls subscribe on pause and loadPage on resume; the two calls below are paired with
+        // Calls unsubscribe on pause and loadPage on resume; the two calls below are paired with
         // each other.
-        presenter.subscribe();
+        presenter.unsubscribe();
 
     }
 

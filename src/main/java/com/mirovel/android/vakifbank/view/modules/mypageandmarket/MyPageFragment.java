@@ -139,6 +139,6 @@ public class MyPageFragment extends BaseFragment {
     public void onPageStop() {
         super.onPageStop();
 
-        presenter.start();
+        presenter.stop();
     }
 }

@@ -196,7 +196,7 @@ public class MyPageSymbolEditScreen extends BaseScreenView {
     // The names are read again once shown: the list editor saves its lists when it pauses, after
     // this screen was built, and a rename rewrites them all.
     listRepository.loadSymbols();
-    symbolDataLoader.stop();
+    symbolDataLoader.start();
   }
 
 }

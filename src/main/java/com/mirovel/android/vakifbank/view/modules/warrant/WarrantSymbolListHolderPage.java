@@ -146,7 +146,7 @@ public class WarrantSymbolListHolderPage extends BasePage {
         // As the market list does: the poll stops while another screen shows, and starts again
         // on resume.
         if (presenter != null) {
-            presenter.subscribe();
+            presenter.unsubscribe();
         }
     }
 

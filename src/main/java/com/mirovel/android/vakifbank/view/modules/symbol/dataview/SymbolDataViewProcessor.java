@@ -81,7 +81,7 @@ public class SymbolDataViewProcessor {
         if(dataRequest != null){
             // This is the only cleanup call made on the request; the request object is kept, so a
             // later refresh reuses it.
-            dataRequest.subscribe();
+            dataRequest.unsubscribe();
         }
     }
 
