@@ -287,9 +287,8 @@ public class AppInitializeHelper extends AsyncBase {
 
     protected void routeByConfigUrl() {
         AppNotice appNotice = languageDb.getAppNotice();
-        // A non-empty link button label picks the notice page with a link; otherwise a
-        // message-only page opens.
-        if (appNotice.getLinkButtonLabel() != null && appNotice.getLinkButtonLabel().length() > 0) {
+        // A non-empty link picks the notice page with a link; otherwise a message-only page opens.
+        if (appNotice.getLink() != null && appNotice.getLink().length() > 0) {
             openConfiguredPage();
         } else {
             openDefaultPage();
@@ -301,9 +300,9 @@ public class AppInitializeHelper extends AsyncBase {
         runAsync(() -> {
             pageNavigator.showRedirectDialog(
                     appNotice.getMessage(),
-                    appNotice.getLinkButtonLabel(),
-                    appNotice.getMessageButtonLabel(),
                     appNotice.getLink(),
+                    appNotice.getMessageButtonLabel(),
+                    appNotice.getLinkButtonLabel(),
                     appNotice.isContinueEnabled());
         });
 

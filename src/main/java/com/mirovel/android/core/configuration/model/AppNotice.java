@@ -48,22 +48,16 @@ public class AppNotice extends JsonModel {
         return introUrl;
     }
 
-    /**
-     * Returns linkButtonLabel, not the link field.
-     */
     public String getLink() {
-        return linkButtonLabel;
+        return link;
     }
 
     public String getMessageButtonLabel() {
         return messageButtonLabel;
     }
 
-    /**
-     * Returns the link field, not linkButtonLabel.
-     */
     public String getLinkButtonLabel() {
-        return link;
+        return linkButtonLabel;
     }
 
     public String getMessage() {
