@@ -36,9 +36,9 @@ public class OrderSummary {
 
     private double netAmount;
 
-    private CalendarDate itemsSymbol;
+    private CalendarDate fromDate;
 
-    private CalendarDate symbol;
+    private CalendarDate toDate;
 
     private List<BrokerSummary> rows;
 
@@ -74,10 +74,10 @@ public class OrderSummary {
      * The two dates are set after parsing and later checked by the presenter to decide whether a
      * cached summary can be reused.
      */
-    public static OrderSummary create(JSONObject json, CalendarDate itemsSymbol, CalendarDate symbol) throws JSONException {
+    public static OrderSummary create(JSONObject json, CalendarDate fromDate, CalendarDate toDate) throws JSONException {
         OrderSummary orderSummary = new OrderSummary(json);
-        orderSummary.itemsSymbol = itemsSymbol;
-        orderSummary.symbol = symbol;
+        orderSummary.fromDate = fromDate;
+        orderSummary.toDate = toDate;
         return orderSummary;
     }
 
@@ -145,12 +145,12 @@ public class OrderSummary {
         return this.totalVolume;
     }
 
-    public CalendarDate getSymbol() {
-        return this.symbol;
+    public CalendarDate getToDate() {
+        return this.toDate;
     }
 
-    public CalendarDate getItemsSymbol() {
-        return this.itemsSymbol;
+    public CalendarDate getFromDate() {
+        return this.fromDate;
     }
 
     /**

@@ -149,7 +149,7 @@ public class OrderBookPresenter
     public void refresh() {
         this.navigator.cancelRequest(this.brokerRequest);
         // Both dates are compared by day.
-        if (this.summary != null && this.listQuery != null && this.listQuery.getToDate() != null && this.summary.getSymbol().getStartOfDay().equals(this.listQuery.getToDate().getStartOfDay()) && this.listQuery.getFromDate() != null && this.summary.getItemsSymbol().getStartOfDay().equals(this.listQuery.getFromDate().getStartOfDay())) {
+        if (this.summary != null && this.listQuery != null && this.listQuery.getToDate() != null && this.summary.getToDate().getStartOfDay().equals(this.listQuery.getToDate().getStartOfDay()) && this.listQuery.getFromDate() != null && this.summary.getFromDate().getStartOfDay().equals(this.listQuery.getFromDate().getStartOfDay())) {
             selectBook(ResponseInfo.ofSuccess(), this.summary);
         } else {
             this.brokerRequest.onFinished(SymbolBrokerRequest.BrokerListMode.TOP5);
@@ -186,7 +186,7 @@ public class OrderBookPresenter
      */
     public void showList() {
         this.navigator.cancelRequest(this.brokerRequest);
-        if (this.summary != null && this.query != null && this.query.getToDate() != null && this.summary.getSymbol().getStartOfDay().equals(this.query.getToDate().getStartOfDay()) && this.query.getFromDate() != null && this.summary.getItemsSymbol().getStartOfDay().equals(this.query.getFromDate().getStartOfDay())) {
+        if (this.summary != null && this.query != null && this.query.getToDate() != null && this.summary.getToDate().getStartOfDay().equals(this.query.getToDate().getStartOfDay()) && this.query.getFromDate() != null && this.summary.getFromDate().getStartOfDay().equals(this.query.getFromDate().getStartOfDay())) {
             selectList(ResponseInfo.ofSuccess(), this.summary);
         } else {
             this.brokerRequest.onFinished(SymbolBrokerRequest.BrokerListMode.LIST);

@@ -332,17 +332,17 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
     @OnClick(R.id.screenSymbolBrokerChart_textView_dateFrom)
     protected void onClickDateFrom() {
         // With no selected summary or date, the picker opens on tomorrow's date.
-        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getItemsSymbol() == null
+        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getFromDate() == null
                 ? DateUtils.tomorrow()
-                : presenter.getSelectedSummary().getItemsSymbol();
+                : presenter.getSelectedSummary().getFromDate();
         showDatePicker(startDateListener, calendarDate);
     }
 
     @OnClick(R.id.screenSymbolBrokerChart_textView_dateTo)
     protected void onClickDateTo() {
-        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getSymbol() == null
+        CalendarDate calendarDate = presenter.getSelectedSummary() == null || presenter.getSelectedSummary().getToDate() == null
                 ? DateUtils.tomorrow()
-                : presenter.getSelectedSummary().getSymbol();
+                : presenter.getSelectedSummary().getToDate();
         showDatePicker(endDateListener, calendarDate);
     }
 
@@ -411,11 +411,11 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         textView_top5Net.setText(net.toString());
         // Date labels change only for dates the summary has, so a missing date keeps its last
         // text.
-        if (bookSummary.getSummary().getItemsSymbol() != null) {
-            this.textView_dateFrom.setText(DateUtils.formatDate(bookSummary.getSummary().getItemsSymbol(), "DD.MM.YYYY"));
+        if (bookSummary.getSummary().getFromDate() != null) {
+            this.textView_dateFrom.setText(DateUtils.formatDate(bookSummary.getSummary().getFromDate(), "DD.MM.YYYY"));
         }
-        if (bookSummary.getSummary().getSymbol() != null) {
-            this.textView_dateTo.setText(DateUtils.formatDate(bookSummary.getSummary().getSymbol(), "DD.MM.YYYY"));
+        if (bookSummary.getSummary().getToDate() != null) {
+            this.textView_dateTo.setText(DateUtils.formatDate(bookSummary.getSummary().getToDate(), "DD.MM.YYYY"));
         }
 
         symbolBrokerChartListView_buy.setData(bookSummary.getBuyType(), bookSummary.getBuyRows());

@@ -173,10 +173,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     CalendarDate startCalendar;
     // The picker opens on the loaded summary's start date, or tomorrow when no summary or date
     // exists yet.
-    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getItemsSymbol() == null) {
+    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getFromDate() == null) {
       startCalendar = DateUtils.tomorrow();
     } else {
-      startCalendar = this.requester.getSelectedSummary().getItemsSymbol();
+      startCalendar = this.requester.getSelectedSummary().getFromDate();
     }
     showDatePicker(this.dateFromListener, startCalendar);
   }
@@ -184,10 +184,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
   @OnClick({R.id.screenSymbolBrokerDataList_textView_dateTo})
   protected void onClickDateTo() {
     CalendarDate from;
-    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getSymbol() == null) {
+    if (this.requester.getSelectedSummary() == null || this.requester.getSelectedSummary().getToDate() == null) {
       from = DateUtils.tomorrow();
     } else {
-      from = this.requester.getSelectedSummary().getSymbol();
+      from = this.requester.getSelectedSummary().getToDate();
     }
     showDatePicker(this.dateToListener, from);
   }
@@ -241,9 +241,9 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
   private void showData(SideSummary summary) {
     this.symbolBrokerDataListView.setData(summary.getType(), summary.getRows());
     TextView textView = this.textView_dateFrom;
-    textView.setText(DateUtils.format(summary.getSummary().getItemsSymbol(), "DD.MM.YYYY"));
+    textView.setText(DateUtils.format(summary.getSummary().getFromDate(), "DD.MM.YYYY"));
     TextView textView2 = this.textView_dateTo;
-    textView2.setText(DateUtils.format(summary.getSummary().getSymbol(), "DD.MM.YYYY"));
+    textView2.setText(DateUtils.format(summary.getSummary().getToDate(), "DD.MM.YYYY"));
     TextView textView3 = this.textView_generalCost;
     // Amount is always shown with at most two decimals, while volume uses the selected field's own
     // decimal count.
