@@ -387,8 +387,8 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         if (presenter.getSelectedList() == null || presenter.getSelectedList().getCalendars().length <= 0) {
             return;
         }
-        CalendarDate year = calendarDate.plusHours(5);
-        DatePickerDialog dpd = DatePickerDialog.newInstance(dateListener, year.getYear(), year.getMonth() - 1, year.getDayOfMonth());
+        CalendarDate pickerDate = calendarDate.plusHours(5);
+        DatePickerDialog dpd = DatePickerDialog.newInstance(dateListener, pickerDate.getYear(), pickerDate.getMonth() - 1, pickerDate.getDayOfMonth());
         dpd.setThemeDark(true);
         dpd.show(getActivity().getSupportFragmentManager(), "DatePickerDialogStart");
     }
