@@ -43,7 +43,7 @@ public class LanviNoRequest extends ServiceBase implements LanviNoView {
         if (!isValid()) {
             return null;
         }
-        RequestUrl.RequestUrlBuilder requestUrlBuilder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "historical-service/lanvino");
+        RequestUrl.RequestUrlBuilder requestUrlBuilder = RequestUrl.restBuilder(getServerUrls().getCloudUrl(), "historical-service/lanvino");
         requestUrlBuilder.addParameter("delay", property.getDepth());
         requestUrlBuilder.addParameter("code", symbol.getCloudCode());
         // Both dates go through DateUtils.format, so the from and to values always share one

@@ -82,7 +82,7 @@ public class SignalListRequest extends SignalRequest {
             for (int i = 0; i < rawItems.length(); i++) {
                 // Each signal is built with the request URL and its own JSON object. Any parse
                 // error drops the whole list and calls failParse.
-                items.add(Signal.createFromJSON(buildUrl(), rawItems.getJSONObject(i)));
+                items.add(Signal.createFromJSON(getSymbolCatalog(), rawItems.getJSONObject(i)));
             }
             callback.onSuccess(items);
         } catch (JSONException e) {

@@ -39,7 +39,7 @@ public abstract class SignalRequest extends ServiceBase {
     protected final RequestUrl getCachePolicy() {
         String pathSuffix = getPathSuffix();
         // Example: a suffix "X" gives ".../signals/X", and a null suffix gives ".../signals".
-        return RequestUrl.of(getUserInfo().getVertxUrl() + "signals" + (pathSuffix == null ? "" : ("/" + pathSuffix)));
+        return RequestUrl.of(getServerUrls().getVertxUrl() + "signals" + (pathSuffix == null ? "" : ("/" + pathSuffix)));
     }
 
     @Override

@@ -62,43 +62,43 @@ public abstract class ServiceBase extends BaseRequest {
    * Generic accessors cast without a check; asking for the wrong subtype fails with
    * ClassCastException at the caller's assignment.
    */
-  public <T extends AppInfo> T isNetworkReachable() {
+  public <T extends AppInfo> T getAppInfo() {
     return (T) appInfo;
   }
 
-  public <T extends Stats> T getLogEntry() {
+  public <T extends Stats> T getStats() {
     return (T) stats;
   }
 
-  public <T extends Ads> T buildRequest() {
+  public <T extends Ads> T getAds() {
     return (T) ads;
   }
 
-  public <T extends LabelData> T buildBody() {
+  public <T extends LabelData> T getLabelData() {
     return (T) labelData;
   }
 
-  public PersistentStore buildHeaders() {
+  public PersistentStore getPersistentStore() {
     return persistentStore;
   }
 
-  public <T extends SymbolCatalog> T buildUrl() {
+  public <T extends SymbolCatalog> T getSymbolCatalog() {
     return (T) symbolCatalog;
   }
 
-  public <T extends TradeDefinitions> T markStarted() {
+  public <T extends TradeDefinitions> T getTradeDefinitions() {
     return (T) tradeDefinitions;
   }
 
-  public <T extends TradeSession> T execute2() {
+  public <T extends TradeSession> T getTradeSession() {
     return (T) tradeSession;
   }
 
-  public <T extends ServerUrls> T getUserInfo() {
+  public <T extends ServerUrls> T getServerUrls() {
     return (T) serverUrls;
   }
 
-  public <T extends UserCache> T getNetwork() {
+  public <T extends UserCache> T getUserCache() {
     return (T) userCache;
   }
 
@@ -106,15 +106,15 @@ public abstract class ServiceBase extends BaseRequest {
   protected String getStatusMessage(ErrorCode errorCode) {
     // Requires labelData to be set; a null one throws NullPointerException here and in both
     // timeout getters.
-    return buildBody().getLabels().translateDefault(errorCode.getMessageKey());
+    return getLabelData().getLabels().translateDefault(errorCode.getMessageKey());
   }
 
   @Override protected long getConnectTimeout() {
-    return buildBody().getConnectTimeout();
+    return getLabelData().getConnectTimeout();
   }
 
   @Override protected long getReadTimeout() {
-    return buildBody().getReadTimeout();
+    return getLabelData().getReadTimeout();
   }
 
   @Override protected String getAuthorization() {
@@ -139,7 +139,7 @@ public abstract class ServiceBase extends BaseRequest {
 
   @Override protected String getBody() {
     // Body text comes from appInfo, so appInfo must be non-null when a request is built.
-    return isNetworkReachable().getBody();
+    return getAppInfo().getBody();
   }
 
   /**

@@ -69,7 +69,7 @@ public class TelmeTorRequest extends ServiceBase {
 
     @Override
     protected RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getSymbolsByName.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     // Symbols are joined with "~", each one either as its mobile code or as "group|code".
@@ -78,7 +78,7 @@ public class TelmeTorRequest extends ServiceBase {
         if (symbols != null) {
             // Example: two symbols with mobile codes A and B give "A~B", or "G1|A~G2|B" when group
             // ids are used.
-            if (isNetworkReachable().isVertx()) {
+            if (getAppInfo().isVertx()) {
                 for (int i = 0; i < symbols.size(); i++) {
                     if (i != 0) {
                         symbolBuilder.append("~");
@@ -142,7 +142,7 @@ public class TelmeTorRequest extends ServiceBase {
             // A missing "z" or "l" key throws JSONException and is reported as FAIL_PARSE, and the
             // listener gets no onResult.
             this.time = json.getString("z");
-            getResult().updateFromJson(buildUrl(), json.getJSONArray("l"), false, withDetails, buildBody().getLabels());
+            getResult().updateFromJson(getSymbolCatalog(), json.getJSONArray("l"), false, withDetails, getLabelData().getLabels());
             // getResult is called again after the update and returns the same cached collection.
             this.listener.onResult(responseInfo, getResult());
         } catch (JSONException exception) {

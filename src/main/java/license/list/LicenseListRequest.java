@@ -43,7 +43,7 @@ public class LicenseListRequest extends ServiceBase {
   @Override
   protected RequestUrl getCachePolicy() {
     // The address joins the client base, the path "licenseInfo/" and the network code.
-    return RequestUrl.of(getUserInfo().getLicenseUrl() + "licenseInfo/" + getNetwork().getDeviceId());
+    return RequestUrl.of(getServerUrls().getLicenseUrl() + "licenseInfo/" + getUserCache().getDeviceId());
   }
 
   public void setListener(LicenseRequestListener listener) {
@@ -59,7 +59,7 @@ public class LicenseListRequest extends ServiceBase {
   protected void deliverSuccess(ResponseInfo response, String sensorId) {
     try {
       // The body is parsed as JSON with the labels of this request.
-      listener.onSuccess(LicenseList.parse(new JSONObject(sensorId), buildBody().getLabels()));
+      listener.onSuccess(LicenseList.parse(new JSONObject(sensorId), getLabelData().getLabels()));
     } catch (JSONException ex) {
       LogFacade.logThrowable("LicenseListRequest", ex);
       // A parse error is reported as FAIL_PARSE, with zero and empty strings for the remaining

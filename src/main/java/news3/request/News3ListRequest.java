@@ -36,7 +36,7 @@ public class News3ListRequest extends ServiceBase {
     @Override
     protected RequestUrl getCachePolicy() {
         StringBuilder sb = new StringBuilder();
-        sb.append(getUserInfo().getVertxUrl());
+        sb.append(getServerUrls().getVertxUrl());
         sb.append("news");
         return RequestUrl.of(sb.toString());
     }

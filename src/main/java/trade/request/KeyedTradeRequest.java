@@ -11,7 +11,7 @@ public abstract class KeyedTradeRequest<K extends QueryParams, V> extends TradeR
 
     @Override
     public com.mirovel.android.core.modulestrade.model.traderequest.TradeRequest buildTradeRequest() {
-        return DetailedTradeRequest.create(header, getNetwork(), execute2(), isNetworkReachable());
+        return DetailedTradeRequest.create(header, getUserCache(), getTradeSession(), getAppInfo());
     }
 
     public K getHeader() {

@@ -45,7 +45,7 @@ public abstract class TradeRequest<V> extends ServiceBase {
   }
 
   @Override public RequestUrl getCachePolicy() {
-    return RequestUrl.of(getUserInfo().getTradeUrl());
+    return RequestUrl.of(getServerUrls().getTradeUrl());
   }
 
   public abstract com.mirovel.android.core.modulestrade.model.traderequest.TradeRequest buildTradeRequest();
@@ -55,13 +55,13 @@ public abstract class TradeRequest<V> extends ServiceBase {
   }
 
   protected TradeUserInformation getUserInformation() {
-    return execute2().getTradeUser();
+    return getTradeSession().getTradeUser();
   }
 
   protected abstract void parseResponse(ResponseInfo info, String body);
 
   protected boolean isSecure() {
-    return buildRequest().isDebugAllowed();
+    return getAds().isDebugAllowed();
   }//end of isSecure
 
   @Override protected void prepare(UploadSnapshot snapshot) {
@@ -127,13 +127,13 @@ public abstract class TradeRequest<V> extends ServiceBase {
    */
   @Override protected SslMode getPinningMode() {
     if (getPinnedHash() != null && getPinnedHash().length() != 0) {
-      return getUserInfo().getConnectionInfo() != null ? getUserInfo().getConnectionInfo() : SslMode.VERIFY;
+      return getServerUrls().getConnectionInfo() != null ? getServerUrls().getConnectionInfo() : SslMode.VERIFY;
     }
     return SslMode.VERIFY;
   }//end of getPinningMode
 
   @Override protected String getPinnedHash() {
-    return getUserInfo().getTradeServerKey();
+    return getServerUrls().getTradeServerKey();
   }
 
   public void setCallback(TradeRequestCallback<V> callback) {

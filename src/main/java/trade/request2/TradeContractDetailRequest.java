@@ -80,7 +80,7 @@ public class TradeContractDetailRequest extends ServiceBase {
             if (symbol instanceof TradeContract) {
                 detail.setType(((TradeContract) symbol).getType());
             }
-            this.detail.updateFromSymbol(buildUrl().findSymbol(this.detail.getCode()));
+            this.detail.updateFromSymbol(getSymbolCatalog().findSymbol(this.detail.getCode()));
             this.listener.onDetailLoaded(this.detail);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("TradeContractDetailRequest", "", e);
@@ -111,6 +111,6 @@ public class TradeContractDetailRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeSymbol.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getTradeSymbol.jsp");
     }
 }

@@ -56,8 +56,8 @@ public class TradeContractListRequest extends ServiceBase {
     protected void deliverFailure(ResponseInfo responseInfo, String response) {
         // When a cached list exists, any failure is passed to the listener as a successful load of
         // that cached list.
-        if (getLogEntry().hasCachedContractList()) {
-            this.listener.onListLoaded(buildUrl().getContractList());
+        if (getStats().hasCachedContractList()) {
+            this.listener.onListLoaded(getSymbolCatalog().getContractList());
         } else {
             this.listener.onFailure(responseInfo.getRequestResult(), responseInfo.getStatusCode(), responseInfo.getHeaderMessage());
         }
@@ -68,8 +68,8 @@ public class TradeContractListRequest extends ServiceBase {
         try {
             JSONObject json = new JSONObject(response);
             // If the response has no sortType, 2 is used as the default sort code.
-            TradeContractList list = TradeContractList.parse(json, TradeContractList.SortType.fromCode(json.optInt("sortType", 2)), buildUrl(), buildBody());
-            buildUrl().setContractList(list);
+            TradeContractList list = TradeContractList.parse(json, TradeContractList.SortType.fromCode(json.optInt("sortType", 2)), getSymbolCatalog(), getLabelData());
+            getSymbolCatalog().setContractList(list);
             this.listener.onListLoaded(list);
             String lastModified = responseInfo.getLastModified();
             // An empty Last-Modified value is stored as "1", so a later If-Modified-Since header
@@ -77,7 +77,7 @@ public class TradeContractListRequest extends ServiceBase {
             if (StringUtils.isEmpty(lastModified)) {
                 lastModified = "1";
             }
-            getLogEntry().setContractListLastModified(lastModified);
+            getStats().setContractListLastModified(lastModified);
         } catch (JSONException e) {
             LogFacade.logThrowableWithMessage("TradeContractListRequest", "", e);
             fail(ErrorCode.FAIL_PARSE, 0, "", "", responseInfo.getLastModified());
@@ -88,7 +88,7 @@ public class TradeContractListRequest extends ServiceBase {
     protected List<NameValue> getExtraHeaders() {
         List<NameValue> headers = new ArrayList<>();
         // The header value is the last stored Last-Modified value of the contract list.
-        headers.add(NameValue.create("If-Modified-Since", getLogEntry().getContractListLastModified()));
+        headers.add(NameValue.create("If-Modified-Since", getStats().getContractListLastModified()));
         return headers;
     }
 
@@ -103,6 +103,6 @@ public class TradeContractListRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeList.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getTradeList.jsp");
     }
 }

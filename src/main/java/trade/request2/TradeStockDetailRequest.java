@@ -80,8 +80,8 @@ public class TradeStockDetailRequest extends ServiceBase {
             }
             // The symbol is looked up by cloud code, whereas the contract detail request looks it
             // up by code. Labels are applied after that.
-            this.detail.updateFromSymbol(buildUrl().findSymbolByCode(this.detail.getCloudCode()));
-            this.detail.updateFromLabel(buildBody().getLabels());
+            this.detail.updateFromSymbol(getSymbolCatalog().findSymbolByCode(this.detail.getCloudCode()));
+            this.detail.updateFromLabel(getLabelData().getLabels());
             this.listener.onDetailLoaded(this.detail);
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("TradeStockDetailRequest", "", e);
@@ -108,6 +108,6 @@ public class TradeStockDetailRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeSymbol.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getTradeSymbol.jsp");
     }
 }

@@ -59,8 +59,8 @@ public class TradeStockListRequest extends ServiceBase {
     protected void deliverFailure(ResponseInfo responseInfo, String response) {
         // When a cached list exists, any failure is passed to the listener as a successful load of
         // that cached list.
-        if (getLogEntry().hasCachedStockList()) {
-            this.listener.onListLoaded(buildUrl().getStockList());
+        if (getStats().hasCachedStockList()) {
+            this.listener.onListLoaded(getSymbolCatalog().getStockList());
         } else {
             this.listener.onFailure(responseInfo.getRequestResult(), responseInfo.getStatusCode(), responseInfo.getHeaderMessage());
         }
@@ -69,8 +69,8 @@ public class TradeStockListRequest extends ServiceBase {
     @Override
     protected void deliverSuccess(ResponseInfo responseInfo, String response) {
         try {
-            TradeStockList list = TradeStockList.parse(new JSONObject(response), buildUrl(), buildBody());
-            buildUrl().setStockList(list);
+            TradeStockList list = TradeStockList.parse(new JSONObject(response), getSymbolCatalog(), getLabelData());
+            getSymbolCatalog().setStockList(list);
             this.listener.onListLoaded(list);
             String lastModified = responseInfo.getLastModified();
             // An empty Last-Modified value is stored as "1", so a later If-Modified-Since header
@@ -78,7 +78,7 @@ public class TradeStockListRequest extends ServiceBase {
             if (StringUtils.isEmpty(lastModified)) {
                 lastModified = "1";
             }
-            getLogEntry().setStockListLastModified(lastModified);
+            getStats().setStockListLastModified(lastModified);
         } catch (JSONException e) {
             LogFacade.logThrowableWithMessage("TradeStockListRequest", "", e);
             fail(ErrorCode.FAIL_PARSE, 0, "", "", responseInfo.getLastModified());
@@ -89,7 +89,7 @@ public class TradeStockListRequest extends ServiceBase {
     protected List<NameValue> getExtraHeaders() {
         List<NameValue> headers = new ArrayList<>();
         // The header value is the last stored Last-Modified value of the stock list.
-        headers.add(NameValue.create("If-Modified-Since", getLogEntry().getStockListLastModified()));
+        headers.add(NameValue.create("If-Modified-Since", getStats().getStockListLastModified()));
         return headers;
     }
 
@@ -104,6 +104,6 @@ public class TradeStockListRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getTradeList.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getTradeList.jsp");
     }
 }

@@ -27,7 +27,7 @@ public class SettlementRequest extends ServiceBase {
 
     @Override
     protected RequestUrl getCachePolicy() {
-        return params.createRequest(getUserInfo().getCloudUrl());
+        return params.createRequest(getServerUrls().getCloudUrl());
     }
 
     public SettlementParams getParams() {
@@ -56,7 +56,7 @@ public class SettlementRequest extends ServiceBase {
             if (SettlementParams.Range.AT.equals(params.getRange())) {
                 JSONObject jsonObject = new JSONObject(body);
                 JSONArray dataArray = jsonObject.getJSONArray("i");
-                listener.onSuccess(info, PerformanceReport.fromJson(buildBody().getSymbolInfo(), dataArray));
+                listener.onSuccess(info, PerformanceReport.fromJson(getLabelData().getSymbolInfo(), dataArray));
             } else {
                 JSONArray array = new JSONArray(body);
                 // An empty array carries no report, so it is reported as an empty response instead
@@ -67,7 +67,7 @@ public class SettlementRequest extends ServiceBase {
                     // Only the first element is read; any further entries are ignored.
                     JSONObject object = array.getJSONObject(0);
                     JSONArray dataArray = object.getJSONArray("i");
-                    listener.onSuccess(info, PerformanceReport.fromJson(buildBody().getSymbolInfo(), dataArray));
+                    listener.onSuccess(info, PerformanceReport.fromJson(getLabelData().getSymbolInfo(), dataArray));
                 }
             }
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class FcmAlarmListRequest extends AuthenticatedRequest {
   }
 
   @Override protected RequestUrl getCachePolicy() {
-    return RequestUrl.of(getUserInfo().getAlertUrl(), "/alert/all");
+    return RequestUrl.of(getServerUrls().getAlertUrl(), "/alert/all");
   }
 
   public void setCallback(AlarmListResultCallback callback) {
@@ -68,7 +68,7 @@ public class FcmAlarmListRequest extends AuthenticatedRequest {
     checkCallback();
     try {
       final JSONArray jsonArray = new JSONArray(data);
-      AlarmList alarmList = AlarmList.fromJSON(jsonArray, buildUrl());
+      AlarmList alarmList = AlarmList.fromJSON(jsonArray, getSymbolCatalog());
       callback.onSuccess(responseInfo, alarmList.getAlarms());
     } catch (JSONException e) {
       LogFacade.logThrowableWithMessage("FCMAlarmListRequest", "", e);

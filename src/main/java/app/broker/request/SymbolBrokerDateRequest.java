@@ -52,10 +52,10 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 		CalendarDate endDate = today.withDay(1);
 		CalendarDate fromDate = endDate.minusMonths(3);
 
-		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getDataUrl());
+		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getServerUrls().getDataUrl());
 		builder.addParameter("akd", symbol.getCloudCode());
 		// Only VIOP group symbols are sent as "VIOP"; every other group is sent as "E".
-		builder.addParameter("type", buildBody().getGroupList().getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
+		builder.addParameter("type", getLabelData().getGroupList().getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
 		builder.addParameter("from", DateUtils.format(fromDate));
 		builder.addParameter("to", DateUtils.format(endDate));
 
@@ -76,7 +76,7 @@ public class SymbolBrokerDateRequest extends ServiceBase {
 
 			// A nonzero showDate from the panel settings is used directly as the cut-off for
 			// parsing.
-			NameValue showDate = buildBody().getModulePermissions().get(PanelType.AKD).getParams().get("showDate");
+			NameValue showDate = getLabelData().getModulePermissions().get(PanelType.AKD).getParams().get("showDate");
 			long date = 0;
 
 			if (showDate != null && showDate.getValue() != null) {

@@ -54,12 +54,12 @@ public class SymbolBrokerRequest extends ServiceBase {
 			toDate = DateUtils.tomorrow();
 		}
 
-		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getDataUrl());
+		RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getServerUrls().getDataUrl());
 
 		builder.addParameter("akd", this.symbol.getCloudCode());
 		// Only VIOP symbols are sent as "VIOP"; every other exchange is sent as "E", as the date
 		// request does.
-		builder.addParameter("type", buildBody().getGroupList().getGroup(this.symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
+		builder.addParameter("type", getLabelData().getGroupList().getGroup(this.symbol.getGroupId()).getGroupBase() == Exchange.VIOP ? "VIOP" : "E");
 		if(errorMode) {
 			builder.addParameter("from", DateUtils.format(fromDate));
 			builder.addParameter("to", DateUtils.format(toDate));
@@ -88,7 +88,7 @@ public class SymbolBrokerRequest extends ServiceBase {
 			// Parsing uses the fields as they are after buildUrl, so toDate may hold the default
 			// date.
 			OrderSummary order = OrderSummary.create(new JSONObject(body), fromDate, toDate);
-			order.applyNames(buildBody().getSymbolInfo());
+			order.applyNames(getLabelData().getSymbolInfo());
 			callback.handleSuccess(info, mode, order);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -56,7 +56,7 @@ public class CalendarDetailRequest extends ServiceBase implements DetailRequestC
     @Override
     public RequestUrl getCachePolicy() {
         // Same endpoint as CalendarRequest; the "detail" parameter selects the single-entry form.
-        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "historical-service/calendar");
+        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getServerUrls().getCloudUrl(), "historical-service/calendar");
         builder.addParameter("detail", entity.getDescId());
 
         return builder.build();

@@ -44,7 +44,7 @@ public class CalendarRequest extends ServiceBase implements CalendarRequestContr
     public RequestUrl getCachePolicy() {
         // Building the URL also needs the callback set, not just the properties.
         checkState();
-        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "historical-service/calendar");
+        RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getServerUrls().getCloudUrl(), "historical-service/calendar");
         // Both dates go through DateUtils.format so the server receives one consistent format.
         builder.addParameter("from", DateUtils.format(properties.getFromDate()));
         builder.addParameter("to", DateUtils.format(properties.getToDate()));

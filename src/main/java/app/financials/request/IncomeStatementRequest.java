@@ -59,7 +59,7 @@ public class IncomeStatementRequest extends app.logging.ServiceBase {
     }
     // An unmatched statement type leaves typeString empty and so yields no URL.
     if (!StringUtils.isNotEmpty(typeString)) return null;
-    return RequestUrl.of(getUserInfo().getCloudUrl(),
+    return RequestUrl.of(getServerUrls().getCloudUrl(),
         String.format("historical-service/%s/code/%s/consolidated/%s/term/%s?z=true",
             typeString, symbol.getCode(),
             String.valueOf(statementQuery.isFlag()),

@@ -34,7 +34,7 @@ public class LastPeriodRequest extends app.logging.ServiceBase {
   @Override protected RequestUrl getCachePolicy() {
     // The symbol must be set first; unlike the income statement request, there is no null or empty
     // check here.
-    RequestUrl.RequestUrlBuilder builder = RequestUrl.getBuilder(getUserInfo().getCloudUrl(), "snapshot-service/multisnapshot");
+    RequestUrl.RequestUrlBuilder builder = RequestUrl.getBuilder(getServerUrls().getCloudUrl(), "snapshot-service/multisnapshot");
     builder.addParameter("c", symbol.getCloudCode());
     builder.addParameter("f", "lastBalanceSheetPeriod");
     return builder.build();

@@ -65,7 +65,7 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(isNetworkReachable().isVertx() ? getUserInfo().getVertxUrl() : getUserInfo().getDataUrl(), "getSymbolsByMarket.jsp");
+        return RequestUrl.of(getAppInfo().isVertx() ? getServerUrls().getVertxUrl() : getServerUrls().getDataUrl(), "getSymbolsByMarket.jsp");
     }
 
     /**
@@ -139,8 +139,8 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
             // A true "notallowed" header makes allowed false.
             boolean allowed = !NumberUtilities.parseBoolean(getResponseHeaders().get("notallowed"));
 
-            SymbolCatalog url = buildUrl();
-            callback.onSymbolsLoaded(meta, this.model.updateFromJson(url, list, market.isOverrideSymbols(), overrideFlag, buildBody().getLabels()), allowed);
+            SymbolCatalog url = getSymbolCatalog();
+            callback.onSymbolsLoaded(meta, this.model.updateFromJson(url, list, market.isOverrideSymbols(), overrideFlag, getLabelData().getLabels()), allowed);
         } catch (JSONException e) {
             LogFacade.logThrowableWithMessage("MarketSymbolListRequestImpl", "", e);
             // If the response cannot be parsed, the request fails with FAIL_PARSE and the callback
@@ -167,7 +167,7 @@ public class MarketSymbolListRequest extends ServiceBase implements MarketSymbol
 
     @Override
     public RequestType getRequestType() {
-        return isNetworkReachable().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
+        return getAppInfo().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(isNetworkReachable().isVertx() ? getUserInfo().getVertxUrl() : getUserInfo().getDataUrl(), "getSymbolsByName.jsp");
+        return RequestUrl.of(getAppInfo().isVertx() ? getServerUrls().getVertxUrl() : getServerUrls().getDataUrl(), "getSymbolsByName.jsp");
     }
 
     /**
@@ -124,7 +124,7 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
 
     protected RequestParameters.FormBuilder buildParams() {
         // The group's codes are formatted with 150 and the current vertx flag.
-        String codeString = store.getMyPageList().getSymbolGroup(portfolioKey).getCodes(150, isNetworkReachable().isVertx());
+        String codeString = store.getMyPageList().getSymbolGroup(portfolioKey).getCodes(150, getAppInfo().isVertx());
         String fieldList = buildFieldList();
         // Throws when there are no codes or no fields, so an empty request is never sent.
         if (StringUtils.isEmpty(codeString) || StringUtils.isEmpty(fieldList)) {
@@ -158,7 +158,7 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
             serverTime = json.getString("z");
             JSONArray list = json.getJSONArray("l");
             // Signals are merged into the parsed items before the callback receives them.
-            callback.onSymbolsLoaded(meta, mergeSignals(this.model.updateFromJson(buildUrl(), list, false, overrideFlag, buildBody().getLabels())));
+            callback.onSymbolsLoaded(meta, mergeSignals(this.model.updateFromJson(getSymbolCatalog(), list, false, overrideFlag, getLabelData().getLabels())));
         } catch (JSONException e) {
             LogFacade.logThrowableWithMessage("MyPageRequestImpl", "", e);
             // If the response cannot be parsed, the request fails with FAIL_PARSE.
@@ -184,8 +184,8 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
     public RequestParameters getRequestParameters() {
         // On a vertx connection, the first full request also refreshes the my-page symbols from
         // the catalog and updates them for vertx.
-        if (isNetworkReachable().isVertx() && "0".equals(serverTime)) {
-            store.getMyPageSettings().updatePrices(buildUrl());
+        if (getAppInfo().isVertx() && "0".equals(serverTime)) {
+            store.getMyPageSettings().updatePrices(getSymbolCatalog());
             store.getMyPageSettings().updateSymbols();
         }
 
@@ -194,7 +194,7 @@ public class MyPageRequest extends ServiceBase implements MyPageRequestContract 
 
     @Override
     public RequestType getRequestType() {
-        return isNetworkReachable().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
+        return getAppInfo().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RalriRaRequest extends ServiceBase implements RalriRaListener {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getRalriRa.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getRalriRa.jsp");
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RalriRaRequest extends ServiceBase implements RalriRaListener {
                 } else {
                     ralriRa.updateFromJSON(jsonObject, symbolGroup);
                 }
-                ralriRa.updateFromLabel(buildBody().getLabels());
+                ralriRa.updateFromLabel(getLabelData().getLabels());
                 view.onRalriRaLoaded(responseInfo, ralriRa, getTotalSuccesses() == 1);
             } else {
                 String errorMessage = error.getString("eme");
@@ -108,7 +108,7 @@ public class RalriRaRequest extends ServiceBase implements RalriRaListener {
     public RequestParameters getRequestParameters() {
         // When the reachability flag is off, the symbol is sent as "groupId|mobileCode", for
         // example "3|ABC". Otherwise only the mobile code is sent.
-        if (isNetworkReachable().isVertx()) {
+        if (getAppInfo().isVertx()) {
             RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
             builder.addParameter("symbol", symbol.getMobileCode());
             builder.addParameter("inmypage", myPageChecker.isRecent(getSymbol()) ? "1" : "0");

@@ -57,7 +57,7 @@ public class SymbolGraphRequest extends ServiceBase implements SymbolGraphView {
         if (symbol == null || symbol.getCloudCode() == null || symbol.getCloudCode().isEmpty()) {
             return null;
         }
-        RequestUrl.RequestUrlBuilder requestUrlBuilder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(),
+        RequestUrl.RequestUrlBuilder requestUrlBuilder = RequestUrl.restBuilder(getServerUrls().getCloudUrl(),
                 "historical-service/intraday");
         // The "delay" parameter is filled from params.getSymbol(). It is skipped only when that
         // value is exactly empty.

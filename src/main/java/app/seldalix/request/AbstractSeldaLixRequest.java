@@ -61,7 +61,7 @@ public abstract class AbstractSeldaLixRequest extends ServiceBase {
         if (!Symbol.isEmpty(symbol) && StringUtils.isNotEmpty(symbol.getCloudCode())) {
             String symbolCode = StringUtils.isNotEmpty(symbol.getCloudCode()) ? symbol.getCloudCode() : symbol.getMobileCode();
             String depthPath = getPathSegment();
-            return RequestUrl.of(getUserInfo().getDataUrl() + depthPath + "/" + symbolCode);
+            return RequestUrl.of(getServerUrls().getDataUrl() + depthPath + "/" + symbolCode);
         }
         return null;
     }

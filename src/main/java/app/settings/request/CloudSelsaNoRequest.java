@@ -27,7 +27,7 @@ public class CloudSelsaNoRequest extends ServiceBase {
     protected RequestUrl getCachePolicy() {
         // With no stored definition URL the fixed default host is used; otherwise the path is
         // appended directly, so the stored URL must end with a slash.
-        String url = this.getUserInfo().getConfigValue("definitionURL");
+        String url = this.getServerUrls().getConfigValue("definitionURL");
         return StringUtils.isEmpty(url) ? RequestUrl.of("https://feed-definition.example/broker/search?status=ACTIVE") : RequestUrl.of(url + "broker/search?status=ACTIVE");
     }
 
@@ -52,11 +52,11 @@ public class CloudSelsaNoRequest extends ServiceBase {
             ExchangeCodeList exchangeCodeList = ExchangeCodeList.parse(object);
             // The parsed list is saved even when it is null or empty, overwriting any earlier
             // list.
-            this.buildHeaders().saveObject(ExchangeCodeList.class, "SP_CLOUD_TRADER_LIST", exchangeCodeList);
+            this.getPersistentStore().saveObject(ExchangeCodeList.class, "SP_CLOUD_TRADER_LIST", exchangeCodeList);
             // The timestamp moves only when the list has entries, so an empty response leaves the
             // last good date in place.
             if (exchangeCodeList != null && exchangeCodeList.size() > 0) {
-                this.buildHeaders().putNumber(Long.class, "SP_CLOUD_TRADER_LIST_DATE", System.currentTimeMillis());
+                this.getPersistentStore().putNumber(Long.class, "SP_CLOUD_TRADER_LIST_DATE", System.currentTimeMillis());
             }
 
             if (this.listener != null) {

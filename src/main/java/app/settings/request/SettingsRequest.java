@@ -67,7 +67,7 @@ public class SettingsRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getEnvironmentName());
+        return RequestUrl.of(getServerUrls().getEnvironmentName());
     }
 
     /**
@@ -76,22 +76,22 @@ public class SettingsRequest extends ServiceBase {
      * same state.
      */
     protected void applyConfiguration() {
-        buildBody().reloadConnectionUrls();
-        buildBody().reloadNewsTypes();
-        buildBody().reloadMyPageColumns();
-        buildBody().reloadMyPageDefaults();
-        buildBody().reloadMarketColumns();
-        buildBody().reloadDetailList();
-        buildBody().reloadMarketList();
-        buildBody().reloadGroupList();
-        buildBody().reloadWarnings();
-        buildBody().reloadServerExtras();
-        buildUrl().reloadPortfolioDefinitions();
-        buildUrl().reloadDailyOrderDefinitions();
-        buildUrl().reloadOrderTypes();
-        buildUrl().reloadValidityTypes();
-        execute2().reloadViopBoards();
-        execute2().reloadTraderDefinitions();
+        getLabelData().reloadConnectionUrls();
+        getLabelData().reloadNewsTypes();
+        getLabelData().reloadMyPageColumns();
+        getLabelData().reloadMyPageDefaults();
+        getLabelData().reloadMarketColumns();
+        getLabelData().reloadDetailList();
+        getLabelData().reloadMarketList();
+        getLabelData().reloadGroupList();
+        getLabelData().reloadWarnings();
+        getLabelData().reloadServerExtras();
+        getSymbolCatalog().reloadPortfolioDefinitions();
+        getSymbolCatalog().reloadDailyOrderDefinitions();
+        getSymbolCatalog().reloadOrderTypes();
+        getSymbolCatalog().reloadValidityTypes();
+        getTradeSession().reloadViopBoards();
+        getTradeSession().reloadTraderDefinitions();
     }
 
     private SettingsCallback callback;
@@ -105,11 +105,11 @@ public class SettingsRequest extends ServiceBase {
         // On failure, previously cached settings still count as a load: the callback's onError is
         // reached only when nothing has been cached yet.
         checkCallback();
-        if (getLogEntry().hasCachedSettings()) {
+        if (getStats().hasCachedSettings()) {
             applyConfiguration();
             // Server info and force-update info come from the reloaded store, not from the failed
             // response.
-            onSettingsLoaded(buildBody().getServerInfo(), buildBody().getForceUpdateInfo());
+            onSettingsLoaded(getLabelData().getServerInfo(), getLabelData().getForceUpdateInfo());
         } else {
             callback.onError(info);
         }
@@ -126,7 +126,7 @@ public class SettingsRequest extends ServiceBase {
             JSONObject root = new JSONObject(msg);
             parseSettings(info, root);
             // The stamp is saved only after parseSettings returns without throwing.
-            getLogEntry().setSettingsLastModified(info.getLastModified());
+            getStats().setSettingsLastModified(info.getLastModified());
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("SettingsRequest", "", e);
             failParse(msg);
@@ -141,17 +141,17 @@ public class SettingsRequest extends ServiceBase {
 
     protected void parseConnectionUrls(JSONObject root) {
         ParameterMap values = ParameterMap.createFromJSON(root);
-        buildHeaders().saveObject(ParameterMap.class, "SP_CONNECTION_URLS", values);
+        getPersistentStore().saveObject(ParameterMap.class, "SP_CONNECTION_URLS", values);
     }
 
     protected void parseStockDailyOrders(JSONArray array) throws JSONException {
         SelsaNoCollection list = SelsaNoCollection.createFromJSON(array);
-        buildHeaders().saveObject(SelsaNoCollection.class, "SP_STOCK_DAILY_ORDER_DEFINITION", list);
+        getPersistentStore().saveObject(SelsaNoCollection.class, "SP_STOCK_DAILY_ORDER_DEFINITION", list);
     }
 
     protected void parseViopDailyOrders(JSONArray array) throws JSONException {
         SelsaNoCollection list = SelsaNoCollection.createFromJSON(array);
-        buildHeaders().saveObject(SelsaNoCollection.class, "SP_VIOP_DAILY_ORDER_DEFINITION", list);
+        getPersistentStore().saveObject(SelsaNoCollection.class, "SP_VIOP_DAILY_ORDER_DEFINITION", list);
     }
 
     /**
@@ -161,49 +161,49 @@ public class SettingsRequest extends ServiceBase {
     protected void parseViopBoardList(JSONObject array) throws JSONException {
         ContractDictionary dict = ContractDictionary
                 .createFromJSON(array);
-        buildHeaders().saveObject(ContractDictionary.class, "SP_VIOP_BOARD_LIST", dict);
+        getPersistentStore().saveObject(ContractDictionary.class, "SP_VIOP_BOARD_LIST", dict);
     }
 
     protected void parseStockPortfolioDefinition(JSONObject array) throws JSONException {
         ColumnConfiguration def = ColumnConfiguration.createFromJSON(array);
-        buildHeaders().saveObject(ColumnConfiguration.class, "SP_STOCK_PORTFOLIO_DEFINITION", def);
+        getPersistentStore().saveObject(ColumnConfiguration.class, "SP_STOCK_PORTFOLIO_DEFINITION", def);
     }
 
     protected void parseViopPortfolioDefinition(JSONObject array) throws JSONException {
         ColumnConfiguration def = ColumnConfiguration.createFromJSON(array);
-        buildHeaders().saveObject(ColumnConfiguration.class, "SP_VIOP_PORTFOLIO_DEFINITION", def);
+        getPersistentStore().saveObject(ColumnConfiguration.class, "SP_VIOP_PORTFOLIO_DEFINITION", def);
     }
 
     protected void parseStockOrderTypes(JSONObject array) throws JSONException {
         StockOrderTypeList list = StockOrderTypeList.parse(array);
-        buildHeaders().saveObject(StockOrderTypeList.class, "SP_STOCK_ORDER_TYPES", list);
+        getPersistentStore().saveObject(StockOrderTypeList.class, "SP_STOCK_ORDER_TYPES", list);
     }
 
     protected void parseViopOrderTypes(JSONObject array) throws JSONException {
         ViopOrderTypeList list = ViopOrderTypeList.parse(array);
-        buildHeaders().saveObject(ViopOrderTypeList.class, "SP_VIOP_ORDER_TYPES", list);
+        getPersistentStore().saveObject(ViopOrderTypeList.class, "SP_VIOP_ORDER_TYPES", list);
     }
 
     protected void parseViopConditionTypes(JSONObject array) throws JSONException {
         ViopConditionTypeList list = ViopConditionTypeList.parse(array);
-        buildHeaders().saveObject(ViopConditionTypeList.class, "SP_VIOP_CONDITION_TYPES", list);
+        getPersistentStore().saveObject(ViopConditionTypeList.class, "SP_VIOP_CONDITION_TYPES", list);
     }
 
     protected void parseStockValidityTypes(JSONObject array) throws JSONException {
         StockValidityTypeList list = StockValidityTypeList.parse(array);
         // The key spelling ("VALIDITIY") must stay as it is, or values saved earlier under this
         // key would no longer match.
-        buildHeaders().saveObject(StockValidityTypeList.class, "SP_STOCK_VALIDITIY_TYPES", list);
+        getPersistentStore().saveObject(StockValidityTypeList.class, "SP_STOCK_VALIDITIY_TYPES", list);
     }
 
     protected void parseViopPriceTypes(JSONObject array) throws JSONException {
         PriceTypeSetting list = PriceTypeSetting.create(array);
-        buildHeaders().saveObject(PriceTypeSetting.class, "SP_VIOP_PRICE_TYPES", list);
+        getPersistentStore().saveObject(PriceTypeSetting.class, "SP_VIOP_PRICE_TYPES", list);
     }
 
     protected void parseViopValidityTypes(JSONObject array) throws JSONException {
         ValidityTypeSetting list = ValidityTypeSetting.create(array);
-        buildHeaders().saveObject(ValidityTypeSetting.class, "SP_VIOP_VALIDITY_TYPES", list);
+        getPersistentStore().saveObject(ValidityTypeSetting.class, "SP_VIOP_VALIDITY_TYPES", list);
     }
 
     protected void onSettingsParsed(JSONObject root) throws JSONException {
@@ -297,7 +297,7 @@ public class SettingsRequest extends ServiceBase {
         } else {
             // With no broker list, trader definitions are reloaded from storage instead of being
             // left as they were.
-            execute2().reloadTraderDefinitions();
+            getTradeSession().reloadTraderDefinitions();
         }
 
         if (root.has("viopBoards")) {
@@ -330,35 +330,35 @@ public class SettingsRequest extends ServiceBase {
 
     protected void parseGroupList(JSONArray array) throws JSONException {
         GroupList list = GroupList.createFromJSON(array);
-        buildHeaders().saveObject(GroupList.class, "SP_GROUP_LIST", list);
+        getPersistentStore().saveObject(GroupList.class, "SP_GROUP_LIST", list);
     }
 
     protected void parseWarnings(JSONObject root) {
         SettingsMap map = SettingsMap.createFromJSON(root);
-        buildHeaders().saveObject(SettingsMap.class, "SP_WARNING_MAP", map);
+        getPersistentStore().saveObject(SettingsMap.class, "SP_WARNING_MAP", map);
     }
 
     protected void parseColumnList(JSONArray obtainArray) throws JSONException {
         ScreenFilterList list = ScreenFilterList
                 .createFromArray(obtainArray);
-        buildHeaders().saveObject(ScreenFilterList.class, "SP_MARKET_COLUMN_DEFINITION_LIST", list);
+        getPersistentStore().saveObject(ScreenFilterList.class, "SP_MARKET_COLUMN_DEFINITION_LIST", list);
     }
 
     protected void parseDetailList(JSONArray obtainArray) throws JSONException {
         DetailConfigList list = DetailConfigList
                 .createFromJSON(obtainArray);
-        buildHeaders().saveObject(DetailConfigList.class, "SP_DETAIL_LIST", list);
+        getPersistentStore().saveObject(DetailConfigList.class, "SP_DETAIL_LIST", list);
     }
 
     protected void parseMarketList(JSONArray obtainArray) throws JSONException {
         MarketList list = MarketList
                 .createFromJSON(obtainArray);
-        buildHeaders().saveObject(MarketList.class, "SP_MARKET_LIST", list);
+        getPersistentStore().saveObject(MarketList.class, "SP_MARKET_LIST", list);
     }
 
     protected void parseMyPageDefaults(JSONArray obtainArray) throws JSONException {
         SymbolList defaultList = SymbolList.createFromJSON(obtainArray);
-        buildHeaders().saveObject(SymbolList.class, "SP_MY_PAGE_DEFAULTS", defaultList);
+        getPersistentStore().saveObject(SymbolList.class, "SP_MY_PAGE_DEFAULTS", defaultList);
     }
 
     protected UpdateNotice parseForceUpdateInfo(JSONObject obtainJSONObject) throws JSONException {
@@ -375,22 +375,22 @@ public class SettingsRequest extends ServiceBase {
         } else {
             obj = UpdateNotice.createEmpty();
         }
-        buildHeaders().saveObject(UpdateNotice.class, "SP_FORCE_UPDATE_INFO", obj);
+        getPersistentStore().saveObject(UpdateNotice.class, "SP_FORCE_UPDATE_INFO", obj);
         return obj;
     }
 
     protected AppNotice parseServerInfo(JSONObject object) throws JSONException {
         AppNotice notice = AppNotice
                 .createFromJSON(object);
-        buildHeaders().saveObject(AppNotice.class, "SP_SERVER_INFO", notice);
+        getPersistentStore().saveObject(AppNotice.class, "SP_SERVER_INFO", notice);
 
-        buildHeaders().putNumber(Integer.class, "SP_SETTINGS_VERSION_CODE", isNetworkReachable().getVersionCode());
-        buildHeaders().putNumber(Integer.class, "SP_SETTINGS_VERSION", notice.getCsvValue());
+        getPersistentStore().putNumber(Integer.class, "SP_SETTINGS_VERSION_CODE", getAppInfo().getVersionCode());
+        getPersistentStore().putNumber(Integer.class, "SP_SETTINGS_VERSION", notice.getCsvValue());
 
         // Banner flags default to shown when the field is missing. Only the exact string "1"
         // enables them, so "0", "true" or "" disable them.
-        buildHeaders().putBoolean(Boolean.class, "SP_SHOW_BANNER", "1".equals(object.optString("showMads", "1")));
-        buildHeaders().putBoolean(Boolean.class, "SP_SHOW_INTERSTITIAL", "1".equals(object.optString("showFSBanner", "1")));
+        getPersistentStore().putBoolean(Boolean.class, "SP_SHOW_BANNER", "1".equals(object.optString("showMads", "1")));
+        getPersistentStore().putBoolean(Boolean.class, "SP_SHOW_INTERSTITIAL", "1".equals(object.optString("showFSBanner", "1")));
 
         LogFacade.logTagged("ShowBanner", String.valueOf(object.optString("showMads", "1").equals("1")));
         LogFacade.logTagged("ShowInterstitial", String.valueOf(object.optString("showFSBanner", "1").equals("1")));
@@ -410,9 +410,9 @@ public class SettingsRequest extends ServiceBase {
             }
 
             if (symbolList != null) {
-                buildBody().setConverterSymbols(CodeDefinitionList.createFromJSON(symbolList));
+                getLabelData().setConverterSymbols(CodeDefinitionList.createFromJSON(symbolList));
 
-                buildBody().setConverterCurrencies(CodeDefinitionList.createFromJSON(symbolList));
+                getLabelData().setConverterCurrencies(CodeDefinitionList.createFromJSON(symbolList));
             }
         }
     }
@@ -424,7 +424,7 @@ public class SettingsRequest extends ServiceBase {
      */
     protected void parseBrokerList(JSONArray brokers) throws JSONException {
         SelsaNoList definitions = SelsaNoList.create(brokers);
-        buildHeaders().saveObject(SelsaNoList.class, "SP_TRADER_DEFINITION_LIST_BASIC", definitions);
+        getPersistentStore().saveObject(SelsaNoList.class, "SP_TRADER_DEFINITION_LIST_BASIC", definitions);
 
         for (int i = 0; i < brokers.length(); i++) {
 
@@ -432,24 +432,24 @@ public class SettingsRequest extends ServiceBase {
 
             SelsaNo2 brokerDef = SelsaNo2.create(broker, i == 0);
 
-            brokerDef.mergeFrom(markStarted());
-            buildHeaders().saveObject(SelsaNo2.class, "SP_TRADER_DEFINITION_SINGLE" + brokerDef.getTraderId(), brokerDef);
+            brokerDef.mergeFrom(getTradeDefinitions());
+            getPersistentStore().saveObject(SelsaNo2.class, "SP_TRADER_DEFINITION_SINGLE" + brokerDef.getTraderId(), brokerDef);
         }
     }
 
     protected void parseMyPageColumns(JSONArray data) throws JSONException {
         ScreenFilter screenFilter = ScreenFilter.createFromArray(data);
-        buildHeaders().saveObject(ScreenFilter.class, "SP_MY_PAGE_COLUMN_DEFINITION", screenFilter);
+        getPersistentStore().saveObject(ScreenFilter.class, "SP_MY_PAGE_COLUMN_DEFINITION", screenFilter);
     }
 
     protected void parseStockOtherColumns(JSONArray data) throws JSONException {
         ScreenFilter screenFilter = ScreenFilter.createFromArray(data);
-        buildHeaders().saveObject(ScreenFilter.class, "SP_MY_PAGE_ALTERNATIVE_COLUMN_DEFINITION", screenFilter);
+        getPersistentStore().saveObject(ScreenFilter.class, "SP_MY_PAGE_ALTERNATIVE_COLUMN_DEFINITION", screenFilter);
     }
 
     protected void parseNewsTypes(JSONArray data) throws JSONException {
         NewsTypeList list = NewsTypeList.createFromJSON(data);
-        buildHeaders().saveObject(NewsTypeList.class, "SP_NEWS_TYPE_LIST", list);
+        getPersistentStore().saveObject(NewsTypeList.class, "SP_NEWS_TYPE_LIST", list);
     }
 
     /**
@@ -457,8 +457,8 @@ public class SettingsRequest extends ServiceBase {
      * data in place, and the same object is returned.
      */
     protected JSONObject mergeOverrides(JSONObject data) throws JSONException {
-        if (data.has(isNetworkReachable().getOverridesKey())) {
-            JSONObject overrides = data.getJSONObject(isNetworkReachable().getOverridesKey());
+        if (data.has(getAppInfo().getOverridesKey())) {
+            JSONObject overrides = data.getJSONObject(getAppInfo().getOverridesKey());
             JsonUtils.merge(data, overrides);
         }
 
@@ -474,14 +474,14 @@ public class SettingsRequest extends ServiceBase {
         String extrasStr = extras.toString();
 
         // The raw extras text is stored before the individual fields are parsed.
-        buildHeaders().putString(String.class, "SP_SERVER_EXTRAS", extrasStr);
+        getPersistentStore().putString(String.class, "SP_SERVER_EXTRAS", extrasStr);
 
         if (extras.has("mainSummary")) {
-            buildBody().setMainSummary(WatchlistConfig.createFromJSON(extras.getJSONObject("mainSummary")));
+            getLabelData().setMainSummary(WatchlistConfig.createFromJSON(extras.getJSONObject("mainSummary")));
         }
 
         if (extras.has("newsDetailFixes")) {
-            buildBody().setNewsDetailFixes(DisplayOptions.createFromJSON(extras.getJSONObject("newsDetailFixes")));
+            getLabelData().setNewsDetailFixes(DisplayOptions.createFromJSON(extras.getJSONObject("newsDetailFixes")));
         }
 
         // Extras can carry their own converter section. It runs after any top-level converter, so
@@ -492,7 +492,7 @@ public class SettingsRequest extends ServiceBase {
 
         if (extras.has("viopTradeExceptionBoards")) {
             StringList list = StringList.createFromJSON(extras.getJSONArray("viopTradeExceptionBoards"));
-            buildHeaders().saveObject(StringList.class, "SP_VIOP_EXCEPTION_BOARD_LIST", list);
+            getPersistentStore().saveObject(StringList.class, "SP_VIOP_EXCEPTION_BOARD_LIST", list);
         }
 
         if (extras.has("mypageOther")) {
@@ -503,26 +503,26 @@ public class SettingsRequest extends ServiceBase {
     protected void parsePortfolioLicenseGroups(JSONObject extras) throws JSONException {
         if (extras.has("portfoyGroups")) {
             StringList2 list = StringList2.createFromArray(extras.getJSONArray("portfoyGroups"));
-            buildHeaders().saveObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", list);
+            getPersistentStore().saveObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", list);
         }
     }
 
     @Override
     public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder fb = RequestParameters.newFormBuilder();
-        fb.addParameter("version", isNetworkReachable().getVersionName());
-        fb.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
-        fb.addParameter("symbolsversion", isNetworkReachable().getSymbolsVersion());
-        fb.addParameter("versioncode", isNetworkReachable().getVersionCode());
-        fb.addParameter("androidsdk", isNetworkReachable().getSdkVersion());
-        fb.addParameter("apiv", isNetworkReachable().getApiVersion());
+        fb.addParameter("version", getAppInfo().getVersionName());
+        fb.addParameter("settingsversion", getAppInfo().getSettingsVersion());
+        fb.addParameter("symbolsversion", getAppInfo().getSymbolsVersion());
+        fb.addParameter("versioncode", getAppInfo().getVersionCode());
+        fb.addParameter("androidsdk", getAppInfo().getSdkVersion());
+        fb.addParameter("apiv", getAppInfo().getApiVersion());
         return fb.build();
     }
 
     @Override
     public RequestType getRequestType() {
         // This request uses the non-encrypted Vertx type, unlike the symbol list request.
-        return isNetworkReachable().isVertx() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
+        return getAppInfo().isVertx() ? RequestType.MOBILE_SERVER_VERTX_NOT_ENCRYPTED : RequestType.MOBILE_SERVER;
     }
 
     @Override
@@ -537,9 +537,9 @@ public class SettingsRequest extends ServiceBase {
         List<NameValue> extraHeaders = new ArrayList<>();
         // If-Modified-Since is sent only when connection URLs are already known. Otherwise a 304
         // could leave the app without URLs it has never received.
-        if (!getUserInfo().getConnectionUrls().isEmpty()) {
+        if (!getServerUrls().getConnectionUrls().isEmpty()) {
             LogFacade.info("SettingsRequest", "Adding if-modified-since");
-            extraHeaders.add(NameValue.of("If-Modified-Since", getLogEntry().getSettingsLastModified()));
+            extraHeaders.add(NameValue.of("If-Modified-Since", getStats().getSettingsLastModified()));
         } else {
             LogFacade.info("SettingsRequest", "Not-Adding if-modified-since: URLs are empty");
         }

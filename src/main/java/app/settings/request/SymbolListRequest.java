@@ -48,7 +48,7 @@ public class SymbolListRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        String symbolsUrl = isNetworkReachable().isVertx() ? getUserInfo().getVertxUrl() : getUserInfo().getDataUrl();
+        String symbolsUrl = getAppInfo().isVertx() ? getServerUrls().getVertxUrl() : getServerUrls().getDataUrl();
         return RequestUrl.of(symbolsUrl, "getAllSymbolNames.jsp");
     }
 
@@ -63,10 +63,10 @@ public class SymbolListRequest extends ServiceBase {
         checkCallback();
         // Symbols cached earlier are treated as a success, and observers are notified as if the
         // load had just completed.
-        if (getLogEntry().hasCachedSymbols()) {
-            getNetwork().getSymbolCatalogObserver().onCatalogChanged(settings);
-            if (buildBody().getSymbolListListener() != null) {
-                buildBody().getSymbolListListener().onSymbolListLoaded(buildUrl(), buildBody());
+        if (getStats().hasCachedSymbols()) {
+            getUserCache().getSymbolCatalogObserver().onCatalogChanged(settings);
+            if (getLabelData().getSymbolListListener() != null) {
+                getLabelData().getSymbolListListener().onSymbolListLoaded(getSymbolCatalog(), getLabelData());
             }
 
             callback.onSuccess();
@@ -86,7 +86,7 @@ public class SymbolListRequest extends ServiceBase {
 
             // A missing "v" is stored as 0 by optInt. The "m" and "s" fields are required, and
             // their absence aborts the parse.
-            buildHeaders().putNumber(Integer.class, "SP_SYMBOL_VERSION", response.optInt("v"));
+            getPersistentStore().putNumber(Integer.class, "SP_SYMBOL_VERSION", response.optInt("v"));
 
             JSONArray searchMarketList = response.getJSONArray("m");
 
@@ -96,16 +96,16 @@ public class SymbolListRequest extends ServiceBase {
 
             parseSymbolList(symbolsMap);
 
-            getNetwork().getSymbolCatalogObserver().onCatalogChanged(settings);
+            getUserCache().getSymbolCatalogObserver().onCatalogChanged(settings);
 
             // The callback runs before the last-modified stamp is saved. If the callback throws,
             // the stamp is skipped and the parse is reported as failed.
             callback.onSuccess();
 
-            getLogEntry().setSymbolsLastModified(info.getLastModified());
+            getStats().setSymbolsLastModified(info.getLastModified());
 
-            if (buildBody().getSymbolListListener() != null) {
-                buildBody().getSymbolListListener().onSymbolListLoaded(buildUrl(), buildBody());
+            if (getLabelData().getSymbolListListener() != null) {
+                getLabelData().getSymbolListListener().onSymbolListLoaded(getSymbolCatalog(), getLabelData());
             }
 
         } catch (Exception e) {
@@ -124,13 +124,13 @@ public class SymbolListRequest extends ServiceBase {
 
     protected void parseSearchMarketList(JSONArray array) throws JSONException {
         SearchMarketList marketList = SearchMarketList.createFromArray(array);
-        buildHeaders().saveObject(SearchMarketList.class, "SP_SEARCH_MARKET_LIST", marketList);
+        getPersistentStore().saveObject(SearchMarketList.class, "SP_SEARCH_MARKET_LIST", marketList);
     }
 
     protected void parseSymbolList(JSONObject obtainJSONObject) throws JSONException {
         SymbolCollection symbolList = SymbolCollection
-                .createFromJSON(obtainJSONObject, buildBody());
-        buildHeaders().saveObject(SymbolCollection.class, "PD_SYMBOL_LIST", symbolList);
+                .createFromJSON(obtainJSONObject, getLabelData());
+        getPersistentStore().saveObject(SymbolCollection.class, "PD_SYMBOL_LIST", symbolList);
     }
 
     @Override
@@ -146,23 +146,23 @@ public class SymbolListRequest extends ServiceBase {
     protected List<NameValue> getExtraHeaders() {
         List<NameValue> extraHeaders = new ArrayList<>();
         // If-Modified-Since is always sent, unlike SettingsRequest, which checks first.
-        extraHeaders.add(NameValue.of("If-Modified-Since", getLogEntry().getSymbolsLastModified()));
+        extraHeaders.add(NameValue.of("If-Modified-Since", getStats().getSymbolsLastModified()));
         return extraHeaders;
     }
 
     @Override
     public RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder fb = RequestParameters.newFormBuilder();
-        fb.addParameter("version", isNetworkReachable().getVersionName());
-        fb.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
-        fb.addParameter("symbolsversion", isNetworkReachable().getSymbolsVersion());
-        fb.addParameter("versioncode", isNetworkReachable().getVersionCode());
-        fb.addParameter("androidsdk", isNetworkReachable().getSdkVersion());
+        fb.addParameter("version", getAppInfo().getVersionName());
+        fb.addParameter("settingsversion", getAppInfo().getSettingsVersion());
+        fb.addParameter("symbolsversion", getAppInfo().getSymbolsVersion());
+        fb.addParameter("versioncode", getAppInfo().getVersionCode());
+        fb.addParameter("androidsdk", getAppInfo().getSdkVersion());
         return fb.build();
     }
 
     @Override
     public RequestType getRequestType() {
-        return isNetworkReachable().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
+        return getAppInfo().isVertx() ? RequestType.MOBILE_SERVER_VERTX : RequestType.MOBILE_SERVER;
     }
 }

@@ -63,17 +63,17 @@ public class LoginRequest extends ServiceBase {
 
     @Override
     public RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getTradeUrl());
+        return RequestUrl.of(getServerUrls().getTradeUrl());
     }
 
     protected SimpleTradeRequest buildModel() {
         return SimpleTradeRequest.create(
-                execute2(), user, account, isNetworkReachable().isDebug()
+                getTradeSession(), user, account, getAppInfo().isDebug()
         );
     }
 
     protected boolean isTradeAllowed() {
-        return buildRequest().isDebugAllowed();
+        return getAds().isDebugAllowed();
     }
 
     public void setAccount(SelsaNo2 account) {
@@ -95,7 +95,7 @@ public class LoginRequest extends ServiceBase {
         // callback.
         try {
             callback.onSuccess(responseInfo, LoginResponseHandler.create(
-                    null, message, user, execute2()
+                    null, message, user, getTradeSession()
             ).execute());
         } catch (Exception e) {
             LogFacade.logThrowableWithMessage("LoginRequest", "", e);
@@ -130,12 +130,12 @@ public class LoginRequest extends ServiceBase {
         // The configured SSL mode is used only with a non-empty pinned hash; otherwise plain
         // verification applies.
         boolean hasPinnedHash = getPinnedHash() != null && getPinnedHash().length() != 0;
-        return hasPinnedHash && getUserInfo().getConnectionInfo() != null ? getUserInfo().getConnectionInfo() : SslMode.VERIFY;
+        return hasPinnedHash && getServerUrls().getConnectionInfo() != null ? getServerUrls().getConnectionInfo() : SslMode.VERIFY;
     }
 
     @Override
     protected String getPinnedHash() {
-        return getUserInfo().getTradeServerKey();
+        return getServerUrls().getTradeServerKey();
     }
 
     @Override

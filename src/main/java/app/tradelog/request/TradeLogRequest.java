@@ -38,7 +38,7 @@ public class TradeLogRequest extends ServiceBase {
     @Override
     public RequestUrl getCachePolicy() {
         // The URL is taken from the user info service set during injection.
-        return RequestUrl.of(getUserInfo().getRegisterUrl());
+        return RequestUrl.of(getServerUrls().getRegisterUrl());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class TradeLogRequest extends ServiceBase {
     @Override
     public RequestParameters getRequestParameters() {
         // Makes sure the device id has been generated once before the log is posted.
-        getNetwork().refreshDeviceId(false);
+        getUserCache().refreshDeviceId(false);
         // The package list parameter is sent only when it is non-empty; the other two are always
         // sent.
         if (StringUtils.isNotEmpty(packageList)) {
@@ -91,8 +91,8 @@ public class TradeLogRequest extends ServiceBase {
         // An explicit trader name takes priority; otherwise an empty string is used when
         // applyDefinitions returns true, and the trader id when it returns false.
         return StringUtils.isNotEmpty(traderName) ? traderName : (SelsaNo2.applyDefinitions(
-                execute2()
-                        .getLastSelectedTrader()) ? "" : execute2()
+                getTradeSession()
+                        .getLastSelectedTrader()) ? "" : getTradeSession()
                         .getLastSelectedTrader()
                         .getTraderId());
     }
@@ -101,8 +101,8 @@ public class TradeLogRequest extends ServiceBase {
         // An explicit reference text takes priority; otherwise the account name is used, or an
         // empty string when the trade user is empty.
         return StringUtils.isNotEmpty(refText) ? refText : (TradeUserInformation.isEmpty(
-                execute2().getTradeUser())
-                ? "" : execute2().getTradeUser().getAccountName());
+                getTradeSession().getTradeUser())
+                ? "" : getTradeSession().getTradeUser().getAccountName());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
 
   @Override
   protected RequestUrl getCachePolicy() {
-    String baseUrl = getUserInfo().getAlertUrl();
+    String baseUrl = getServerUrls().getAlertUrl();
     // A blank base URL falls back to a fixed server address.
     if (StringUtils.isBlank(baseUrl)) {
       baseUrl = "http://alert-server.example/web-alert-server";
@@ -66,7 +66,7 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
   protected void deliverSuccess(ResponseInfo responseInfo, String responseBody) {
     // Records the sent token as registered only on success, which lets NotificationHelper skip
     // resending an unchanged token.
-    getNetwork().setLastServerRegisterToken(sentToken);
+    getUserCache().setLastServerRegisterToken(sentToken);
     FcmUpdateTokenListener listener = this.listener4;
     if (listener != null) {
       listener.onUpdated(responseInfo);
@@ -80,7 +80,7 @@ public class FcmUpdateTokenRequest extends AuthenticatedRequest {
     builder.addParameter("userId", getUdid());
     // Token is read at send time, so the latest stored token is sent even if it changed after
     // queuing.
-    sentToken = getNetwork().getFcmToken();
+    sentToken = getUserCache().getFcmToken();
     builder.addParameter("token", sentToken);
     return builder.build();
   }

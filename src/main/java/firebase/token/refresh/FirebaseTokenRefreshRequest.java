@@ -72,7 +72,7 @@ public class FirebaseTokenRefreshRequest extends ServiceBase {
   protected RequestUrl getCachePolicy() {
     // Unlike FcmUpdateTokenRequest there is no fallback, so the URL depends entirely on the stored
     // base URL.
-    return RequestUrl.of(getUserInfo().getAlertUrl(), "/updateFirebaseToken");
+    return RequestUrl.of(getServerUrls().getAlertUrl(), "/updateFirebaseToken");
   }
 
   @Override
@@ -88,9 +88,9 @@ public class FirebaseTokenRefreshRequest extends ServiceBase {
   protected List<NameValue> getExtraHeaders() {
     List<NameValue> headers = new ArrayList<>();
 
-    headers.add(NameValue.create("Authorization", getUserInfo().getAlertAuth()));
+    headers.add(NameValue.create("Authorization", getServerUrls().getAlertAuth()));
 
-    headers.add(NameValue.create("apicode", getUserInfo().getAlertApiCode()));
+    headers.add(NameValue.create("apicode", getServerUrls().getAlertApiCode()));
     return headers;
   }
 

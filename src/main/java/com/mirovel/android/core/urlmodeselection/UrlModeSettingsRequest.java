@@ -103,8 +103,8 @@ public class UrlModeSettingsRequest extends ServiceBase {
    */
   protected JSONObject applyClientSettings(JSONObject serverConfig) throws JSONException {
     // Merge the section stored under the configuration key, if present
-    if (serverConfig.has(this.isNetworkReachable().getConfigKey())) {
-      JsonUtils.merge(serverConfig, serverConfig.getJSONObject(this.isNetworkReachable().getConfigKey()));
+    if (serverConfig.has(this.getAppInfo().getConfigKey())) {
+      JsonUtils.merge(serverConfig, serverConfig.getJSONObject(this.getAppInfo().getConfigKey()));
     }
 
     return serverConfig;

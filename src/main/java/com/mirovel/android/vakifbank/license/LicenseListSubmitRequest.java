@@ -35,7 +35,7 @@ public class LicenseListSubmitRequest extends ServiceBase {
     protected RequestUrl getCachePolicy() {
         // The target comes from user info, so the request relies on "registerURL" having been
         // stored there first.
-        String url = getUserInfo().getConfigValue("registerURL");
+        String url = getServerUrls().getConfigValue("registerURL");
         return RequestUrl.of(url);
     }
 
@@ -64,7 +64,7 @@ public class LicenseListSubmitRequest extends ServiceBase {
     @Override
     protected RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder builder = RequestParameters.newFormBuilder();
-        builder.addParameter("reftext", execute2().getTradeUser().getAccountName());
+        builder.addParameter("reftext", getTradeSession().getTradeUser().getAccountName());
         builder.addParameter("paketlist", licenseList == null ? "" : licenseList.toJson());
         return builder.build();
 

@@ -16,8 +16,8 @@ public abstract class AuthenticatedRequest extends ServiceBase {
         // A fresh list each call, holding the authorization value and the API code from the
         // current user info.
         List<NameValue> headers = new ArrayList<>();
-        headers.add(NameValue.create("Authorization",getUserInfo().getAlertAuth()));
-        headers.add(NameValue.create("apicode",getUserInfo().getAlertApiCode()));
+        headers.add(NameValue.create("Authorization",getServerUrls().getAlertAuth()));
+        headers.add(NameValue.create("apicode",getServerUrls().getAlertApiCode()));
         return headers;
     }
 }

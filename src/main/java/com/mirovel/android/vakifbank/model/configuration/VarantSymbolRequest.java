@@ -77,17 +77,17 @@ public class VarantSymbolRequest extends CachedRequest<Boolean> {
 
     @Override
     protected RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getDataUrl(), "getWarrantsBySymbol.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "getWarrantsBySymbol.jsp");
     }
 
     @Override
     protected RequestParameters getRequestParameters() {
         RequestParameters.FormBuilder formBuilder = RequestParameters.newFormBuilder();
-        formBuilder.addParameter("version", isNetworkReachable().getVersionName());
-        formBuilder.addParameter("settingsversion", isNetworkReachable().getSettingsVersion());
-        formBuilder.addParameter("symbolsversion", isNetworkReachable().getSymbolsVersion());
-        formBuilder.addParameter("versioncode", isNetworkReachable().getVersionCode());
-        formBuilder.addParameter("androidsdk", isNetworkReachable().getSdkVersion());
+        formBuilder.addParameter("version", getAppInfo().getVersionName());
+        formBuilder.addParameter("settingsversion", getAppInfo().getSettingsVersion());
+        formBuilder.addParameter("symbolsversion", getAppInfo().getSymbolsVersion());
+        formBuilder.addParameter("versioncode", getAppInfo().getVersionCode());
+        formBuilder.addParameter("androidsdk", getAppInfo().getSdkVersion());
         return formBuilder.build();
     }
 

@@ -25,7 +25,7 @@ public class CheckStatusRequest extends e.a.a.a.y.checkstatus.request.CheckStatu
                     .createFromArray(
                             response.getJSONArray("portfoyGroups")
                     );
-            buildHeaders().putObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+            getPersistentStore().putObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
         }
     }
 }

@@ -73,23 +73,23 @@ public class ConfigurationJsonParser extends ConfigRequest {
       configuration.setVarantSymbolDetails(DetailConfig.createFromJSON(formatted));
     }
     if (data.has("varantList")) {
-      ((WarrantMarketSettings) buildBody()).setWarrantIssuerMarketList(MarketList.parseJSON(data.getJSONArray("varantList")));
+      ((WarrantMarketSettings) getLabelData()).setWarrantIssuerMarketList(MarketList.parseJSON(data.getJSONArray("varantList")));
     }
     if (data.has("varantMarketList")) {
-      ((WarrantMarketSettings) buildBody()).setWarrantMarketList(MarketList.parseJSON(data.getJSONArray("varantMarketList")));
+      ((WarrantMarketSettings) getLabelData()).setWarrantMarketList(MarketList.parseJSON(data.getJSONArray("varantMarketList")));
     }
     // Missing keys leave the previously stored preference values unchanged.
     if (data.has("portfoyGroups")) {
       StringList2 groups = StringList2.createFromArray(data.getJSONArray("portfoyGroups"));
-      buildHeaders().putObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
+      getPersistentStore().putObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", groups);
     }
     if (data.has("goldBuySellSymbols")) {
       CurrencyKeys keys = CurrencyKeys.createFromJSON(data.getJSONArray("goldBuySellSymbols"));
-      buildHeaders().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD", keys);
+      getPersistentStore().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_GOLD", keys);
     }
     if (data.has("currencyBuySellSymbols")) {
       CurrencyKeys keys = CurrencyKeys.createFromJSON(data.getJSONArray("currencyBuySellSymbols"));
-      buildHeaders().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY", keys);
+      getPersistentStore().putObject(CurrencyKeys.class, "SP_EXCHANGE_BUY_SELL_CURRENCY", keys);
     }
   }
 }

@@ -56,7 +56,7 @@ public class CheckStatusRequest extends ServiceBase {
     @Override
     public RequestUrl getCachePolicy() {
         // The endpoint is read from the current server config on each call.
-        return RequestUrl.of(getUserInfo().getDataUrl(), "checkStatus.jsp");
+        return RequestUrl.of(getServerUrls().getDataUrl(), "checkStatus.jsp");
     }
 
     @Override
@@ -87,11 +87,11 @@ public class CheckStatusRequest extends ServiceBase {
 
     protected void parseNewsTypes(JSONArray value) throws JSONException {
         // When no stored list exists, the reply is ignored and nothing is saved.
-        NewsTypeList model = buildBody().getNewsTypeList();
+        NewsTypeList model = getLabelData().getNewsTypeList();
 
         if (model != null) {
             model.updateFromJSON(value);
-            buildHeaders().saveObject(NewsTypeList.class, "SP_NEWS_TYPE_LIST", model);
+            getPersistentStore().saveObject(NewsTypeList.class, "SP_NEWS_TYPE_LIST", model);
         }
     }
 
@@ -100,34 +100,34 @@ public class CheckStatusRequest extends ServiceBase {
      * saved last.
      */
     protected void parseServerInfo(JSONObject serverInfo) {
-        AppNotice model = buildBody().getServerInfo();
+        AppNotice model = getLabelData().getServerInfo();
 
         if (model != null) {
             model.parseMessage(serverInfo);
-            buildHeaders().saveObject(AppNotice.class, "SP_SERVER_INFO", model);
+            getPersistentStore().saveObject(AppNotice.class, "SP_SERVER_INFO", model);
         }
     }
 
     protected void parseInfoList(JSONObject infoList) {
-        AppNotice model = buildBody().getServerInfo();
+        AppNotice model = getLabelData().getServerInfo();
 
         if (model != null) {
             model.updateFromJSON(infoList);
-            buildHeaders().saveObject(AppNotice.class, "SP_SERVER_INFO", model);
+            getPersistentStore().saveObject(AppNotice.class, "SP_SERVER_INFO", model);
         }
     }
 
     protected void parseMarketList(JSONArray value) throws JSONException {
-        MarketList model = buildBody().getMarketList();
+        MarketList model = getLabelData().getMarketList();
 
         if (model != null) {
             model.updateFromJSON(value);
-            buildHeaders().saveObject(MarketList.class, "SP_MARKET_LIST", model);
+            getPersistentStore().saveObject(MarketList.class, "SP_MARKET_LIST", model);
         }
     }
 
     protected void parsePermissions(JSONObject permissions) throws JSONException {
-        ModulePermissionMap model = buildBody().getModulePermissions();
+        ModulePermissionMap model = getLabelData().getModulePermissions();
 
         // Unlike the other parsers, permissions are created when none are stored, so they are
         // always saved.
@@ -137,24 +137,24 @@ public class CheckStatusRequest extends ServiceBase {
             model.fromJSON(permissions);
         }
 
-        buildHeaders().saveObject(ModulePermissionMap.class, "SP_MODULE_PERMISSON", model);
+        getPersistentStore().saveObject(ModulePermissionMap.class, "SP_MODULE_PERMISSON", model);
 
         if (permissions.has("licenses")) {
             // Licenses are merged into the stored level settings, or create them if absent.
-            LevelSettings unionLevelSettings = getNetwork().getUserLicenseList();
+            LevelSettings unionLevelSettings = getUserCache().getUserLicenseList();
             if (unionLevelSettings != null) {
                 unionLevelSettings.fromJSON(permissions.getJSONObject("licenses"));
             } else {
                 unionLevelSettings = LevelSettings.createFromJSON(permissions.getJSONObject("licenses"));
             }
-            getNetwork().setUserLicenseList(unionLevelSettings);
+            getUserCache().setUserLicenseList(unionLevelSettings);
         }
     }
 
     protected void parsePortfolioGroups(JSONObject permissions) throws JSONException {
         if (permissions.has("portfoyGroups")) {
             StringList2 model = StringList2.createFromArray(permissions.getJSONArray("portfoyGroups"));
-            buildHeaders().saveObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", model);
+            getPersistentStore().saveObject(StringList2.class, "SP_PORTFOLIO_LICENSE_GROUPS", model);
         }
     }
 
@@ -162,13 +162,13 @@ public class CheckStatusRequest extends ServiceBase {
         Iterator<String> keys = extras.keys();
         // Values are merged into the stored params; keys missing from this reply keep their
         // earlier values.
-        CheckStatusParams params = getNetwork().getCheckStatus();
+        CheckStatusParams params = getUserCache().getCheckStatus();
         while (keys.hasNext()) {
             String key = keys.next();
             // optString turns a missing or null value into an empty string instead of failing.
             params.put(key, extras.optString(key));
         }
-        getNetwork().saveCheckStatus();
+        getUserCache().saveCheckStatus();
     }
 
     @Override
@@ -198,15 +198,15 @@ public class CheckStatusRequest extends ServiceBase {
             }
             if (object.has("imkbTime")) {
                 String string = object.getString("imkbTime");
-                buildHeaders().putString(String.class, "SP_BIST_TIME", string);
+                getPersistentStore().putString(String.class, "SP_BIST_TIME", string);
             }
             if (object.has("serverTime")) {
                 String string = object.getString("serverTime");
-                buildHeaders().putString(String.class, "SP_SERVER_TIME", string);
+                getPersistentStore().putString(String.class, "SP_SERVER_TIME", string);
             }
             if (object.has("isSecondSession")) {
                 boolean secondSession = object.getBoolean("isSecondSession");
-                PersistentStore store = buildHeaders();
+                PersistentStore store = getPersistentStore();
                 // Second session is stored as 2, otherwise 1
                 int session = secondSession ? 2 : 1;
                 store.putNumber(Integer.class, "SP_SESSION", Integer.valueOf(session));

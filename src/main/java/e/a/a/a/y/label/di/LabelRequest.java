@@ -33,14 +33,14 @@ public class LabelRequest extends ServiceBase {
     protected RequestUrl getCachePolicy() {
         // A null or empty labels URL cancels the request and reports FAIL_URL, but a URL object is
         // still built from that value.
-        if (getUserInfo().getConfigValue("labelsURL") == null || getUserInfo().getConfigValue("labelsURL").length() == 0) {
+        if (getServerUrls().getConfigValue("labelsURL") == null || getServerUrls().getConfigValue("labelsURL").length() == 0) {
             cancel();
 
             checkCallback();
             callback.onError(ErrorCode.FAIL_URL);
         }
 
-        return RequestUrl.of(getUserInfo().getConfigValue("labelsURL"));
+        return RequestUrl.of(getServerUrls().getConfigValue("labelsURL"));
     }
 
     @Override
@@ -72,8 +72,8 @@ public class LabelRequest extends ServiceBase {
     protected void deliverFailure(ResponseInfo response, String bodyText) {
         checkCallback();
         // with a stored last-modified value the stored labels are handed out
-        if (getLogEntry().hasLastModified()) {
-            callback.onSuccess(this.buildBody().getLabels());
+        if (getStats().hasLastModified()) {
+            callback.onSuccess(this.getLabelData().getLabels());
         } else {
             callback.onError(response.getRequestResult());
         }
@@ -85,12 +85,12 @@ public class LabelRequest extends ServiceBase {
         try {
             Labels labels = Labels.createFromJSON(new JSONObject(bodyText));
             // The labels are saved before the callback runs.
-            buildBody().setLabels(labels);
+            getLabelData().setLabels(labels);
 
             callback.onSuccess(labels);
             // Last-modified is recorded only after a parse succeeds, so a bad body never makes the
             // next fetch conditional.
-            getLogEntry().setLastModified(response.getLastModified());
+            getStats().setLastModified(response.getLastModified());
         } catch (JSONException ex) {
             ex.printStackTrace();
             callback.onError(ErrorCode.FAIL_PARSE);
@@ -101,7 +101,7 @@ public class LabelRequest extends ServiceBase {
     protected List<NameValue> getExtraHeaders() {
         List<NameValue> headers = new ArrayList<>();
         // Sends the stored last-modified value, so the server can answer with "not modified".
-        headers.add(NameValue.create("If-Modified-Since", getLogEntry().getLastModified()));
+        headers.add(NameValue.create("If-Modified-Since", getStats().getLastModified()));
 
         return headers;
     }

@@ -66,7 +66,7 @@ public class AlarmAddRequest extends AuthenticatedRequest {
 
     @Override
     protected RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getAlertUrl(), "/alert");
+        return RequestUrl.of(getServerUrls().getAlertUrl(), "/alert");
     }
 
     // Stores the alarm and fills every field not set explicitly with its default.
@@ -75,8 +75,8 @@ public class AlarmAddRequest extends AuthenticatedRequest {
         // userId, channel, platform and dataType are never assigned in this class, so each falls
         // back unless a subclass sets it.
         item.setUserId(userId != null ? userId : getUdid());
-        item.setAppName(channel != null ? channel : isNetworkReachable().getTag());
-        item.setFirebaseToken(platform != null ? platform : getNetwork().getFcmToken());
+        item.setAppName(channel != null ? channel : getAppInfo().getTag());
+        item.setFirebaseToken(platform != null ? platform : getUserCache().getFcmToken());
         item.setReturnDataType(dataType != null ? dataType : ReturnDataType.DATA);
     }
 

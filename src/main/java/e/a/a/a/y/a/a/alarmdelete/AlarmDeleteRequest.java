@@ -50,7 +50,7 @@ public class AlarmDeleteRequest extends AuthenticatedRequest {
 
     @Override
     protected RequestUrl getCachePolicy() {
-        return RequestUrl.of(getUserInfo().getAlertUrl(), "/alert");
+        return RequestUrl.of(getServerUrls().getAlertUrl(), "/alert");
     }
 
     public void onFinished(Alarm alarm) {

@@ -43,9 +43,9 @@ public class HeatmapRequest extends ServiceBase {
     public RequestUrl getCachePolicy() {
         // without a positive delay the path ends with a slash and carries no parameter
         if (heatmapModel.getThreshold() <= 0) {
-            return RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "snapshot-service/heatmap/").build();
+            return RequestUrl.restBuilder(getServerUrls().getCloudUrl(), "snapshot-service/heatmap/").build();
         } else {
-            RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getUserInfo().getCloudUrl(), "snapshot-service/heatmap");
+            RequestUrl.RequestUrlBuilder builder = RequestUrl.restBuilder(getServerUrls().getCloudUrl(), "snapshot-service/heatmap");
             builder.addParameter("delay", heatmapModel.getThreshold());
             return builder.build();
         }
