@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Tracks requests by the name from getTag(): at most one live scheduled future per name, and a
  * new request with the same name replaces the earlier entry in every map. One instance serves the
- * whole process (CoreModule.getLogger), so the map updates are synchronized.
+ * whole process (CoreModule.getRequestScheduler), so the map updates are synchronized.
  */
 public class RequestManager implements RequestScheduler {
     private Map<String, Long> loopIterations = new HashMap<>();

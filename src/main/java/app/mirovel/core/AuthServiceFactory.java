@@ -8,7 +8,7 @@ public final class AuthServiceFactory {
    * Null here means setup did not run. The check below throws with that message.
    */
   public static AppInfo provideAuthService(CoreModule module) {
-    AppInfo authService = module.getAuthService();
+    AppInfo authService = module.getAppInfo();
     Preconditions.checkNotNull(authService, "Cannot return null from a non-@Nullable @Provides method");
     return (AppInfo) authService;
   }

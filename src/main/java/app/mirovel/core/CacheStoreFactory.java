@@ -8,7 +8,7 @@ public final class CacheStoreFactory {
    * Created in setup from the URL mode. A null fails the check below.
    */
   public static ServerUrls provideCacheStore(CoreModule module) {
-    ServerUrls cacheStore = module.getCacheStore();
+    ServerUrls cacheStore = module.getServerUrls();
     Preconditions.checkNotNull(cacheStore, "Cannot return null from a non-@Nullable @Provides method");
     return (ServerUrls) cacheStore;
   }

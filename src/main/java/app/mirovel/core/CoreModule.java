@@ -125,11 +125,11 @@ public class CoreModule {
     public AccountManager getAccountManager() {
         return accountManager;
     }
-    public AppInfo getAuthService() {
+    public AppInfo getAppInfo() {
         return authService;
     }
 
-    public Stats getRequestManager() {
+    public Stats getStats() {
         return requestManager;
     }
 
@@ -149,18 +149,18 @@ public class CoreModule {
         return settings;
     }
 
-    public HttpClientProvider getRegistry() {
+    public HttpClientProvider getHttpClientProvider() {
         return registry;
     }
 
-    public LabelData getNetworkClient() {
+    public LabelData getLabelData() {
         return networkClient;
     }
 
     /**
      * One scheduler for the whole process, so that a request tag has one future everywhere.
      */
-    public synchronized RequestScheduler getLogger() {
+    public synchronized RequestScheduler getRequestScheduler() {
         if (logger == null) {
             logger = RequestManager.create("MirovelCore");
         }
@@ -171,23 +171,23 @@ public class CoreModule {
         return false;
     }
 
-    public KeyValueStore getDispatcher() {
+    public KeyValueStore getKeyValueStore() {
         return dispatcher;
     }
 
-    public PersistentStore getAppInfo() {
+    public PersistentStore getPersistentStore() {
         return appInfo;
     }
 
-    public SymbolCatalog getTimeSource() {
+    public SymbolCatalog getSymbolCatalog() {
         return timeSource;
     }
 
-    public TradeDefinitions getDataStore() {
+    public TradeDefinitions getTradeDefinitions() {
         return dataStore;
     }
 
-    public TradeSession getRemoteSource() {
+    public TradeSession getTradeSession() {
         return remoteSource;
     }
 
@@ -195,7 +195,7 @@ public class CoreModule {
         return urlMode;
     }
 
-    public ServerUrls getCacheStore() {
+    public ServerUrls getServerUrls() {
         return cacheStore;
     }
 
@@ -206,7 +206,7 @@ public class CoreModule {
         return new Handler(Looper.getMainLooper());
     }
 
-    public UserCache getEventBus() {
+    public UserCache getUserCache() {
         return eventBus;
     }
 }

@@ -8,7 +8,7 @@ public final class DataStoreFactory {
    * Throws unless setup created the data store. There is no fallback value.
    */
   public static TradeDefinitions provideDataStore(CoreModule module) {
-    TradeDefinitions dataStore = module.getDataStore();
+    TradeDefinitions dataStore = module.getTradeDefinitions();
     Preconditions.checkNotNull(dataStore, "Cannot return null from a non-@Nullable @Provides method");
     return (TradeDefinitions) dataStore;
   }

@@ -8,7 +8,7 @@ public final class DispatcherFactory {
    * Null only before setup; the check below throws instead of returning it.
    */
   public static KeyValueStore provideDispatcher(CoreModule module) {
-    KeyValueStore dispatcher = module.getDispatcher();
+    KeyValueStore dispatcher = module.getKeyValueStore();
     Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
     return (KeyValueStore) dispatcher;
   }

@@ -8,7 +8,7 @@ public final class EventBusFactory {
    * Built in setup from several other objects. Null fails fast below.
    */
   public static UserCache provideEventBus(CoreModule module) {
-    UserCache eventBus = module.getEventBus();
+    UserCache eventBus = module.getUserCache();
     Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable @Provides method");
     return (UserCache) eventBus;
   }

@@ -8,7 +8,7 @@ public final class LoggerFactory {
    * Returns the module's single scheduler; the null check guards the module's override.
    */
   public static RequestScheduler provideLogger(CoreModule module) {
-    RequestScheduler logger = module.getLogger();
+    RequestScheduler logger = module.getRequestScheduler();
     Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable @Provides method");
     return (RequestScheduler) logger;
   }

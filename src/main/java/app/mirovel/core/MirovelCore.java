@@ -55,7 +55,7 @@ public class MirovelCore {
         return module;
     }
 
-    public static PersistentStore getAppInfo() {
+    public static PersistentStore getPersistentStore() {
         return getComponent().getTimeSource();
     }
 
@@ -82,26 +82,26 @@ public class MirovelCore {
     }
 
     public static LabelData getConfiguration() {
-        return getNetworkClient();
+        return getLabelData();
     }
 
-    public static LabelData getNetworkClient() {
+    public static LabelData getLabelData() {
         return getComponent().getRegistry();
     }
 
-    public static SymbolCatalog getRemoteSource() {
+    public static SymbolCatalog getSymbolCatalog() {
         return getComponent().getGroups();
     }
 
-    public static TradeDefinitions getDataStore() {
+    public static TradeDefinitions getTradeDefinitions() {
         return getComponent().getAccounts();
     }
 
-    public static TradeSession getSocketClient() {
+    public static TradeSession getTradeSession() {
         return getComponent().getSignals();
     }
 
-    public static ServerUrls getStreamClient() {
+    public static ServerUrls getServerUrls() {
         return getComponent().getSignalsAlt();
     }
 
@@ -109,7 +109,7 @@ public class MirovelCore {
         return getComponent().getPreferences();
     }
 
-    public static UserCache getEventBus() {
+    public static UserCache getUserCache() {
         return getComponent().getChartConfig();
     }
 
@@ -137,7 +137,7 @@ public class MirovelCore {
         MirovelCore.config = config1;
     }
 
-    public static AppInfo getAuthService() {
+    public static AppInfo getAppInfo() {
         return getComponent().getSession();
     }
 

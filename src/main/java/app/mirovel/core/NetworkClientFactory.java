@@ -8,7 +8,7 @@ public final class NetworkClientFactory {
    * Throws if setup did not run and the network client is still null.
    */
   public static LabelData provideNetworkClient(CoreModule module) {
-    LabelData networkClient = module.getNetworkClient();
+    LabelData networkClient = module.getLabelData();
     Preconditions.checkNotNull(networkClient, "Cannot return null from a non-@Nullable @Provides method");
     return (LabelData) networkClient;
   }

@@ -8,7 +8,7 @@ public final class RequestManagerFactory {
    * Fails fast if the module was built without running setup.
    */
   public static Stats provideRequestManager(CoreModule module) {
-    Stats requestManager = module.getRequestManager();
+    Stats requestManager = module.getStats();
     Preconditions.checkNotNull(requestManager, "Cannot return null from a non-@Nullable @Provides method");
     return (Stats) requestManager;
   }

@@ -15,11 +15,11 @@ public class ConfigHolder {
     public static void initialize() {
         // Requires CoreRuntime.init to have run first, since the module is built from its app
         // info.
-        if (MirovelCore.getAppInfo() == null) {
+        if (MirovelCore.getPersistentStore() == null) {
             throw new IllegalStateException("Initialize AcmeCore first.");
         }
 
-        configuration = new ConfigurationModule(MirovelCore.getAppInfo());
+        configuration = new ConfigurationModule(MirovelCore.getPersistentStore());
     }
 
     public static ConfigurationModule getConfiguration() {

@@ -208,7 +208,7 @@ public class URLModeSelectionActivity extends Activity {
 
         // Leaves at once when URL mode selection is not allowed, before any view or request is set
         // up.
-        if(!MirovelCore.getAuthService().isUrlModeSelectionAllowed()) {
+        if(!MirovelCore.getAppInfo().isUrlModeSelectionAllowed()) {
             finish();
             return;
         }
@@ -421,7 +421,7 @@ public class URLModeSelectionActivity extends Activity {
                 }
                 Threads.dispatch(null, () -> checkLoadComplete());
             });
-            MirovelCore.getModule().getLogger().executeRequest(request);
+            MirovelCore.getModule().getRequestScheduler().executeRequest(request);
         }
     }
 

@@ -81,7 +81,7 @@ public class ValidationMessages {
      */
     public static String getMessage(Context context, String key) {
 
-        String serverMessage = MirovelCore.getNetworkClient().getLabels().translateDefault(key);
+        String serverMessage = MirovelCore.getLabelData().getLabels().translateDefault(key);
         return key.equals(serverMessage) ? messages.get(key) == null ? "" : context.getString(messages.get(key)) : serverMessage;
     }
 }

@@ -51,7 +51,7 @@ public class WarrantTest {
     @Test
     public void filterPassesOnlyWarrantsOfItsUnderlyingIssuerAndType() throws Exception {
         s.start();
-        Symbol warrant = MirovelCore.getRemoteSource().findSymbol("THY1V");
+        Symbol warrant = MirovelCore.getSymbolCatalog().findSymbol("THY1V");
         WarrantFilter filter = new WarrantFilter();
         assertTrue(filter.canPass(warrant));
         filter.setBase("THYAO");

@@ -104,7 +104,7 @@ public class StartGateTest {
         assertEquals(MainActivity.class, new AppHost().start().getClass());
 
         // 304 when the cached copy is gone
-        MirovelCore.getAppInfo().remove(AppNotice.class, "SP_SERVER_INFO");
+        MirovelCore.getPersistentStore().remove(AppNotice.class, "SP_SERVER_INFO");
         Screen.restartProcess();
         Activity splash = new AppHost().start();
         assertEquals(SplashActivity.class, splash.getClass());

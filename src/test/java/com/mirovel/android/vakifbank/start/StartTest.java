@@ -52,7 +52,7 @@ public class StartTest {
         assertNotNull(Screen.find(main.getWindow().getDecorView(), Pattern.compile("[0-9.]+,[0-9]{2,4}")));
         // labels and warrants have arrived
         assertEquals("Derinlik verisi için yetkiniz bulunmamaktadır.",
-                MirovelCore.getNetworkClient().getLabels().translateDefault("depth_not_permitted"));
+                MirovelCore.getLabelData().getLabels().translateDefault("depth_not_permitted"));
         VarantSettings warrants = ConfigHolder.getConfiguration().getVarantSettings();
         assertTrue(warrants.getVarantSymbolListMap().hasKey(warrants.getVarantMarketList().getVarants().get(0), "THYAO"));
     }

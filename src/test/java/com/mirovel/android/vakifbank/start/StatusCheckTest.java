@@ -41,20 +41,20 @@ public class StatusCheckTest {
         StandInInfo standIn = StandInInfo.read();
         AppHost host = new AppHost();
         MainActivity main = startWithToken(host, standIn);
-        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+        assertTrue(MirovelCore.getTradeSession().isLoggedIn());
 
         // the service's first check (5 s after MainActivity bound it) has been stored
-        PersistentStore store = MirovelCore.getAppInfo();
+        PersistentStore store = MirovelCore.getPersistentStore();
         assertTrue(Screen.idleUntil(() -> lastCheck(store) != 0, 15));
         long first = lastCheck(store);
-        assertFalse(MirovelCore.getNetworkClient().getModulePermissions().get(PanelType.DEPTH_2).isPermitted());
+        assertFalse(MirovelCore.getLabelData().getModulePermissions().get(PanelType.DEPTH_2).isPermitted());
         // a licence bought meanwhile: the check 30 s after brings it
         standIn.grant("depth2");
         standIn.grant("realtime");
         try {
-            assertTrue(Screen.idleUntil(() -> MirovelCore.getNetworkClient().getModulePermissions().get(PanelType.DEPTH_2).isPermitted(), 40));
+            assertTrue(Screen.idleUntil(() -> MirovelCore.getLabelData().getModulePermissions().get(PanelType.DEPTH_2).isPermitted(), 40));
             assertTrue(lastCheck(store) > first);
-            assertEquals(1, MirovelCore.getEventBus().getUserLicenseList().toJSON().getInt("imkbLevel"));
+            assertEquals(1, MirovelCore.getUserCache().getUserLicenseList().toJSON().getInt("imkbLevel"));
         } finally {
             standIn.revoke("depth2");
             standIn.revoke("realtime");
@@ -75,10 +75,10 @@ public class StatusCheckTest {
         ShadowAlarmManager.ScheduledAlarm logout = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, logout.getType());
         assertEquals(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(15), logout.getTriggerAtMs(), 60000);
-        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+        assertTrue(MirovelCore.getTradeSession().isLoggedIn());
         alarms.fireAlarm(logout);
         host.rest();
-        assertFalse(MirovelCore.getSocketClient().isLoggedIn());
+        assertFalse(MirovelCore.getTradeSession().isLoggedIn());
         assertTrue(main.findViewById(R.id.activityMain_textView_tabMyPage).isSelected());
 
         // the user leaves the app: no check while it is not shown
@@ -102,10 +102,10 @@ public class StatusCheckTest {
         // the session stays open while the app is not shown, and ends when it is shown again
         host.controller().pause().stop();
         Screen.idleUntil(() -> false, 2);
-        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+        assertTrue(MirovelCore.getTradeSession().isLoggedIn());
         host.controller().restart().resume();
         host.rest();
-        assertFalse(MirovelCore.getSocketClient().isLoggedIn());
+        assertFalse(MirovelCore.getTradeSession().isLoggedIn());
         assertTrue(main.findViewById(R.id.activityMain_textView_tabMyPage).isSelected());
     }
 

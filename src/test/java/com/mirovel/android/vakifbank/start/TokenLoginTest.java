@@ -44,7 +44,7 @@ public class TokenLoginTest {
         Activity main = host.start(launchWithToken(host, token), null);
 
         assertEquals(MainActivity.class, main.getClass());
-        assertTrue(MirovelCore.getSocketClient().isLoggedIn());
+        assertTrue(MirovelCore.getTradeSession().isLoggedIn());
         // after the login the licences were fetched from the trade server and reported
         assertTrue(new JSONObject(standIn.state()).getJSONArray("licenceReports").length() > reports);
         main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
@@ -67,7 +67,7 @@ public class TokenLoginTest {
         Activity main = host.start(launchWithToken(host, "0123456789abcdef"), null);
 
         assertEquals(MainActivity.class, main.getClass());
-        assertFalse(MirovelCore.getSocketClient().isLoggedIn());
+        assertFalse(MirovelCore.getTradeSession().isLoggedIn());
         main.findViewById(R.id.activityMain_textView_tabBuySell).performClick();
         host.rest();
         assertNull(Screen.find(main.getWindow().getDecorView(), "2002-1"));
@@ -87,7 +87,7 @@ public class TokenLoginTest {
             AppHost host = new AppHost();
             assertEquals(MainActivity.class, host.start(launchWithToken(host, token), null).getClass());
             // the valid token was not sent to a server that the pin does not name
-            assertFalse(MirovelCore.getSocketClient().isLoggedIn());
+            assertFalse(MirovelCore.getTradeSession().isLoggedIn());
         } finally {
             standIn.settings("connectionurls", null);
         }

@@ -51,9 +51,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TradeRulesTest {
 
-    private final PersistentStore store = MirovelCore.getAppInfo();
-    private final TradeSession session = MirovelCore.getSocketClient();
-    private final TradeDefinitions definitions = MirovelCore.getDataStore();
+    private final PersistentStore store = MirovelCore.getPersistentStore();
+    private final TradeSession session = MirovelCore.getTradeSession();
+    private final TradeDefinitions definitions = MirovelCore.getTradeDefinitions();
 
     /** A trader with limit and market orders, daily and fill-and-kill validity, as the settings store it. */
     @Before
@@ -96,7 +96,7 @@ public class TradeRulesTest {
     @Test
     public void modifyTypesLeaveOnlyTheirFieldEditable() {
         for (ModifyType type : new ModifyType[] {ModifyType.MOD_PRICE, ModifyType.MOD_AMOUNT, ModifyType.MOD_VALIDITY, ModifyType.DELETE}) {
-            StockModifyForm form = StockModifyForm.create(definitions, session, type, MirovelCore.getNetworkClient().getLabels());
+            StockModifyForm form = StockModifyForm.create(definitions, session, type, MirovelCore.getLabelData().getLabels());
             check(form);
             assertEquals(type.toString(), type == ModifyType.MOD_PRICE, enabled(form, "ELEMENT_PRICE"));
             assertEquals(type.toString(), type == ModifyType.MOD_AMOUNT, enabled(form, "ELEMENT_AMOUNT"));

@@ -202,7 +202,7 @@ final class TradeScreens {
      * app's store, as if the user had logged in that long ago.
      */
     static void loggedInHoursAgo(int hours) {
-        MirovelCore.getAppInfo().putValue(Long.class, "PDATA_TRADE_USER_LOGIN_TIME", System.currentTimeMillis() / 1000 - hours * 3600L);
+        MirovelCore.getPersistentStore().putValue(Long.class, "PDATA_TRADE_USER_LOGIN_TIME", System.currentTimeMillis() / 1000 - hours * 3600L);
     }
 
     /** The number of requests that the stand-in has answered for METHOD /path. */

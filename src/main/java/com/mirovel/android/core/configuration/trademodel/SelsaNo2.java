@@ -84,15 +84,15 @@ public class SelsaNo2 implements JsonObjectConvertible, Stringifiable {
         SelsaNo2 selsaNo2 = new SelsaNo2();
         selsaNo2.fromJSON(jsonObject);
         if (createSavedData) {
-            if (MirovelCore.getAuthService().isDebug()) {
-                String traderId = MirovelCore.getStreamClient().getDebugFirstBrokerId();
+            if (MirovelCore.getAppInfo().isDebug()) {
+                String traderId = MirovelCore.getServerUrls().getDebugFirstBrokerId();
                 if (!StringUtils.isEmpty(traderId)) {
                     selsaNo2.traderId = traderId;
                 }
             }
 
-            if (MirovelCore.getAuthService().isDebug()) {
-                String webLoginUrl = MirovelCore.getStreamClient().getDebugFirstBrokerWebLoginUrl();
+            if (MirovelCore.getAppInfo().isDebug()) {
+                String webLoginUrl = MirovelCore.getServerUrls().getDebugFirstBrokerWebLoginUrl();
                 if (!StringUtils.isEmpty(webLoginUrl)) {
                     selsaNo2.webLoginUrl = webLoginUrl;
                 }

@@ -66,15 +66,15 @@ public class SelsaNoBasic implements JsonObjectConvertible {
         tdb.fromJSON(jsonObject);
 
         if (applyOverride) {
-            if (MirovelCore.getAuthService().isDebug()) {
-                String loginId = MirovelCore.getStreamClient().getDebugFirstBrokerId();
+            if (MirovelCore.getAppInfo().isDebug()) {
+                String loginId = MirovelCore.getServerUrls().getDebugFirstBrokerId();
                 if (!StringUtils.isEmpty(loginId)) {
                     tdb.id = loginId;
                 }
             }
 
-            if (MirovelCore.getAuthService().isDebug()) {
-                String overrideWebLoginURL = MirovelCore.getStreamClient().getDebugFirstBrokerWebLoginUrl();
+            if (MirovelCore.getAppInfo().isDebug()) {
+                String overrideWebLoginURL = MirovelCore.getServerUrls().getDebugFirstBrokerWebLoginUrl();
                 if (!StringUtils.isEmpty(overrideWebLoginURL)) {
                     tdb.webLoginUrl = overrideWebLoginURL;
                 }

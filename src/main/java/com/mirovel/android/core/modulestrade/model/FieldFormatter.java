@@ -193,38 +193,38 @@ public class FieldFormatter {
 
         } else if ("STOCK_ORDER_TYPE".equals(fieldType)) {
 
-            if (MirovelCore.getDataStore().getStockOrderTypes() != null) {
-                return MirovelCore.getDataStore().getStockOrderTypes().findById(rawValue).getName();
+            if (MirovelCore.getTradeDefinitions().getStockOrderTypes() != null) {
+                return MirovelCore.getTradeDefinitions().getStockOrderTypes().findById(rawValue).getName();
             }
 
         } else if ("STOCK_VALIDITY_TYPE".equals(fieldType)) {
 
-            if (MirovelCore.getDataStore().getStockValidityTypes() != null) {
-                return MirovelCore.getDataStore().getStockValidityTypes().findById(rawValue).getName();
+            if (MirovelCore.getTradeDefinitions().getStockValidityTypes() != null) {
+                return MirovelCore.getTradeDefinitions().getStockValidityTypes().findById(rawValue).getName();
             }
 
         } else if ("VIOP_ORDER_TYPE".equals(fieldType)) {
 
-            if (MirovelCore.getDataStore().getViopOrderTypes() != null) {
-                return MirovelCore.getDataStore().getViopOrderTypes().findByKey(rawValue).getName();
+            if (MirovelCore.getTradeDefinitions().getViopOrderTypes() != null) {
+                return MirovelCore.getTradeDefinitions().getViopOrderTypes().findByKey(rawValue).getName();
             }
 
         } else if ("VIOP_PRICE_TYPE".equals(fieldType)) {
 
-            if (MirovelCore.getDataStore().getViopPriceTypes() != null) {
-                return MirovelCore.getDataStore().getViopPriceTypes().findByKey(rawValue).getName();
+            if (MirovelCore.getTradeDefinitions().getViopPriceTypes() != null) {
+                return MirovelCore.getTradeDefinitions().getViopPriceTypes().findByKey(rawValue).getName();
             }
 
         } else if ("VIOP_VALIDITY_TYPE".equals(fieldType)) {
 
-            if (MirovelCore.getDataStore().getViopValidityTypes() != null) {
-                return MirovelCore.getDataStore().getViopValidityTypes().findByKey(rawValue).getName();
+            if (MirovelCore.getTradeDefinitions().getViopValidityTypes() != null) {
+                return MirovelCore.getTradeDefinitions().getViopValidityTypes().findByKey(rawValue).getName();
             }
 
         } else if ("VIOP_CONDITION_TYPE".equals(fieldType)) {
 
-            if (MirovelCore.getDataStore().getViopConditionTypes() != null) {
-                return MirovelCore.getDataStore().getViopConditionTypes().findByKey(rawValue).getName();
+            if (MirovelCore.getTradeDefinitions().getViopConditionTypes() != null) {
+                return MirovelCore.getTradeDefinitions().getViopConditionTypes().findByKey(rawValue).getName();
             }
 
         } else if ("BUYSELL".equals(fieldType)) {

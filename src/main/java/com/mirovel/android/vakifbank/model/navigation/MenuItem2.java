@@ -17,7 +17,7 @@ public enum MenuItem2 implements ResourceIdProvider {
    */
   LISANS(R.string.Lisans, LicenseListScreen.class, buildLicenseListUrl()),
   LISANS_SATIN_AL(R.string.Lisans_Satin_Al, null,
-      MirovelCore.getStreamClient().getConfigValue("buyLicenseURL")),
+      MirovelCore.getServerUrls().getConfigValue("buyLicenseURL")),
   /**
    * Items built with the two-argument constructor have a null url.
    */
@@ -46,11 +46,11 @@ public enum MenuItem2 implements ResourceIdProvider {
   private static String buildLicenseListUrl() {
     // The base URL is concatenated directly with "apicode=", so it must already end with '?' or
     // '&'.
-    return MirovelCore.getStreamClient().getLicenseUrl()
+    return MirovelCore.getServerUrls().getLicenseUrl()
         + "apicode="
-        + MirovelCore.getAuthService().getApiCode()
+        + MirovelCore.getAppInfo().getApiCode()
         + "&udid="
-        + MirovelCore.getEventBus().getDeviceId()
+        + MirovelCore.getUserCache().getDeviceId()
         + "&company=VAKIF"
         + "&lng=tr"
         + "&info=1";
@@ -59,7 +59,7 @@ public enum MenuItem2 implements ResourceIdProvider {
   private static String getPrivacyPolicyUrl() {
     // A configured value is used only when it is non-empty; otherwise the built-in address is the
     // fallback.
-    return MirovelCore.getStreamClient().getConfigValue("privacyPolicyURL").isEmpty() ? "https://www.sample-finance.example/gizlilik-politikamiz.aspx?pageID=614" : MirovelCore.getStreamClient().getConfigValue("privacyPolicyURL");
+    return MirovelCore.getServerUrls().getConfigValue("privacyPolicyURL").isEmpty() ? "https://www.sample-finance.example/gizlilik-politikamiz.aspx?pageID=614" : MirovelCore.getServerUrls().getConfigValue("privacyPolicyURL");
   }
 
   @Override

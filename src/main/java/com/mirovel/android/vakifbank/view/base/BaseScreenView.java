@@ -161,7 +161,7 @@ public class BaseScreenView extends ScreenView {
      */
     public void openBuyLicense() {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MirovelCore.getStreamClient().getConfigValue("buyLicenseURL")));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MirovelCore.getServerUrls().getConfigValue("buyLicenseURL")));
             getContext().startActivity(intent);
         } catch (Exception e) {
             LogFacade.logStackTrace(e);
@@ -244,9 +244,9 @@ public class BaseScreenView extends ScreenView {
      */
     private void navigateToSymbolTrade(Symbol symbol, TradePrice tradePrice) {
 
-        if (MirovelCore.getNetworkClient().getGroupList()
+        if (MirovelCore.getLabelData().getGroupList()
                 .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.BIST) {
-            if (MirovelCore.getSocketClient().getLastSelectedTrader().hasStock() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedStockAccount())) {
+            if (MirovelCore.getTradeSession().getLastSelectedTrader().hasStock() && !TradeAccount.isEmptyAccount(MirovelCore.getTradeSession().getSelectedStockAccount())) {
 
                 Bundle data = new Bundle();
                 data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
@@ -259,9 +259,9 @@ public class BaseScreenView extends ScreenView {
             } else {
                 showAlertMessage(getString(R.string.Hisse_hesabiniz_bulunmamaktadir));
             }
-        } else if (MirovelCore.getNetworkClient().getGroupList()
+        } else if (MirovelCore.getLabelData().getGroupList()
                 .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP) {
-            if (MirovelCore.getSocketClient().getLastSelectedTrader().hasViop() && !TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedViopAccount())) {
+            if (MirovelCore.getTradeSession().getLastSelectedTrader().hasViop() && !TradeAccount.isEmptyAccount(MirovelCore.getTradeSession().getSelectedViopAccount())) {
 
                 Bundle data = new Bundle();
                 data.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
@@ -299,17 +299,17 @@ public class BaseScreenView extends ScreenView {
         if (symbol == null)
             return;
 
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
 
             navigateToSymbolTrade(symbol, tradePrice);
 
         } else {
 
-            if (MirovelCore.getNetworkClient()
+            if (MirovelCore.getLabelData()
                     .getGroupList()
                     .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.BIST) {
                 openTradeInitDialog("STOCK", symbol, tradePrice);
-            } else if (MirovelCore.getNetworkClient()
+            } else if (MirovelCore.getLabelData()
                     .getGroupList()
                     .getGroup(symbol.getGroupId()).getGroupBase() == Exchange.VIOP) {
                 openTradeInitDialog("VIOP", symbol, tradePrice);

@@ -56,7 +56,7 @@ public class BaseTradeScreenView extends BaseScreenView {
     }
 
     private void logoutAndResetHistory() {
-        MirovelCore.getSocketClient().logout();
+        MirovelCore.getTradeSession().logout();
 
         // Removes every history entry whose class extends BaseTradeScreenView, so no trade screen
         // survives logout.

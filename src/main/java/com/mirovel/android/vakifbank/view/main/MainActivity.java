@@ -162,7 +162,7 @@ public class MainActivity extends BaseNotificationActivity implements HistoryPro
      * dialog opens, and the tab follows after a login.
      */
     public void onTabBuySellClick() {
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
             historyManager.get(TAB_BUYSELL).resume().orInitWith(TradeMenuScreen.class).commit();
         } else {
             screenDialog(TradeInitScreen.class)

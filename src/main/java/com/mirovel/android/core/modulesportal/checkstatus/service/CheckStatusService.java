@@ -37,7 +37,7 @@ public class CheckStatusService extends Service {
     private CheckStatusListener statusListener = new CheckStatusListener() {
         @Override
         public void onComplete() {
-            broadcastCheckComplete(MirovelCore.getEventBus().getCheckStatus());
+            broadcastCheckComplete(MirovelCore.getUserCache().getCheckStatus());
         }
 
         @Override
@@ -51,8 +51,8 @@ public class CheckStatusService extends Service {
      * schedule an alarm.
      */
     public void startLogoutTimerIfLoggedIn() {
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
-            if (MirovelCore.getSocketClient().isLogoutOnBackground()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
+            if (MirovelCore.getTradeSession().isLogoutOnBackground()) {
                 this.startLogoutTimer(0);
             }
         }
@@ -64,8 +64,8 @@ public class CheckStatusService extends Service {
      */
     public void refreshLogoutTimer() {
         stopLogoutTimer();
-        MirovelCore.getSocketClient().updateLoginTime();
-        this.startLogoutTimer(MirovelCore.getSocketClient().getTradeTimeoutSeconds());
+        MirovelCore.getTradeSession().updateLoginTime();
+        this.startLogoutTimer(MirovelCore.getTradeSession().getTradeTimeoutSeconds());
     }
 
     /**
@@ -97,7 +97,7 @@ public class CheckStatusService extends Service {
         }
         // The logout timer is only started when a session is active; otherwise binding just
         // schedules the status check.
-        if (MirovelCore.getAuthService().isSessionActive()) {
+        if (MirovelCore.getAppInfo().isSessionActive()) {
             startLogoutTimerIfLoggedIn();
         }
         return binder;
@@ -150,7 +150,7 @@ public class CheckStatusService extends Service {
      */
     private void startLogoutTimer(long delay) {
         LogFacade.info("CheckStatusService", "startLogoutTimer for " + delay);
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
             if (delay > 0) {
 
                 AlarmManager alarmMgr = (AlarmManager) getSystemService(ALARM_SERVICE);

@@ -29,8 +29,8 @@ public class LogoutReceiver extends BroadcastReceiver {
         if (MirovelCore.isInitialized()) {
             LogFacade.debug("LogoutReceiver", (Object) "MirovelCore is intialized");
 
-            SelsaNo2 selsaNo = MirovelCore.getSocketClient().getLastSelectedTrader();
-            MirovelCore.getSocketClient().logout();
+            SelsaNo2 selsaNo = MirovelCore.getTradeSession().getLastSelectedTrader();
+            MirovelCore.getTradeSession().logout();
 
             // The broadcast is sent only when applyDefinitions returns false, and never without a
             // context.

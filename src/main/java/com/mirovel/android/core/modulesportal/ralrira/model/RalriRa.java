@@ -192,11 +192,11 @@ public class RalriRa extends Symbol {
 
         // Looks the group up in the global detail config, not in the config passed to the
         // constructor.
-        return MirovelCore.getNetworkClient().getGroupList().getGroup(groupId).isCanAddToMyPage();
+        return MirovelCore.getLabelData().getGroupList().getGroup(groupId).isCanAddToMyPage();
     }
 
     public boolean canBuySell() {
-        return MirovelCore.getNetworkClient().getGroupList().getGroup(groupId).isCanBuySell();
+        return MirovelCore.getLabelData().getGroupList().getGroup(groupId).isCanBuySell();
     }
 
     public RalriRaData getBelowGraphData() {
@@ -317,10 +317,10 @@ public class RalriRa extends Symbol {
         // symbol's group. If that group id is empty, the result is false even when the response
         // had news types.
         if (Group.BIST.getId().equals(groupId) && StringUtils.isNotEmpty(getUnderlyingSecurity())) {
-            Symbol symbol = MirovelCore.getRemoteSource().findSymbol(getUnderlyingSecurity());
-            return StringUtils.isNotEmpty(symbol.getGroupId()) && (hasNews || MirovelCore.getNetworkClient().getGroupList().getGroup(symbol.getGroupId()).isHasNews());
+            Symbol symbol = MirovelCore.getSymbolCatalog().findSymbol(getUnderlyingSecurity());
+            return StringUtils.isNotEmpty(symbol.getGroupId()) && (hasNews || MirovelCore.getLabelData().getGroupList().getGroup(symbol.getGroupId()).isHasNews());
         }
-        return (hasNews || MirovelCore.getNetworkClient().getGroupList().getGroup(groupId).isHasNews());
+        return (hasNews || MirovelCore.getLabelData().getGroupList().getGroup(groupId).isHasNews());
 
     }
 

@@ -256,7 +256,7 @@ public class MirovelToolbar extends Toolbar {
         if (items != null && items.size() > 0) {
             spinner_title.setVisibility(VISIBLE);
             titleAdapter.notifyDataSetChanged();
-            ToolbarItem toolbarItem = MirovelCore.getAppInfo().getValue(ToolbarItem.class, getSpTag());
+            ToolbarItem toolbarItem = MirovelCore.getPersistentStore().getValue(ToolbarItem.class, getSpTag());
             if (toolbarItem != null) {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getId() == toolbarItem.getId()) {
@@ -445,7 +445,7 @@ public class MirovelToolbar extends Toolbar {
             if (dropdownSelectedListener != null) {
                 ToolbarItem selected_item = items.get(i);
                 if (getSpTag() != null) {
-                    MirovelCore.getAppInfo().saveObject(ToolbarItem.class, getSpTag(), selected_item);
+                    MirovelCore.getPersistentStore().saveObject(ToolbarItem.class, getSpTag(), selected_item);
                 }
                 dropdownSelectedListener.onSelected(selected_item.getTitle(), selected_item.getSubTitle());
             }

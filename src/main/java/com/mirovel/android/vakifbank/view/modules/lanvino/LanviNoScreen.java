@@ -206,7 +206,7 @@ public class LanviNoScreen extends BaseScreenView {
     private void updateLicenseButton() {
         // The button text follows login state. It is refreshed on resume, since login can change
         // while the screen is away.
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
             this.textView_licenseDescButton.setText(getString(R.string.Satin_Al));
         } else {
             this.textView_licenseDescButton.setText(getString(R.string.Giris_Yap));
@@ -222,7 +222,7 @@ public class LanviNoScreen extends BaseScreenView {
     public void onLicenseClicked() {
         // The tap matches the button text: logged-in users go to license purchase, others to the
         // buy/sell tab, which needs a MainActivity host.
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
             openBuyLicense();
         } else if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onTabBuySellClick();

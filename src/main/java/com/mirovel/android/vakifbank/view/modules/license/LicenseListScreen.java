@@ -59,7 +59,7 @@ public class LicenseListScreen extends BaseScreenView {
             // keeps its earlier text.
             if (!licenseList.getText().isEmpty())
                 descriptionView.setText(licenseList.getText() +
-                        MirovelCore.getNetworkClient().getLabels().translateDefault("label_desc_license"));
+                        MirovelCore.getLabelData().getLabels().translateDefault("label_desc_license"));
 
             refreshLayout.setRefreshing(false);
             stateLayout.showContent();

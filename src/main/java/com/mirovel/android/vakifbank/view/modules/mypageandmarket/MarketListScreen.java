@@ -78,7 +78,7 @@ public class MarketListScreen extends BaseScreenView {
 
             // Only groups whose catalog entry reports a detail page open the detail screen; any
             // other symbol shows an explanatory dialog instead.
-            if (MirovelCore.getNetworkClient().getGroupList().getGroup(symbol.getGroupId()).isHasDetail()) {
+            if (MirovelCore.getLabelData().getGroupList().getGroup(symbol.getGroupId()).isHasDetail()) {
 
                 Bundle bundle = new Bundle();
                 // The symbol is wrapped so it can travel in the Bundle under the key the detail

@@ -185,8 +185,8 @@ public class NewsDetailScreen extends BaseScreenView {
      * e.g. cdnURL + "css/styleDark.css" in dark mode. Every occurrence is replaced.
      */
     private String applyCssTheme(String responseString, Context context) {
-        LogFacade.debug("NewsDetailScreen", (Object) ("cssUrl:" + MirovelCore.getStreamClient().getConfigValue("cdnURL") + (ThemePreferences.isDarkTheme(context) ? "css/styleDark.css" : "css/styleLight.css")));
-        responseString = responseString.replace("mirovel_custom.css", MirovelCore.getStreamClient().getConfigValue("cdnURL") + (!ThemePreferences.isDarkTheme(context) ? "css/styleLight.css" : "css/styleDark.css"));
+        LogFacade.debug("NewsDetailScreen", (Object) ("cssUrl:" + MirovelCore.getServerUrls().getConfigValue("cdnURL") + (ThemePreferences.isDarkTheme(context) ? "css/styleDark.css" : "css/styleLight.css")));
+        responseString = responseString.replace("mirovel_custom.css", MirovelCore.getServerUrls().getConfigValue("cdnURL") + (!ThemePreferences.isDarkTheme(context) ? "css/styleLight.css" : "css/styleDark.css"));
         return responseString;
     }
 }

@@ -178,12 +178,12 @@ public class NewsSearchResultScreen extends BaseScreenView {
                 // group) and the symbol filter come from that security, not from the symbol
                 // itself.
                 if (StringUtils.isNotEmpty(symbol.getUnderlyingSecurity())) {
-                    Symbol uSymbol = MirovelCore.getRemoteSource().findSymbol(symbol.getUnderlyingSecurity());
-                    newsProp = MirovelCore.getNetworkClient().getGroupList()
+                    Symbol uSymbol = MirovelCore.getSymbolCatalog().findSymbol(symbol.getUnderlyingSecurity());
+                    newsProp = MirovelCore.getLabelData().getGroupList()
                             .getGroup(uSymbol.getGroupId()).getNewsProperty();
                     searchController.getOptions().setSymbols(uSymbol.getCode());
                 } else {
-                    newsProp = MirovelCore.getNetworkClient().getGroupList()
+                    newsProp = MirovelCore.getLabelData().getGroupList()
                             .getGroup(symbol.getGroupId()).getNewsProperty();
                     searchController.getOptions().setSymbols(symbol.getCode());
                 }

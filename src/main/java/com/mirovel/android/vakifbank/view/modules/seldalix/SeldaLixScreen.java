@@ -87,7 +87,7 @@ public class SeldaLixScreen extends BaseScreenView {
             // NOT_AUTHORIZED shows only the error state. The snapshot is not read on this path, so
             // it is never passed to the list.
             if (errorCode == ErrorCode.NOT_AUTHORIZED) {
-                mirovelStateLayout.showError().setMessage(MirovelCore.getNetworkClient().getLabels().translateDefault("depth_not_permitted"));
+                mirovelStateLayout.showError().setMessage(MirovelCore.getLabelData().getLabels().translateDefault("depth_not_permitted"));
             } else {
                 // Extras are cleared in the snapshot object itself before the list gets it. Any
                 // other holder of the same snapshot loses them too.
@@ -147,7 +147,7 @@ public class SeldaLixScreen extends BaseScreenView {
         // swallowed.
         try {
             getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(MirovelCore.getStreamClient().getConfigValue("buyLicenseURL"))));
+                    Uri.parse(MirovelCore.getServerUrls().getConfigValue("buyLicenseURL"))));
         } catch (Exception e) {
             LogFacade.logStackTrace(e);
         }

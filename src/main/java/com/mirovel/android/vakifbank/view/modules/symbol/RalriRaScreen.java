@@ -168,7 +168,7 @@ public class RalriRaScreen extends BaseScreenView {
             boolean hasSymbolInMyPage = false;
             // Stops at the first group that contains the symbol. One match is enough to show the
             // remove icon.
-            for (SymbolGroup2 group2 : MirovelCore.getEventBus().getMyPageList().getSymbolGroups()) {
+            for (SymbolGroup2 group2 : MirovelCore.getUserCache().getMyPageList().getSymbolGroups()) {
                 if (group2.hasSymbol(ralriRa)) {
                     ToolbarMenuItemBuilder builder = mirovelToolbar.createMenuItemBuilder();
                     builder.setItemId(2);
@@ -249,14 +249,14 @@ public class RalriRaScreen extends BaseScreenView {
                         // symbol's own group.
                         if (StringUtils.isNotEmpty((CharSequence) ralriRa.getUnderlyingSecurity())
                                 && !ralriRa.getUnderlyingSecurity().equals("-")) {
-                            Symbol symbol = MirovelCore.getRemoteSource()
+                            Symbol symbol = MirovelCore.getSymbolCatalog()
                                     .findSymbol(ralriRa.getUnderlyingSecurity());
-                            newsProperty = MirovelCore.getNetworkClient()
+                            newsProperty = MirovelCore.getLabelData()
                                     .getGroupList().getGroup(symbol.getGroupId())
                                     .getNewsProperty();
                             newsRequestManager.getOptions().setSymbols(symbol.getCode());
                         } else {
-                            newsProperty = MirovelCore.getNetworkClient()
+                            newsProperty = MirovelCore.getLabelData()
                                     .getGroupList().getGroup(ralriRa.getGroupId())
                                     .getNewsProperty();
                             newsRequestManager.getOptions().setSymbols(ralriRa.getCode());
@@ -345,12 +345,12 @@ public class RalriRaScreen extends BaseScreenView {
     // region Toolbar
     protected void showListDialog(final RalriRa ralriRa) {
         // If there are no groups, an alert is shown in place of an empty picker.
-        if (MirovelCore.getEventBus().getMyPageList().getSymbolGroups().size() == 0) {
+        if (MirovelCore.getUserCache().getMyPageList().getSymbolGroups().size() == 0) {
             dialog().alert().content(R.string.Listeniz_bulunmamaktadir)
                     .positive(R.string.Tamam).show();
         } else {
             dialog().list(SymbolGroup2.class).title("Liste Seçiniz")
-                    .items(MirovelCore.getEventBus().getMyPageList().getSymbolGroups(),
+                    .items(MirovelCore.getUserCache().getMyPageList().getSymbolGroups(),
                             new MirovelListDialog.TextProvider<SymbolGroup2>() {
                                 @Override
                                 public CharSequence get(SymbolGroup2 input) {
@@ -369,10 +369,10 @@ public class RalriRaScreen extends BaseScreenView {
                         public void onItemClick(MirovelListDialog listDialog, SymbolGroup2 group2, int position) {
                             if (group2.hasSymbol(ralriRa)) {
                                 group2.removeSymbol(ralriRa);
-                                MirovelCore.getEventBus().refreshMyPageList();
-                            } else if (group2.size() < MirovelCore.getNetworkClient().getMaxListSymbolCount()
+                                MirovelCore.getUserCache().refreshMyPageList();
+                            } else if (group2.size() < MirovelCore.getLabelData().getMaxListSymbolCount()
                                     && group2.addSymbol(ralriRa)) {
-                                MirovelCore.getEventBus().refreshMyPageList();
+                                MirovelCore.getUserCache().refreshMyPageList();
                             } else {
                                 dialog().alert().content(R.string.Listenize_en_fazla_100___)
                                         .positive(R.string.Tamam).show();

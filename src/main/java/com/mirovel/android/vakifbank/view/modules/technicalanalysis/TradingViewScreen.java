@@ -73,8 +73,8 @@ public class TradingViewScreen extends BaseScreenView {
 				webView.setWebViewClient(client);
 				// Query keys are added straight after the configured base value, so that value
 				// must already end with a query separator.
-				url = MirovelCore.getStreamClient().getConfigValue("tradingViewURL") + "udid="
-						+ MirovelCore.getEventBus().getDeviceId() + "&symbol=" + symbol.getCloudCode() + "&symboldisplay=" + symbol.getDisplayCode() + "&orientation=landscape&interval=D&lang=tr";
+				url = MirovelCore.getServerUrls().getConfigValue("tradingViewURL") + "udid="
+						+ MirovelCore.getUserCache().getDeviceId() + "&symbol=" + symbol.getCloudCode() + "&symboldisplay=" + symbol.getDisplayCode() + "&orientation=landscape&interval=D&lang=tr";
 
 				if (ThemePreferences.isDarkTheme(getContext()))
 					url = url + "&theme=dark";

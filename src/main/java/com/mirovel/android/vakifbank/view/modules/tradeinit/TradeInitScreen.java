@@ -27,7 +27,7 @@ public class TradeInitScreen extends BaseDialogScreenView {
             tabInfo = extras.getString("EXTRA_TAB_INFO");
         }
 
-        if (MirovelCore.getSocketClient().isLoggedIn()) {
+        if (MirovelCore.getTradeSession().isLoggedIn()) {
             redirectToMenu();
         } else {
 
@@ -46,7 +46,7 @@ public class TradeInitScreen extends BaseDialogScreenView {
             }
 
             SelsaNoBasic selsaNo =
-                    MirovelCore.getDataStore().getSelsaNoList().getItems().get(0);
+                    MirovelCore.getTradeDefinitions().getSelsaNoList().getItems().get(0);
             final boolean webLogin = selsaNo.isWebLogin();
 
             openScreen(selsaNo, webLogin);

@@ -68,8 +68,8 @@ public class TradeMenuScreen extends BaseTradeScreenView {
         List<TradeScreenType> tradeScreenTypes = Arrays.asList(TradeScreenType.values());
         navigationAdapter.setItems(tradeScreenTypes);
 
-        if (MirovelCore.getSocketClient().getLastSelectedTrader() != null){
-            SelsaNo2 selsaNo2 = MirovelCore.getSocketClient().getLastSelectedTrader();
+        if (MirovelCore.getTradeSession().getLastSelectedTrader() != null){
+            SelsaNo2 selsaNo2 = MirovelCore.getTradeSession().getLastSelectedTrader();
 
             if(selsaNo2.getTradeMsg().length() > 0){
                 dialog().alert().content(selsaNo2.getTradeMsg())

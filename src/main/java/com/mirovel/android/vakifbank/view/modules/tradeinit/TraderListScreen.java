@@ -83,7 +83,7 @@ public class TraderListScreen extends BaseDialogScreenView {
         // receiver.
         traderListLoader = TraderPresenter.create(traderListListener);
         traderListLoader.loadTraders();
-        traderListRecyclerView.setLogoURL(MirovelCore.getStreamClient().getConfigValue("logoURL"));
+        traderListRecyclerView.setLogoURL(MirovelCore.getServerUrls().getConfigValue("logoURL"));
         // The click listener field is initialised at construction, before this constructor body
         // runs, so it is not null here.
         traderListRecyclerView.setOnItemClickListener(itemClickListener);

@@ -323,7 +323,7 @@ public class TraderLoginScreen extends BaseTradeScreenView {
             }
 
             // Device details are added to every login request next to the form values.
-            values.put("deviceID", MirovelCore.getEventBus().getDeviceId());
+            values.put("deviceID", MirovelCore.getUserCache().getDeviceId());
             values.put("deviceModel", Build.MANUFACTURER);
             values.put("deviceOSName", "android");
             values.put("deviceOSVersion", Build.VERSION.RELEASE);
@@ -335,7 +335,7 @@ public class TraderLoginScreen extends BaseTradeScreenView {
     @OnClick(R.id.screenTradeLogin_textView_riskBildirimi)
     public void onClickRiskBildirimi() {
         // The risk notice URL is picked from the stream client's values by theme, dark or light.
-        history().goTo(WebViewScreen.class).withExtraString("EXTRAS_TITLE", "RİSK BİLDİRİMİ").withExtraString("EXTRAS_URL", MirovelCore.getStreamClient().getConfigValue(ThemePreferences.isDarkTheme(getActivity()) ? "mirovelSPKDarkURL" : "mirovelSPKURL")).commit();
+        history().goTo(WebViewScreen.class).withExtraString("EXTRAS_TITLE", "RİSK BİLDİRİMİ").withExtraString("EXTRAS_URL", MirovelCore.getServerUrls().getConfigValue(ThemePreferences.isDarkTheme(getActivity()) ? "mirovelSPKDarkURL" : "mirovelSPKURL")).commit();
     }
 
     @OnCheckedChanged(R.id.screenTradeLogin_formCheckBox_rememberMe)

@@ -121,7 +121,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
                         // Trading is offered only when trading is enabled in the core settings and
                         // the session account is not empty. Otherwise the message reports that no
                         // VIOP account exists.
-                        if (!MirovelCore.getSocketClient().getLastSelectedTrader().hasViop() || TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedViopAccount())) {
+                        if (!MirovelCore.getTradeSession().getLastSelectedTrader().hasViop() || TradeAccount.isEmptyAccount(MirovelCore.getTradeSession().getSelectedViopAccount())) {
                             showAlertMessage(getString(R.string.Viop_hesabiniz_bulunmamaktadir));
                         } else {
                             history().goTo(ViopBuySellScreen.class)
@@ -153,7 +153,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
                     .addItem("Al/Sat", (MirovelDialog dialog) -> {
                         // This is the same gate as the VIOP dialog, but it reports that no stock
                         // account exists.
-                        if (!MirovelCore.getSocketClient().getLastSelectedTrader().hasStock() || TradeAccount.isEmptyAccount(MirovelCore.getSocketClient().getSelectedStockAccount())) {
+                        if (!MirovelCore.getTradeSession().getLastSelectedTrader().hasStock() || TradeAccount.isEmptyAccount(MirovelCore.getTradeSession().getSelectedStockAccount())) {
                             showAlertMessage(getString(R.string.Hisse_hesabiniz_bulunmamaktadir));
                         } else {
                             history().goTo(StockBuySellScreen.class)
@@ -255,10 +255,10 @@ public class PortfolioScreen extends BaseTradeScreenView {
                 // The flag defaults to true when nothing is stored. It is written as false right
                 // after the drawer opens, so the drawer opens on its own only once per storage,
                 // not once per screen.
-                Boolean showSign = MirovelCore.getAppInfo().getValueOrDefault(Boolean.class, "STORAGE_FIRST_TIME", true);
+                Boolean showSign = MirovelCore.getPersistentStore().getValueOrDefault(Boolean.class, "STORAGE_FIRST_TIME", true);
                 if (showSign) {
                     slidingLayer_stock.openDrawer();
-                    MirovelCore.getAppInfo().putValue(Boolean.class, "STORAGE_FIRST_TIME", false);
+                    MirovelCore.getPersistentStore().putValue(Boolean.class, "STORAGE_FIRST_TIME", false);
                 }
             }
 
@@ -380,7 +380,7 @@ public class PortfolioScreen extends BaseTradeScreenView {
         refreshButton.addToRight();
 
         // The consolidation toggle exists only when consolidation is enabled in the core settings.
-        if (MirovelCore.getSocketClient().getLastSelectedTrader().isConsolidated()) {
+        if (MirovelCore.getTradeSession().getLastSelectedTrader().isConsolidated()) {
             ToolbarMenuItemBuilder addSigmaButton = getToolbar().createMenuItemBuilder();
             addSigmaButton.setIconRes(R.drawable.icon_sigma_off);
             addSigmaButton.setItemId(200);

@@ -364,7 +364,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         if (checkBox_aks.isChecked()) {
             // The text comes from the network client's text table and is wrapped in a red font
             // tag, so Html.fromHtml below renders it red.
-            builder.append("<font color='red'>" + MirovelCore.getNetworkClient().getWarnings().getValue("warning_aks") + "</font>");
+            builder.append("<font color='red'>" + MirovelCore.getLabelData().getWarnings().getValue("warning_aks") + "</font>");
         }
 
         if (builder.length() > 0) {
@@ -857,7 +857,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                 StringBuilder builder = new StringBuilder();
 
                 for (int i = 0; i < confirmations.size(); i++) {
-                    builder.append(MirovelCore.getNetworkClient().getLabels().translateDefault(confirmations.get(i)));
+                    builder.append(MirovelCore.getLabelData().getLabels().translateDefault(confirmations.get(i)));
                     if (i != confirmations.size() - 1) {
                         builder.append("\n");
                     }

@@ -267,7 +267,7 @@ public class ViopModifyScreen extends BaseTradeScreenView
             if (keys.size() > 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < keys.size(); i++) {
-                    stringBuilder.append(MirovelCore.getNetworkClient().getLabels().translateDefault(keys.get(i)));
+                    stringBuilder.append(MirovelCore.getLabelData().getLabels().translateDefault(keys.get(i)));
                     if (i != keys.size() - 1) { stringBuilder.append("\n"); }
                 }
                 dialog().alert()

@@ -43,7 +43,7 @@ public class WarrantSymbolListScreen extends BaseScreenView {
         }
 
         if (Market.isEmpty(selectedMarket)) {
-            selectedMarket = MirovelCore.getNetworkClient().getMarketList().getMarket("04");
+            selectedMarket = MirovelCore.getLabelData().getMarketList().getMarket("04");
         }
 
         // If even the fallback is empty no holder page is built, leaving holderPage null;

@@ -24,7 +24,7 @@ public class WarrantFilter {
     private boolean canPassIssuer(Symbol symbol) {
         // Issuer and risk level are compared on their display text from the labels, not on the
         // raw symbol value; issuer keys take the "issuer_" prefix.
-        return this.issuer == null || this.issuer.isEmpty() || MirovelCore.getNetworkClient().getLabels().translateDefault("issuer_" + symbol.getIssuer()).equals(this.issuer);
+        return this.issuer == null || this.issuer.isEmpty() || MirovelCore.getLabelData().getLabels().translateDefault("issuer_" + symbol.getIssuer()).equals(this.issuer);
     }
 
     private boolean canPassPutOrCall(Symbol symbol) {
@@ -32,7 +32,7 @@ public class WarrantFilter {
     }
 
     private boolean canPassRiskLevel(Symbol symbol) {
-        return this.riskLevel == null || this.riskLevel.isEmpty() || MirovelCore.getNetworkClient().getLabels().translateDefault(symbol.getRiskLevel()).equals(this.riskLevel);
+        return this.riskLevel == null || this.riskLevel.isEmpty() || MirovelCore.getLabelData().getLabels().translateDefault(symbol.getRiskLevel()).equals(this.riskLevel);
     }
 
     public boolean canPass(Symbol symbol) {
