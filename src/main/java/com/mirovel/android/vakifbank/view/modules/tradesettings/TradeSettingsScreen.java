@@ -92,8 +92,8 @@ public class TradeSettingsScreen extends BaseTradeScreenView {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            selectedMinutes = seekBar.getProgress() == 0 ? 15 : (seekBar.getProgress() + 1) * 15;
-            textView_timeout.setText(String.format("%d dk.", selectedMinutes));
+            // A tap without a drag fires no progress change, so the minutes are taken from the bar.
+            onProgressChanged(seekBar, seekBar.getProgress(), false);
             tradeSettings.setTimeout(selectedMinutes, TimeUnit.MINUTES);
             resetDrawerState();
         }
