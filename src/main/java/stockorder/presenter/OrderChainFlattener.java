@@ -42,7 +42,7 @@ public class OrderChainFlattener {
             StockDailyOrder order=orders.get(i);
             // An order whose parent is not in this list is not linked here, so it is emitted as a
             // root below.
-            if(StringUtils.isNotEmpty(order.getChainOrgRefNo()) && orderByRef.get(order.getChainOrgRefNo())!=null){
+            if(hasParentInList(order)){
                 StockDailyOrder parentOrder=orderByRef.get(order.getChainOrgRefNo());
                 order.setHasParent(true);
                 order.setParentCode(parentOrder.getDisplayCode());
@@ -62,7 +62,7 @@ public class OrderChainFlattener {
         for(int i=0;i<orders.size();i++){
             StockDailyOrder order=orders.get(i);
 
-            if(!(StringUtils.isNotEmpty(order.getChainOrgRefNo()) && orderByRef.get(order.getChainOrgRefNo())!=null)){
+            if(!hasParentInList(order)){
                 result.add(order);
                 List<StockDailyOrder> collected=collectChildren(order);
                 if(collected.size()>0){
@@ -110,6 +110,15 @@ public class OrderChainFlattener {
         }
 
         return result;
+    }
+
+    /**
+     * Read from this list's lookup, not from the order's hasParent flag: the same order objects
+     * stand in several account lists, and a flag set while flattening one would hide the order in
+     * another.
+     */
+    private boolean hasParentInList(StockDailyOrder order){
+        return StringUtils.isNotEmpty(order.getChainOrgRefNo()) && orderByRef.get(order.getChainOrgRefNo())!=null;
     }
 
 
