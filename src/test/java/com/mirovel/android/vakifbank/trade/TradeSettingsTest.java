@@ -22,11 +22,7 @@ public class TradeSettingsTest {
 
     @Test
     public void settingsAreTheOrderFormDefaults() throws Exception {
-        app = new TradeScreens();
-        app.main = app.host.start();
-        // My Page's settings icon, then the trade settings item
-        app.click(app.root().findViewById(5));
-        app.clickText("Alim Satim Ayarlari");
+        openTradeSettings();
         app.click(app.root().findViewById(R.id.layoutTradeSettingsStock_textView_stockPrice));
         app.clickText("Alış Fiyatı");
         app.click(app.root().findViewById(R.id.layoutTradeSettingsStock_textView_stockValidity));
@@ -49,10 +45,7 @@ public class TradeSettingsTest {
 
     @Test
     public void tappingTheTimeoutBarKeepsTheStoredTimeout() throws Exception {
-        app = new TradeScreens();
-        app.main = app.host.start();
-        app.click(app.root().findViewById(5));
-        app.clickText("Alim Satim Ayarlari");
+        openTradeSettings();
         // the user drags the timeout bar to its first stop, 15 minutes
         SeekBar bar = app.root().findViewById(R.id.screenTradeSettings_seekBar_timeout);
         shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
@@ -70,5 +63,13 @@ public class TradeSettingsTest {
         app.back();
         app.clickText("Alim Satim Ayarlari");
         assertEquals("15 dk.", app.text(R.id.screenTradeSettings_textView_timeout));
+    }
+
+    /** Starts the app and opens My Page's settings icon, then the trade settings item. */
+    private void openTradeSettings() throws Exception {
+        app = new TradeScreens();
+        app.main = app.host.start();
+        app.click(app.root().findViewById(5));
+        app.clickText("Alim Satim Ayarlari");
     }
 }
