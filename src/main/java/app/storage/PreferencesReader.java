@@ -62,7 +62,7 @@ public class PreferencesReader {
             } else if (lineCount == 0 && line.length() == 4 && line.charAt(3) == '¢') {
                 versionLine = line;
             } else if (lineCount == 1 && line.length() == 5 && line.charAt(4) == '$') {
-                serializerLine = line;
+                serializerLine = line.substring(0, 4);
             } else {
                 sb.append(line);
             }
