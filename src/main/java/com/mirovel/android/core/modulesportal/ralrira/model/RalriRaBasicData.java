@@ -85,6 +85,7 @@ public class RalriRaBasicData {
             this.beforeLast = valueDouble;
         }
         this.updateDirection = CompareResult.compare(beforeLast, valueDouble);
+        this.beforeLast = valueDouble;
 
         int td = NumberUtilities.parseInt(this.time.replace(":", "").replace("-", "0"));
 
@@ -93,6 +94,7 @@ public class RalriRaBasicData {
         } else {
             this.isUpdated = false;
         }
+        this.beforeUpdate = td;
 
         this.dailyChangeDirection = CompareResult.compareToZero(FNumber.of(this.dailyDifference).getDouble());
     }
