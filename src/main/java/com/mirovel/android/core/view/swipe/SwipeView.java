@@ -33,6 +33,7 @@ public class SwipeView extends FrameLayout {
     private Rect outerRect;
     private boolean isSwipeEnabled = true;
     private long touchStart;
+    private boolean isDownOnDraggable;
 
 
     private ViewDragHelper.Callback dragHelperCallback = new ViewDragHelper.Callback() {
@@ -98,8 +99,10 @@ public class SwipeView extends FrameLayout {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
             // Only the registered swipe view or touch-start view and their descendants can be
-            // captured; capturing one marks the drag as started and reports onDrag.
-            boolean contains = draggableViewList.contains(child);
+            // captured; capturing one marks the drag as started and reports onDrag. The drag
+            // helper offers only direct children, so the sliding view also counts when the touch
+            // went down on a nested touch-start view.
+            boolean contains = draggableViewList.contains(child) || (child == swipeView && isDownOnDraggable);
             if (contains) {
                 state = State.DRAGGING;
                 if (callback != null) callback.onDrag(SwipeView.this);
@@ -232,6 +235,10 @@ public class SwipeView extends FrameLayout {
         if(!isSwipeEnabled) return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchStart = System.currentTimeMillis();
+            Rect draggableRect = new Rect();
+            draggableViewList.get(0).getDrawingRect(draggableRect);
+            offsetDescendantRectToMyCoords(draggableViewList.get(0), draggableRect);
+            isDownOnDraggable = draggableRect.contains((int) event.getX(), (int) event.getY());
         }
 
         // A release within 100 ms of the down event is treated as a tap and forwarded as a click,
