@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Stock order entry with its validation, the daily orders by status tab with their
- * actions (chain order), and modify/cancel. Each test trades its own stock (THYAO, ASELS, EREGL)
+ * actions (chain order), and modify (price, validity)/cancel. Each test trades its own stock (THYAO, ASELS, EREGL)
  * at prices that rest in the book, so the tests sharing the stand-in do not meet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +75,18 @@ public class StockOrderTest {
         app.click(app.root().findViewById(R.id.screenStockModify_textView_edit));
         String confirm = AppHost.texts(TradeScreens.dialog());
         assertTrue(confirm, confirm.contains("Eski Fiyat | 48,00") && confirm.contains("Yeni Fiyat | 47,90"));
+        app.clickText("Onayla");
+        assertTrue(app.screen(), app.screen().contains("Emriniz değiştirildi."));
+        app.clickText("Tamam");
+
+        // the validity change confirms the old and the new validity
+        app.clickText("EREGL");
+        app.clickText("Geçerlilik Düzelt");
+        app.click(app.root().findViewById(R.id.screenStockModify_textView_validityType));
+        app.clickText("Tarihli");
+        app.click(app.root().findViewById(R.id.screenStockModify_textView_edit));
+        confirm = AppHost.texts(TradeScreens.dialog());
+        assertTrue(confirm, confirm.contains("Eski Geçerlilik | Günlük") && confirm.contains("Yeni Geçerlilik | Tarihli"));
         app.clickText("Onayla");
         assertTrue(app.screen(), app.screen().contains("Emriniz değiştirildi."));
         app.clickText("Tamam");

@@ -60,10 +60,8 @@ public class StockOrderSummary extends StockModifyForm {
     modifyDetails.put("Emir Tipi", getOrderType().getName());
 
     if (getModifyType() == ModifyType.MOD_VALIDITY) {
-      // The validity change reads the old-amount element and the new amount, the same sources used
-      // for an amount change.
-      modifyDetails.put("Eski Geçerlilik", getElementValue("ELEMENT_OLD_AMOUNT"));
-      modifyDetails.put("Yeni Geçerlilik", String.valueOf(getAmount()));
+      modifyDetails.put("Eski Geçerlilik", getDataSource().getStockValidityTypes().findByKey(getElementValue("ELEMENT_OLD_VALIDITY")).getName());
+      modifyDetails.put("Yeni Geçerlilik", getValidityType().getName());
     } else {
       modifyDetails.put("Geçerlilik", getValidityType().getName());
     }
