@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.vakifbank.R;
+import com.mirovel.android.vakifbank.util.view.toolbar.MirovelToolbar;
 import com.mirovel.android.vakifbank.util.view.toolbar.ToolbarMenuItemBuilder;
 import com.mirovel.android.vakifbank.util.view.toolbar.OnDropdownSelectedListener;
 import com.mirovel.android.vakifbank.view.modules.mypageandmarket.MyPageScreen;
@@ -22,11 +23,12 @@ import app.logging.LogFacade;
  */
 public class BaseTradeScreenView extends BaseScreenView {
 
+    private OnDropdownSelectedListener onDropdownSelectedListener;
 
     public BaseTradeScreenView(ScreenProperties screenProperties, Bundle extras) {
         super(screenProperties, extras);
 
-        OnDropdownSelectedListener onDropdownSelectedListener = (title, text) -> {
+        onDropdownSelectedListener = (title, text) -> {
             // Each option navigates only when the user is not already on that screen, replacing
             // the current screen in history.
             if (title.equals(getString(R.string.PORTFOYUM)) && !(this instanceof PortfolioScreen)) {
@@ -53,6 +55,12 @@ public class BaseTradeScreenView extends BaseScreenView {
         };
 
 
+    }
+
+    @Override
+    protected void setupToolbar(MirovelToolbar toolbar) {
+        super.setupToolbar(toolbar);
+        toolbar.setOnToolbarDropdownSelected(onDropdownSelectedListener);
     }
 
     private void logoutAndResetHistory() {
