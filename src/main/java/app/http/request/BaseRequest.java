@@ -686,8 +686,8 @@ public abstract class BaseRequest implements ManagedTask {
     }
 
     /**
-     * Updates counters even when cancelled, but only notifies the listener and deliverFailure when
-     * not cancelled.
+     * Updates counters even when cancelled, but only calls deliverFailure when not cancelled. The
+     * caller notifies the listener, with its own status.
      */
     protected void fail(ErrorCode errorCode, int statusCode, String headerMessage, String errorBody, String eTag, Exception error) {
         String statusMessage = headerMessage;
@@ -714,10 +714,6 @@ public abstract class BaseRequest implements ManagedTask {
         totalFailures.incrementAndGet();
 
         if (!cancelled) {
-            if (listener != null) {
-                listener.onRequestComplete(getClass(), statusCode, getName());
-            }
-
             deliverFailure(ResponseInfo.create(
                     errorCode,
                     getStatusMessage(errorCode),
