@@ -122,11 +122,11 @@ public class BookSummary {
             double value = list.get(i).valueOf(field);
             // Unlike the buy side, the sell row stores the absolute percent.
             double percent = Math.abs(list.get(i).percentOf(field));
-            double buyVolume = list.get(i).getBuyVolume();
+            double sellVolume = list.get(i).getSellVolume();
             String code = codes[i];
             this.sellPercentTotal += Math.abs(percent);
             this.sellTotal += Math.abs(value);
-            this.sellRows.add(new BrokerRecord(name, value, percent, buyVolume, code));
+            this.sellRows.add(new BrokerRecord(name, value, percent, sellVolume, code));
         }
         // Everything beyond the first five rows is collected into one extra row
         if (i == 5 && list.size() > 5) {
