@@ -1,5 +1,8 @@
 package theme;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.mirovel.android.core.view.ViewUtilities;
@@ -12,6 +15,25 @@ import com.mirovel.android.vakifbank.theme.ThemeViewHelper;
 public class Button extends AppCompatButton implements ThemeAware {
 
     private ThemeViewHelper themeHelper;
+
+    public Button(Context context) {
+        super(context);
+        // The helper is built after super() because it takes this view.
+        this.themeHelper = new ThemeViewHelper(this);
+        this.themeHelper.readAttributes(null);
+    }
+
+    public Button(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.themeHelper = new ThemeViewHelper(this);
+        this.themeHelper.readAttributes(attrs);
+    }
+
+    public Button(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.themeHelper = new ThemeViewHelper(this);
+        this.themeHelper.readAttributes(attrs);
+    }
 
     /*
      * (non-Javadoc)
