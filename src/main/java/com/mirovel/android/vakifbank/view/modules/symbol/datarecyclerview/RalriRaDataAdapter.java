@@ -91,10 +91,10 @@ public class RalriRaDataAdapter extends RecyclerView.Adapter<RalriRaDataAdapter.
                 // field does not.
                 if (oldName != null && oldName.length() > 0 && oldName.equals(newName) &&
                         oldValue != null && oldValue.length() > 0 && !oldValue.equals(newValue)) {
-                    dataItemViewHolder.textView_value.animate().alpha(0.5f).setDuration(300L);
-                    // The second animation waits 300 ms for the fade to 0.5 to finish and then
-                    // returns to full opacity over another 300 ms.
-                    dataItemViewHolder.textView_value.animate().alpha(1.0f).setStartDelay(300L).setDuration(300L);
+                    // The view has one animator, so the return to full opacity over another 300 ms
+                    // starts when the fade to 0.5 ends.
+                    dataItemViewHolder.textView_value.animate().alpha(0.5f).setDuration(300L)
+                            .withEndAction(() -> dataItemViewHolder.textView_value.animate().alpha(1.0f).setDuration(300L));
                 }
 
                 holder.itemView.setContentDescription(Integer.toString(position));
