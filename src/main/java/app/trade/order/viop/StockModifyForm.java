@@ -56,7 +56,7 @@ public class StockModifyForm extends Form {
         return getDataSource().getStockOrderTypes().findByKey(key);
     }
 
-    private StockValidityType lookupValidityType(String key) {
+    protected StockValidityType lookupValidityType(String key) {
         return getDataSource().getStockValidityTypes().findByKey(key);
     }
 

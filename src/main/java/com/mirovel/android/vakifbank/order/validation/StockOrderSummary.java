@@ -60,7 +60,7 @@ public class StockOrderSummary extends StockModifyForm {
     modifyDetails.put("Emir Tipi", getOrderType().getName());
 
     if (getModifyType() == ModifyType.MOD_VALIDITY) {
-      modifyDetails.put("Eski Geçerlilik", getDataSource().getStockValidityTypes().findByKey(getElementValue("ELEMENT_OLD_VALIDITY")).getName());
+      modifyDetails.put("Eski Geçerlilik", lookupValidityType(getElementValue("ELEMENT_OLD_VALIDITY")).getName());
       modifyDetails.put("Yeni Geçerlilik", getValidityType().getName());
     } else {
       modifyDetails.put("Geçerlilik", getValidityType().getName());
