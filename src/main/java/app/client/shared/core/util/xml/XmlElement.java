@@ -118,13 +118,16 @@ public class XmlElement {
   }
 
   public boolean hasChild(String tagName) {
+    if (this.element == null) {
+      return false;
+    }
     NodeList n = this.element.getElementsByTagName(tagName);
     return n.getLength() > 0;
   }
 
   public Set<String> childNames() {
     Set<String> ret = new HashSet<String>();
-    for (int i = 0; i < this.element.getChildNodes().getLength(); i++) {
+    for (int i = 0; this.element != null && i < this.element.getChildNodes().getLength(); i++) {
       ret.add(this.element.getChildNodes().item(i).getNodeName());
     }
     return ret;
