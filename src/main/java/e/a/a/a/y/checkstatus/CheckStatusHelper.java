@@ -96,7 +96,7 @@ public class CheckStatusHelper extends AsyncBase {
     }
 
     /**
-     * Queues the request once, with no delay and no repeat.
+     * Cancels the request and its scheduled repeats.
      */
     public void execute() {
         service.cancelRequest(request);
