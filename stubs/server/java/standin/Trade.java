@@ -1016,7 +1016,7 @@ final class Trade {
         return Market.plain(v, 6);
     }
 
-    /** The text between <name> and </name> (the app sends its values unescaped). */
+    /** The text between <name> and </name>. */
     private static String section(String xml, String name) {
         int a = xml.indexOf("<" + name + ">");
         int b = xml.lastIndexOf("</" + name + ">");
@@ -1025,7 +1025,7 @@ final class Trade {
 
     private static String tag(String xml, String name) {
         Matcher m = Pattern.compile("<" + Pattern.quote(name) + "(\\s[^>]*)?>(.*?)</" + Pattern.quote(name) + ">", Pattern.DOTALL).matcher(xml);
-        return m.find() ? m.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&").trim() : "";
+        return m.find() ? m.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&").trim() : "";
     }
 
     private static String sha256(String text) {

@@ -18,7 +18,7 @@ public class XmlTags {
     name = name.replace('<', ' ');
     name = name.replace('>', ' ').trim();
 
-    return "<" + name + ">" + value + "</" + name + ">";
+    return "<" + name + ">" + escape(value) + "</" + name + ">";
   }
 
   public static String elementWithAttribute(
@@ -29,6 +29,12 @@ public class XmlTags {
     name = name.replace('<', ' ');
     name = name.replace('>', ' ').trim();
 
-    return "<" + name + " " + attName + "=\"" + attValue + "\">" + value + "</" + name + ">";
+    return "<" + name + " " + attName + "=\"" + escape(attValue) + "\">" + escape(value) + "</" + name + ">";
+  }
+
+  /** The value's text with the XML special characters as entities: a<b&c gives a&lt;b&amp;c. */
+  private static String escape(Object value) {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&apos;");
   }
 }
