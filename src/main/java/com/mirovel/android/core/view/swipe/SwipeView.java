@@ -44,8 +44,8 @@ public class SwipeView extends FrameLayout {
             // i.e. how far it has been slid open. Moving right past the layout edge pins it at 0;
             // sliding further than openWidth pins it at -openWidth. With openWidth 200, a drag to
             // left -250 returns -200.
-            int closeWidth = getRight() - child.getRight();
-            if (child.getRight() > getRight()) {
+            int closeWidth = getWidth() - child.getRight();
+            if (child.getRight() > getWidth()) {
                 return 0;
             } else if (closeWidth > openWidth) {
                 return -openWidth;
@@ -83,7 +83,7 @@ public class SwipeView extends FrameLayout {
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
             // Snaps by halfway point: with openWidth 200, a release showing less than 100 pixels
             // settles closed at 0, otherwise open at -openWidth. Velocity is not considered.
-            int closeWidth = getRight() - releasedChild.getRight();
+            int closeWidth = getWidth() - releasedChild.getRight();
             if (closeWidth < (openWidth / 2)) {
                 LogFacade.debug("SwipeView", "View released to close");
                 state = State.RELEASE_TO_CLOSE;
