@@ -347,8 +347,13 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
         editTextCurrencyAmount.setEnabled(isChecked);
         // Only the enabled field keeps its number watcher; adding and removing here makes typing
         // format just the checked amount.
-        editTextCurrencyAmount.addTextChangedListener(currencyWatcher);
-        editTextTlAmount.removeTextChangedListener(tlWatcher);
+        if (isChecked) {
+            editTextCurrencyAmount.addTextChangedListener(currencyWatcher);
+            editTextTlAmount.removeTextChangedListener(tlWatcher);
+        } else {
+            editTextTlAmount.addTextChangedListener(tlWatcher);
+            editTextCurrencyAmount.removeTextChangedListener(currencyWatcher);
+        }
         checkBoxTlAmount.setChecked(!isChecked);
         checkSyncing.set(false);
     }
@@ -359,8 +364,13 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
         checkSyncing.set(true);
         editTextTlAmount.setEnabled(isChecked);
         editTextCurrencyAmount.setEnabled(!isChecked);
-        editTextTlAmount.addTextChangedListener(tlWatcher);
-        editTextCurrencyAmount.removeTextChangedListener(currencyWatcher);
+        if (isChecked) {
+            editTextTlAmount.addTextChangedListener(tlWatcher);
+            editTextCurrencyAmount.removeTextChangedListener(currencyWatcher);
+        } else {
+            editTextCurrencyAmount.addTextChangedListener(currencyWatcher);
+            editTextTlAmount.removeTextChangedListener(tlWatcher);
+        }
         checkBoxCurrencyAmount.setChecked(!isChecked);
         checkSyncing.set(false);
     }
