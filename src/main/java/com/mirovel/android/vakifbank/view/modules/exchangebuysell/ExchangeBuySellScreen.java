@@ -246,13 +246,13 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
 
     private void onCurrencySelected(String currency) {
         textViewCurrency.setText(currency);
-        presenter.setCurrency(currency);
-        // If the presenter did not keep the chosen currency, the old exchange account no longer
-        // matches and is cleared.
+        // A different currency than the presenter's makes the old exchange account no longer
+        // match, so it is cleared.
         if (!presenter.getCurrency().equals(currency)) {
             presenter.clearGoldAccount();
             textViewExchangeAccount.setText("Seçiniz");
         }
+        presenter.setCurrency(currency);
         // Shows loading until the presenter answers with prices for the new symbol.
         stateLayout.f();
         presenter.updateSymbol(currency);
