@@ -72,11 +72,11 @@ public class CalendarFilter {
 
 
     /**
-     * Country, period and importance lists do not count here, so filterEntities ignores them
-     * unless this returns true.
+     * True when a country, period or importance is chosen or dates are filtered; filterEntities
+     * then keeps only the matching events.
      */
     public boolean isFiltered() {
-        return allDates || dateFiltered;
+        return allDates || dateFiltered || !countries.isEmpty() || !periodNames.isEmpty() || !importances.isEmpty();
     }
 
 
