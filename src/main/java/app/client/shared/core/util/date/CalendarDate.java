@@ -237,6 +237,11 @@ public class CalendarDate implements Comparable<CalendarDate>, Parcelable {
   }
 
   @Override
+  public int hashCode() {
+    return calendar.hashCode();
+  }
+
+  @Override
   public int describeContents() {
     return 0;
   }
