@@ -92,7 +92,8 @@ public class News3Presenter extends AsyncBase {
             }
         }
 
-        // List request errors are ignored here, so the view is told nothing.
+        // The list request calls this from prepare, before it runs. A failure arrives in
+        // onResultLoaded with no items, and the view gets the error there.
         @Override
         public void onRequestError(UploadSnapshot snapshot, News3ListMode mode) {
 
