@@ -2,6 +2,8 @@ package app.client.shared.core.util.xml;
 
 import java.util.Map;
 
+import static com.mirovel.android.core.configuration.trademodel.TradeUserLoginParameters.escapeXml;
+
 public class XmlTags {
   public static String toXml(Map<String, String> propertyMap) {
     StringBuilder ret = new StringBuilder();
@@ -18,7 +20,7 @@ public class XmlTags {
     name = name.replace('<', ' ');
     name = name.replace('>', ' ').trim();
 
-    return "<" + name + ">" + escape(value) + "</" + name + ">";
+    return "<" + name + ">" + escapeXml(String.valueOf(value)) + "</" + name + ">";
   }
 
   public static String elementWithAttribute(
@@ -29,12 +31,6 @@ public class XmlTags {
     name = name.replace('<', ' ');
     name = name.replace('>', ' ').trim();
 
-    return "<" + name + " " + attName + "=\"" + escape(attValue) + "\">" + escape(value) + "</" + name + ">";
-  }
-
-  /** The value's text with the XML special characters as entities: a<b&c gives a&lt;b&amp;c. */
-  private static String escape(Object value) {
-    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        .replace("\"", "&quot;").replace("'", "&apos;");
+    return "<" + name + " " + attName + "=\"" + escapeXml(String.valueOf(attValue)) + "\">" + escapeXml(String.valueOf(value)) + "</" + name + ">";
   }
 }

@@ -67,7 +67,7 @@ public class TradeUserLoginParameters extends JsonModel {
     /**
      * Escapes the five XML special characters. Example: a<b&c becomes a&lt;b&amp;c.
      */
-    private static String escapeXml(String value) {
+    public static String escapeXml(String value) {
         StringBuilder escaped = new StringBuilder(value.length());
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
