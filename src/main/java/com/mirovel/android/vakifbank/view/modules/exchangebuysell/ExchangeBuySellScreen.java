@@ -345,15 +345,7 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
         checkSyncing.set(true);
         editTextTlAmount.setEnabled(!isChecked);
         editTextCurrencyAmount.setEnabled(isChecked);
-        // Only the enabled field keeps its number watcher; adding and removing here makes typing
-        // format just the checked amount.
-        if (isChecked) {
-            editTextCurrencyAmount.addTextChangedListener(currencyWatcher);
-            editTextTlAmount.removeTextChangedListener(tlWatcher);
-        } else {
-            editTextTlAmount.addTextChangedListener(tlWatcher);
-            editTextCurrencyAmount.removeTextChangedListener(currencyWatcher);
-        }
+        moveNumberWatcher(isChecked);
         checkBoxTlAmount.setChecked(!isChecked);
         checkSyncing.set(false);
     }
@@ -364,15 +356,22 @@ public class ExchangeBuySellScreen extends BaseTradeScreenView {
         checkSyncing.set(true);
         editTextTlAmount.setEnabled(isChecked);
         editTextCurrencyAmount.setEnabled(!isChecked);
-        if (isChecked) {
-            editTextTlAmount.addTextChangedListener(tlWatcher);
-            editTextCurrencyAmount.removeTextChangedListener(currencyWatcher);
-        } else {
-            editTextCurrencyAmount.addTextChangedListener(currencyWatcher);
-            editTextTlAmount.removeTextChangedListener(tlWatcher);
-        }
+        moveNumberWatcher(!isChecked);
         checkBoxCurrencyAmount.setChecked(!isChecked);
         checkSyncing.set(false);
+    }
+
+    /**
+     * Only the enabled field keeps its number watcher, so typing formats just the checked amount.
+     */
+    private void moveNumberWatcher(boolean currencyEnabled) {
+        if (currencyEnabled) {
+            editTextCurrencyAmount.addTextChangedListener(currencyWatcher);
+            editTextTlAmount.removeTextChangedListener(tlWatcher);
+        } else {
+            editTextTlAmount.addTextChangedListener(tlWatcher);
+            editTextCurrencyAmount.removeTextChangedListener(currencyWatcher);
+        }
     }
 
     @OnTextChanged(R.id.screenExchangeBuySell_editText_currencyAmount)
