@@ -127,8 +127,10 @@ public class XmlElement {
 
   public Set<String> childNames() {
     Set<String> ret = new HashSet<String>();
-    for (int i = 0; this.element != null && i < this.element.getChildNodes().getLength(); i++) {
-      ret.add(this.element.getChildNodes().item(i).getNodeName());
+    if (this.element != null) {
+      for (int i = 0; i < this.element.getChildNodes().getLength(); i++) {
+        ret.add(this.element.getChildNodes().item(i).getNodeName());
+      }
     }
     return ret;
   }
